@@ -1,0 +1,7 @@
+package adsdk.api;
+
+/**
+ * Has no fields or methods.
+ */
+public final class StyleReader {
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Marker interface for ad objects.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,77 @@
+package app.blackmarket.ui
+
+import android.os.Bundle
+import android.view.View
+import app.ui.binding.BlackmarketTopBinding
+import app.ui.makeGone
+import app.ui.makeVisible
+import app.util.DpConverter
+import com.ixritec.common.gui.base.BaseBindingFragment
+import com.ixritec.common.network.models.blackmarket.BlackmarketTopItemDto
+import gift.freecards.apex.R
+
+/**
+ * Shows a fixed list of top items in one of two layouts, chosen by showTop; it has no refresh or
+ * loading of its own.
+ */
+class BlackmarketFragment2 :
+    BaseBindingFragment<BlackmarketTopBinding>(
+        R.layout.blackmarket_top,
+        DpConverter.getString(R.string.main_menu_blackmarket_title)
+    ) {
+
+    /**
+     * Set only by newInstance; initUI reads it, so creating the fragment any other way fails with
+     * an uninitialized lateinit.
+     */
+    private lateinit var topItems: List<BlackmarketTopItemDto>
+    private var showTop = true
+
+    override val bindingInflater = BlackmarketFragmentBindingInflater
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keeps topItems and showTop across configuration changes, since they are fields and never
+        // go into arguments.
+        retainInstance = true
+    }
+
+    override fun BlackmarketTopBinding.initUI(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // The data comes in already loaded, so pull-to-refresh and the spinner are switched off
+        // and the content is shown at once.
+        swipeRefresh.isEnabled = false
+        swipeRefresh.isRefreshing = false
+        progressBar.makeGone()
+
+        stateLayout.makeVisible()
+        scrollView.makeVisible()
+
+        if (showTop) {
+            unluckyLayout.makeGone()
+            luckyLayout.makeVisible()
+            luckyView.setItems(topItems, showTop)
+        } else {
+            luckyLayout.makeGone()
+            unluckyLayout.makeVisible()
+            unluckyView.setItems(topItems, showTop)
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            top: List<BlackmarketTopItemDto>,
+            showTop: Boolean
+        ): BlackmarketFragment2 {
+            val fragment = BlackmarketFragment2::class.java.getConstructor().newInstance()
+
+            // Stores a copy, so later changes to the caller's list do not show up here.
+            fragment.topItems = top.toMutableList()
+            fragment.showTop = showTop
+
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks
+
+import offers.OfferProvider
+import offers.OfferProviderManager
+
+/**
+ * Этот класс содержит глобальные поля, которые должны быть проинициализированы из самого приложения.
+ * Приложение должно вызвать [AppCallbacks.init()] в своём коде достаточно рано.
+ */
+object AppCallbacks {
+  lateinit var startGameActivity: () -> Unit
+  lateinit var getGdpr: () -> Boolean
+  lateinit var offerwallsNameMap: Map<OfferProvider, String>
+
+  fun init(
+    getGdpr: () -> Boolean,
+    startGameActivity: () -> Unit,
+    offerwallsNameMap: Map<OfferProvider, String>,
+  ) {
+    // Reading any of these before init throws UninitializedPropertyAccessException.
+    this.startGameActivity = startGameActivity
+    this.getGdpr = getGdpr
+    this.offerwallsNameMap = offerwallsNameMap
+    // Labels are applied now only if the manager already exists.
+    val ks = OfferProviderManager.instance
+    if (ks != null) ks.applyProviderLabels()
+  }
+}

@@ -1,0 +1,39 @@
+package app.campaigns.list
+
+import fragments.HistoryFragment
+import fragments.OffersFragment
+import fragments.TasksFragment
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.collection.arrayMapOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class OfferPagerAdapter(
+    activity: AppCompatActivity?
+) : FragmentStateAdapter(activity!!) {
+    private val fragmentsByPosition = arrayMapOf<Int, Fragment>(
+        1 to OffersFragment(),
+        2 to TasksFragment(),
+        0 to HistoryFragment()
+    )
+    private var fragmentOrder: IntArray? = null
+
+    /**
+     * Calling this before setFragmentOrder throws, since the order starts out null.
+     */
+    override fun getItemCount(): Int = fragmentOrder!!.size
+
+    /**
+     * Each position reuses the one instance built for its key, and a key outside 0 to 2 throws.
+     */
+    override fun createFragment(position: Int): Fragment =
+        fragmentsByPosition[fragmentOrder!![position]]!!
+
+    /**
+     * Each entry is a key of fragmentsByPosition, and the array length sets the page count.
+     */
+    fun setFragmentOrder(defaultFragmentSort: IntArray) {
+        fragmentOrder = defaultFragmentSort
+    }
+}

@@ -1,0 +1,46 @@
+package app.game
+
+import ColorUtils.ResourceHelper
+import androidx.annotation.LayoutRes
+import com.ixritec.common.gui.activities.GameActivity
+import com.ixritec.common.gui.base.BaseBindingFragment2
+import com.ixritec.common.network.models.games.GamesMissionDto
+import config.AppSettings
+import gift.freecards.apex.R
+
+abstract class BaseGameFragment<VB : BNLYf18F.tJ>(
+    @LayoutRes layoutId: Int,
+    name: String = ResourceHelper.getString(R.string.offerwalls_ruby_tasks)
+) : BaseBindingFragment2<VB>(layoutId, name) {
+    protected fun showMission(game: GamesMissionDto) {
+        getGameActivity()?.openGamePlayer(game)
+    }
+
+    protected fun finishGameActivity() {
+        getGameActivity()?.openGameTop()
+    }
+
+    /**
+     * With the flag set, a detached fragment throws instead of yielding null; otherwise a missing
+     * or non-game host gives null.
+     */
+    fun getGameActivity(): GameActivity? {
+        return if (AppSettings.useRequireActivity) {
+            requireActivity() as? GameActivity
+        } else {
+            activity as? GameActivity
+        }
+    }
+
+    /**
+     * Deferred until resumed so the dialog is not shown on a stopped host; unlike getGameActivity
+     * this always uses requireActivity.
+     */
+    override fun showAdThresholdDialog() {
+        launchWhenResumed { (requireActivity() as? GameActivity)?.showLoadingDialog() }
+    }
+
+    override fun dismissAdThresholdDialog() {
+        launchWhenResumed { (requireActivity() as? GameActivity)?.dismissLoadingDialog() }
+    }
+}

@@ -1,0 +1,162 @@
+package app.gamemain
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixritec.common.gui.base.StatefulListAdapter
+import com.ixritec.common.network.models.games.GameLevelDto
+import com.ixritec.common.network.models.games.GamesMissionDto
+import app.game.GameTools
+import gift.freecards.apex.R
+import app.messages.MessageTexts
+import utils.DpConverter
+
+class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) : StatefulListAdapter<GamesMissionDto, GameMissionAdapter.GameMissionViewHolder>() {
+
+  override fun onBindDataViewHolder(holder: GameMissionViewHolder, position: Int) {
+    val mission = getItem(position)
+    holder.setMission(mission)
+    // Reads the mission the holder has at click time, not at bind time. The !! throws if it was
+    // set to null.
+    holder.itemView.setOnClickListener { v ->
+      navigateToGame(holder.getMission()!!)
+    }
+  }
+
+  override fun getDataViewType(position: Int): Int {
+    // Every data row uses the same layout.
+    return 0
+  }
+
+  override fun createDataViewHolder(parent: ViewGroup, viewType: Int): GameMissionViewHolder {
+    // With a null parent, the root's layout params from XML are not applied.
+    return GameMissionViewHolder(View.inflate(parent.context, R.layout.game_main_item, null))
+  }
+
+  class GameMissionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private val iconView: ImageView
+    private val titleView: TextView
+    private val progressView: TextView
+    private val progressTextView: TextView
+    private val progressBar: ProgressBar
+
+    private var mission: GamesMissionDto? = null
+
+    init {
+      this.iconView = itemView.findViewById(R.id.game_main_item_icon_iv)
+      this.titleView = itemView.findViewById(R.id.game_main_item_title_tv)
+      this.progressView = itemView.findViewById(R.id.game_main_item_progress_tv)
+      this.progressTextView = itemView.findViewById(R.id.game_main_item_pb_text_tv)
+      this.progressBar = itemView.findViewById(R.id.game_main_item_pb)
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindMission(mission: GamesMissionDto) {
+      val iconPath = "https://api.service.example/" + mission.getIcon()
+      titleView.text = mission.getName()
+      GameTools.loadIcon(iconView, iconPath)
+      // Throws if the server omits the completed level.
+      val completedLevel = mission.getCompletedLevel()!!
+      val levels = mission.getConfig().getLevels()
+      val extraLevels = mission.getConfig().getExtraLevels() ?: emptyList()
+      val extraAvailable = mission.getExtraLevelsEnabled() == true
+
+      // finished all missions?
+      val completed = completedLevel >= levels.size
+      // count completed levels in main screen
+      val completedLevels = if (extraAvailable && completed) levels.size else completedLevel
+      // count completed extra levels
+      val completedExtraLevels = if (extraAvailable && completed) completedLevel - levels.size else 0
+
+      // calculate total points
+      val summarizePoints = if (extraAvailable) {
+        // sumLevelPoints doubles every reward, so the total only matches the earned sum when every
+        // level is a double-reward level.
+        sumLevelPoints(levels) + sumLevelPoints(extraLevels)
+      } else {
+        sumLevelPoints(levels)
+      }
+
+      var completedReward = 0.0
+
+      // calculate completed if main levels
+      for ((index, level) in levels.withIndex().take(completedLevels)) {
+        // doubleRewardLevels holds 1-based level numbers.
+        val rewardCoef = if (mission.getDoubleRewardLevels()?.contains(index + 1) == true) {
+          2
+        } else {
+          1
+        }
+        completedReward += level.getReward() * rewardCoef
+      }
+
+      var completedExtraReward = 0.0
+
+      // calculate completed if extra levels
+      if (extraAvailable && completed) {
+        for ((index, extraLevel) in extraLevels.withIndex().take(completedExtraLevels)) {
+          // Extra levels are numbered after the main ones, so extra index 0 with 5 main levels is
+          // level 6.
+          val levelNumber = levels.size + index + 1
+          val rewardCoef = if (mission.getDoubleRewardLevels()?.contains(levelNumber) == true) {
+            2
+          } else {
+            1
+          }
+          completedExtraReward += extraLevel.getReward() * rewardCoef
+        }
+      }
+      val backgroundResource = if (extraAvailable) {
+        R.drawable.game_main_item_extra_background
+      } else {
+        R.drawable.game_main_item_background
+      }
+      itemView.setBackgroundResource(backgroundResource)
+      // The earned sum is truncated to an integer. The total is already an Int.
+      progressView.text = "${(completedReward + completedExtraReward).toInt()}/$summarizePoints"
+      progressTextView.text = MessageTexts.getMissionsCounterText(
+          mission.getCompletedLevel(), levels.size, extraLevels.size, extraAvailable)
+      val progressDrawable = DpConverter.getDrawable(
+          if (extraAvailable) R.drawable.game_score_extra_progress else R.drawable.game_score_progress)
+      progressBar.progressDrawable = progressDrawable
+      progressBar.indeterminateDrawable = progressDrawable
+      // update progress in PB
+      val extraCompletedLevel: Int = (completedLevel - levels.size)
+      // Example: completedLevel 7 with 5 main levels gives 21, against a max of 31 for 3 extra
+      // levels. Below the main count the value is negative, and ProgressBar clamps it to 0.
+      val convertedExtraCompletedLevel = 10 * extraCompletedLevel + 1
+      // max first, otherwise the progress is clamped to the previous max of a recycled view
+      progressBar.max = if (extraAvailable) 10 * extraLevels.size + 1 else levels.size
+      progressBar.progress = if (extraAvailable) convertedExtraCompletedLevel else completedLevel
+    }
+
+    /**
+     * Each reward counts twice, and the fraction is dropped only once at the end.
+     */
+    private fun sumLevelPoints(levels: List<GameLevelDto>): Int {
+      var completedReward = 0.0
+      for (level in levels) {
+        completedReward += level.getReward() * 2
+      }
+      return completedReward.toInt()
+    }
+
+    /**
+     * Passing null clears the stored mission but leaves the views showing the last one bound.
+     */
+    fun setMission(mission: GamesMissionDto?) {
+      this.mission = mission
+      if (mission != null) {
+        bindMission(mission)
+      }
+    }
+
+    fun getMission(): GamesMissionDto? {
+      return mission
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package app.messages
+
+import android.content.Context
+import app.localization.UserSession
+import app.twitch.TwitchPlayerView
+import app.util.itemAtOrNull
+import com.ixritec.common.gui.IxriTecApplication
+import com.ixritec.common.network.models.base.TwitchConfigDto
+import com.ixritec.common.network.models.withdrawal.PaySystemDto
+
+object PaySystemRepository {
+
+  var paySystem: PaySystemDto? = null
+
+  var isMultiple: Boolean = true
+    private set
+
+  /**
+   * Throws when there is no session or it is not a RenderContext; use rawSession to check first.
+   */
+  fun getSession(): RenderContext = session!! as RenderContext
+
+  val rawSession: AppInfo?
+    get() = session
+
+  var scale: Double? = null
+
+  var debug = false
+
+  private var session: AppInfo? = null
+
+  var isAnyEnabled: Boolean = false
+    private set
+
+  var isSelected: Boolean = true
+    private set
+
+  private fun createSession(dto: TwitchConfigDto, status: List<String>?): RenderContext {
+    // An existing RenderContext is cloned with the new config instead of being rebuilt.
+    return when (val ou = session) {
+      is RenderContext -> ou.clone(dto, status)
+      else -> {
+        // Index -1 marks "no status list"; openWebView preloads only when the index is 0 or more.
+        val index = if (status == null) -1 else 0
+        RenderContext(
+          dto.channel!!,
+          dto.url!!,
+          dto.delay ?: 0,
+          status?.toMutableList(),
+          index,
+          isMuted = dto.isMuted ?: false
+        )
+      }
+    }
+  }
+
+  fun updateFromProfile(profile: UserSession) {
+    val entered = profile.paySystems ?: emptyList()
+    isMultiple = entered.size > 1
+    isAnyEnabled = entered.any { it.isDiscrete }
+    // A psId of -1 leaves isSelected unchanged; an id missing from the list sets it to false.
+    if (profile.psId != -1L) {
+      isSelected = entered.firstOrNull { it.id == profile.psId }?.isGameNameRequired ?: false
+    }
+  }
+
+  fun openWebView(dto: TwitchConfigDto?, status: List<String>? = null, context: Context = IxriTecApplication.getInstance2()) {
+    val ou1: RenderContext? =
+      if (dto?.isConfigured == true) createSession(dto, status).initialize(context) else null
+    // Replaced even with null, so an unconfigured dto clears the previous session.
+    session = ou1
+    if (ou1 is RenderContext && ou1.isActive && !ou1.connected.isNullOrEmpty()
+      && ou1.index >= 0 && !ou1.isFinished && ou1.errorMessage == null) {
+      ou1.connected?.let { itemAtOrNull(it, ou1.index) }?.let {
+        (session as? RenderContext)?.isSkipped = true
+        TwitchPlayerView.PlayerPreloader(context, it) { view ->
+          // Привязывает загруженный WebView к текущей сессии
+          val ou = rawSession as? RenderContext
+          if (ou != null) {
+            ou.webView = view
+            ou.isVisible = view != null
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.network
+
+import com.ixritec.common.network.models.cashback.CashbackCommonResponse
+import http.ApiResponse
+
+/**
+ * Returns the service response as is; errors are not handled here.
+ */
+suspend fun cashbackState(): ApiResponse<CashbackCommonResponse?> {
+    val network = Network.getService()
+    return network.getCashback()
+}

@@ -1,0 +1,22 @@
+package app.network
+
+import com.ixritec.common.network.models.games.GameSessionFinishRequest
+import com.ixritec.common.network.models.games.GameSessionFinishResponse
+import http.ApiResponse
+
+/**
+ * value is wrapped in GameSessionFinishRequest, while id is passed separately to
+ * finishGameSession.
+ */
+suspend fun gameFinish(
+    id: Int,
+    value: Double,
+): ApiResponse<GameSessionFinishResponse?> {
+    val service = Network.getService()
+    return service.finishGameSession(
+        id,
+        GameSessionFinishRequest(
+            value,
+        ),
+    )
+}

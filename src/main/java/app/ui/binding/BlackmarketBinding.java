@@ -1,0 +1,199 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.BindingUtils;
+import bindingsupport.LayoutBinding;
+
+import com.ixritec.common.gui.util.views.BlackmarketPager;
+
+import gift.freecards.apex.R;
+
+/**
+ * Holds the views of the blackmarket layout. The root SwipeRefreshLayout is stored twice, as root
+ * and as refreshLayout, so both names refer to the same view.
+ */
+public final class BlackmarketBinding implements LayoutBinding {
+    private final SwipeRefreshLayout root;
+    public final ImageView cardImage;
+    public final ImageView cardShadowImage;
+    public final ImageView helpImage;
+    public final TextView infoCardCostText;
+    public final LinearLayout infoLayout;
+    public final TextView winChanceText;
+    public final ConstraintLayout initStateLayout;
+    public final TextView luckyLabelText;
+    public final TextView mainTitleText;
+    public final ProgressBar progressBar;
+    public final Button rollCardButton;
+    public final FrameLayout rollCardFrame;
+    public final NestedScrollView scrollView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final BlackmarketPager topHeaderPager;
+    public final LinearLayout topLayout;
+    public final TextView unluckyLabelText;
+    public final Guideline bottomGuideline;
+    public final Guideline centerGuideline;
+    public final Guideline topGuideline;
+
+    private BlackmarketBinding(SwipeRefreshLayout root, ImageView cardImage, ImageView cardShadowImage, ImageView helpImage, TextView infoCardCostText, LinearLayout infoLayout, TextView winChanceText, ConstraintLayout initStateLayout, TextView luckyLabelText, TextView mainTitleText, ProgressBar progressBar, Button rollCardButton, FrameLayout rollCardFrame, NestedScrollView nestedScrollView, SwipeRefreshLayout refreshLayout, BlackmarketPager topHeaderPager, LinearLayout topLayout, TextView unluckyLabelText, Guideline guidelineBottom, Guideline guidelineCenter, Guideline guidelineTop) {
+        this.root = root;
+        this.cardImage = cardImage;
+        this.cardShadowImage = cardShadowImage;
+        this.helpImage = helpImage;
+        this.infoCardCostText = infoCardCostText;
+        this.infoLayout = infoLayout;
+        this.winChanceText = winChanceText;
+        this.initStateLayout = initStateLayout;
+        this.luckyLabelText = luckyLabelText;
+        this.mainTitleText = mainTitleText;
+        this.progressBar = progressBar;
+        this.rollCardButton = rollCardButton;
+        this.rollCardFrame = rollCardFrame;
+        this.scrollView = nestedScrollView;
+        this.refreshLayout = refreshLayout;
+        this.topHeaderPager = topHeaderPager;
+        this.topLayout = topLayout;
+        this.unluckyLabelText = unluckyLabelText;
+        this.bottomGuideline = guidelineBottom;
+        this.centerGuideline = guidelineCenter;
+        this.topGuideline = guidelineTop;
+    }
+
+    public static BlackmarketBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        // Inflating with a parent but attachToRoot false lets the parent supply layout params.
+        // Attaching afterwards keeps bind() working on the inflated view itself, not on the
+        // parent.
+        View view = layoutInflater.inflate(R.layout.blackmarket, root, false);
+        if (attachToRoot) {
+            // If attachToRoot is true, root must not be null or this throws NullPointerException.
+            // This class has no single-argument inflate overload that passes null.
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Every child listed here is required. Lookups run in a fixed order and stop at the first
+     * null, and any missing view makes bind throw instead of returning a partial binding.
+     */
+    public static BlackmarketBinding bind(View root) {
+        // id is updated before each lookup so that, on failure, it names the view that was not
+        // found. Reordering the lookups changes which view an error reports when several are
+        // missing.
+        int id;
+        id = R.id.blackmarket_card_iv;
+        ImageView imageView = (ImageView) BindingUtils.findChildViewById(root, R.id.blackmarket_card_iv);
+        if (imageView != null) {
+            id = R.id.blackmarket_card_shadow_iv;
+            ImageView cardShadowImage = (ImageView) BindingUtils.findChildViewById(root, R.id.blackmarket_card_shadow_iv);
+            if (cardShadowImage != null) {
+                id = R.id.blackmarket_help_iv;
+                ImageView helpImage = (ImageView) BindingUtils.findChildViewById(root, R.id.blackmarket_help_iv);
+                if (helpImage != null) {
+                    id = R.id.blackmarket_info_card_cost_tv;
+                    TextView textView = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_info_card_cost_tv);
+                    if (textView != null) {
+                        id = R.id.blackmarket_info_ll;
+                        LinearLayout linearLayout = (LinearLayout) BindingUtils.findChildViewById(root, R.id.blackmarket_info_ll);
+                        if (linearLayout != null) {
+                            id = R.id.blackmarket_info_win_chance_tv;
+                            TextView winChanceText = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_info_win_chance_tv);
+                            if (winChanceText != null) {
+                                id = R.id.blackmarket_init_state_cl;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) BindingUtils.findChildViewById(root, R.id.blackmarket_init_state_cl);
+                                if (constraintLayout != null) {
+                                    id = R.id.blackmarket_lucky_tv_label;
+                                    TextView luckyLabelText = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_lucky_tv_label);
+                                    if (luckyLabelText != null) {
+                                        id = R.id.blackmarket_main_title_tv_text;
+                                        TextView mainTitleText = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_main_title_tv_text);
+                                        if (mainTitleText != null) {
+                                            id = R.id.blackmarket_progress_bar;
+                                            ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(root, R.id.blackmarket_progress_bar);
+                                            if (progressBar != null) {
+                                                id = R.id.blackmarket_roll_card_btn;
+                                                Button button = (Button) BindingUtils.findChildViewById(root, R.id.blackmarket_roll_card_btn);
+                                                if (button != null) {
+                                                    id = R.id.blackmarket_roll_card_fl;
+                                                    FrameLayout frameLayout = (FrameLayout) BindingUtils.findChildViewById(root, R.id.blackmarket_roll_card_fl);
+                                                    if (frameLayout != null) {
+                                                        id = R.id.blackmarket_sv;
+                                                        NestedScrollView nestedScrollView = (NestedScrollView) BindingUtils.findChildViewById(root, R.id.blackmarket_sv);
+                                                        if (nestedScrollView != null) {
+                                                            // The root cast sits in the middle of the chain, so
+                                                            // a wrong root type is only detected once all
+                                                            // earlier children have been found. It then fails
+                                                            // with ClassCastException, not the missing-view
+                                                            // message.
+                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root;
+                                                            id = R.id.blackmarket_top_header_pager;
+                                                            BlackmarketPager blackmarketPager = (BlackmarketPager) BindingUtils.findChildViewById(root, R.id.blackmarket_top_header_pager);
+                                                            if (blackmarketPager != null) {
+                                                                id = R.id.blackmarket_top_ll;
+                                                                LinearLayout topLayout = (LinearLayout) BindingUtils.findChildViewById(root, R.id.blackmarket_top_ll);
+                                                                if (topLayout != null) {
+                                                                    id = R.id.blackmarket_unlucky_tv_label;
+                                                                    TextView unluckyLabelText = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_unlucky_tv_label);
+                                                                    if (unluckyLabelText != null) {
+                                                                        id = R.id.guideline_blackmarket_bottom;
+                                                                        Guideline guideline = (Guideline) BindingUtils.findChildViewById(root, R.id.guideline_blackmarket_bottom);
+                                                                        if (guideline != null) {
+                                                                            id = R.id.guideline_blackmarket_center;
+                                                                            Guideline centerGuideline = (Guideline) BindingUtils.findChildViewById(root, R.id.guideline_blackmarket_center);
+                                                                            if (centerGuideline != null) {
+                                                                                id = R.id.guideline_blackmarket_top;
+                                                                                Guideline topGuideline = (Guideline) BindingUtils.findChildViewById(root, R.id.guideline_blackmarket_top);
+                                                                                if (topGuideline != null) {
+                                                                                    // The same SwipeRefreshLayout is passed for both
+                                                                                    // root and refreshLayout. The argument order must
+                                                                                    // match the constructor, since several parameters
+                                                                                    // share the types TextView, ImageView and Guideline
+                                                                                    // and a swap would still compile.
+                                                                                    return new BlackmarketBinding(swipeRefreshLayout, imageView, cardShadowImage, helpImage, textView, linearLayout, winChanceText, constraintLayout, luckyLabelText, mainTitleText, progressBar, button, frameLayout, nestedScrollView, swipeRefreshLayout, blackmarketPager, topLayout, unluckyLabelText, guideline, centerGuideline, topGuideline);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached on the first null lookup. getResourceName turns the id into its
+        // package:type/entry name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /**
+     * The return type is narrowed to SwipeRefreshLayout, so callers get the concrete root type
+     * without a cast.
+     */
+    @Override
+    public SwipeRefreshLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.ResIds;
+
+/**
+ * Same layout mapping as the other scroll card binding, under a different base type.
+ */
+public class CardScrollAltBinding extends CardSummaryBinding {
+  @Nullable
+  private static final ViewDataBinding.O7ESNSsfM1 sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slot 0 is the root card, so the mapped ids start at 1.
+    sViewsWithIds.put(ResIds.LayoutIds.cardIcon, 1);
+    sViewsWithIds.put(ResIds.LayoutIds.cardTitle, 2);
+    sViewsWithIds.put(ResIds.LayoutIds.cardMessage, 3);
+    sViewsWithIds.put(ResIds.LayoutIds.cardScroll, 4);
+    sViewsWithIds.put(ResIds.LayoutIds.cardContainer, 5);
+  }
+
+  /**
+   * Starts all-dirty so a pending update is reported before any explicit mark.
+   */
+  private long mDirtyFlags = -1L;
+
+  public CardScrollAltBinding(@NonNull androidx.databinding.d3cJnnuCj bindingComponent, @NonNull View root) {
+    // Six slots: the root plus the five mapped ids.
+    this(bindingComponent, root, ViewDataBinding.Wts2fs9E(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private CardScrollAltBinding(androidx.databinding.d3cJnnuCj bindingComponent, View root,
+      Object[] bindings) {
+    // Indices must match the map slots or the casts fail.
+    super(bindingComponent, root, 0
+        , (TextView) bindings[2]
+        , (CardView) bindings[0]
+        , (LinearLayout) bindings[5]
+        , (ScrollView) bindings[4]
+        , (AppCompatTextView) bindings[3]
+        , (ImageView) bindings[1]
+        );
+    this.card.setTag(null);
+    QbA(root);
+    _5ElKgvRH();
+  }
+
+  @Override
+  protected void R3Q_5O() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public void _5ElKgvRH() {
+    synchronized(this) {
+        // A single bit is enough since no variables are bound.
+        mDirtyFlags = 1;
+    }
+    KRD();
+  }
+
+  @Override
+  public boolean l() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  @Override
+  protected boolean f(final int index, final Object object, final int fieldId) {
+    // With nothing observable, no field change ever triggers a rebind.
+    return false;
+  }
+
+}

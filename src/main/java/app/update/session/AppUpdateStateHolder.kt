@@ -1,0 +1,19 @@
+package app.update.session
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.RL
+
+/**
+ * Single process-wide holder; it starts in IdleState, so currentState is non-null until something
+ * sets null.
+ */
+object AppUpdateStateHolder {
+    private val mutableState = RL<AppUpdateState>(IdleState)
+    val state: LiveData<AppUpdateState> = mutableState
+    val currentState: AppUpdateState?
+        get() = state.value
+
+    fun setState(newState: AppUpdateState) {
+        mutableState.Rek5EC(newState)
+    }
+}

@@ -1,0 +1,6 @@
+package app.update.session
+
+/**
+ * Initial state of AppUpdateStateHolder.
+ */
+object IdleState : AppUpdateState()

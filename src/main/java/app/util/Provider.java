@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * This declares no methods.
+ */
+public interface Provider {
+}

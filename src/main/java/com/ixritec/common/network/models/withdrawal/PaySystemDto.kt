@@ -1,0 +1,126 @@
+package com.ixritec.common.network.models.withdrawal
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.ixritec.common.network.models.base.LocalizedDto
+
+/**
+ * Parceling writes fields in a fixed order; meta, tipId, extraTipId and localizations are not
+ * parceled and come back as defaults.
+ */
+class PaySystemDto() : LocalizedDto, Parcelable {
+
+    var id: Long = 0L
+        private set
+
+    var title: String? = null
+        private set
+
+    var game: String? = null
+        private set
+
+    /**
+     * Defaults to 0.0, but a parcel holding null restores it as null.
+     */
+    var minPaymentSumInCurrency: Double? = 0.0
+        private set
+
+    var withdrawalAvailable: Boolean? = null
+        private set
+
+    var discrete: Boolean = false
+        private set
+
+    var isGameNameRequired: Boolean = false
+        private set
+
+    override val localizations: Map<String, String> = HashMap()
+
+    var isSecretCardEnabled: Boolean = false
+        private set
+
+    var secretCardMode: String? = null
+        private set
+
+    var meta: PaySystemMetaDto? = null
+        private set
+
+    var tipId: Int? = null
+        private set
+
+    var extraTipId: Int? = null
+        private set
+
+    override fun toString(): String = "$title ($minPaymentSumInCurrency)"
+
+    /**
+     * Reads must follow the exact order and types of writeToParcel, or every later field is
+     * misread.
+     */
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readLong()
+        title = parcel.readString()
+        game = parcel.readString()
+        // readValue returns null when null was written, so the safe cast keeps the nullable value.
+        minPaymentSumInCurrency = parcel.readValue(Double::class.java.classLoader) as? Double
+        withdrawalAvailable = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+        // Booleans travel as one byte each: 1 is true, 0 is false.
+        discrete = parcel.readByte() != 0.toByte()
+        isGameNameRequired = parcel.readByte() != 0.toByte()
+        isSecretCardEnabled = parcel.readByte() != 0.toByte()
+        secretCardMode = parcel.readString()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(title)
+        parcel.writeString(game)
+        // writeValue records a type tag, so a null Double or Boolean survives the round trip.
+        parcel.writeValue(minPaymentSumInCurrency)
+        parcel.writeValue(withdrawalAvailable)
+        parcel.writeByte(if (discrete) 1 else 0)
+        parcel.writeByte(if (isGameNameRequired) 1 else 0)
+        parcel.writeByte(if (isSecretCardEnabled) 1 else 0)
+        parcel.writeString(secretCardMode)
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Equality compares only id, yet hashCode mixes many fields, so two equal objects can hash
+     * differently.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is PaySystemDto) other.id == id else super.equals(other)
+
+    /**
+     * Standard 31-multiplier combination; null fields contribute 0.
+     */
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (game?.hashCode() ?: 0)
+        result = 31 * result + (minPaymentSumInCurrency?.hashCode() ?: 0)
+        result = 31 * result + discrete.hashCode()
+        result = 31 * result + isGameNameRequired.hashCode()
+        result = 31 * result + localizations.hashCode()
+        result = 31 * result + isSecretCardEnabled.hashCode()
+        result = 31 * result + (secretCardMode?.hashCode() ?: 0)
+        result = 31 * result + (meta?.hashCode() ?: 0)
+        result = 31 * result + (tipId?.hashCode() ?: 0)
+        return result
+    }
+
+    companion object CREATOR : Parcelable.Creator<PaySystemDto> {
+        override fun createFromParcel(parcel: Parcel): PaySystemDto = PaySystemDto(parcel)
+
+        override fun newArray(size: Int): Array<PaySystemDto?> = arrayOfNulls(size)
+    }
+
+    data class PaySystemMetaDto(
+        val tipLayout: String?,
+        val youtubeTipVideo: String?,
+        val provider: String?,
+        val tipLink: String?
+    )
+}

@@ -1,0 +1,4 @@
+package events.transport;
+
+public final class EventConstants {
+}

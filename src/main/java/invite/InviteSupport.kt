@@ -1,0 +1,7 @@
+package invite
+
+/**
+ * Has no members here; the invite behaviour is held by InviteSection implementations and
+ * InviteLayoutRegistry.
+ */
+class InviteSupport
