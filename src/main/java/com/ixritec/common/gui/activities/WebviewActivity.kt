@@ -54,9 +54,9 @@ class WebviewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Degvzani is called with true only when an action bar exists; the safe call skips it
+        // The up arrow is shown only when an action bar exists; the safe call skips it
         // otherwise.
-        supportActionBar?.Degvzani(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setContentView(R.layout.activity_webview)
 
