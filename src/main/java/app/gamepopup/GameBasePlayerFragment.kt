@@ -11,6 +11,7 @@ import app.game.GameTools
 import app.localization.AppHelper
 import app.messages.MessageTexts
 import app.network.Network2
+import app.profile.ProfileMapper
 import app.prefs.AppPrefs
 import app.ui.binding.GamePlayerBinding
 import app.ui.changeVisibility
@@ -144,7 +145,7 @@ abstract class GameBasePlayerFragment(
         // loading view as it is.
         if (isNewSessionAllowed()) {
             startRequest {
-                launchRequest({ Network2.startGameSession(currentGameId()) }) {
+                launchRequest({ ProfileMapper.toApiResult(Network2.getGameSession(currentGameId())) }) {
                     handleStartResponse(it)
                 }
             }
@@ -166,7 +167,7 @@ abstract class GameBasePlayerFragment(
 
         if (isNewSessionAllowed()) {
             startRequest {
-                launchRequest({ Network2.finishGameSession(currentGameId(), reward) }) {
+                launchRequest({ ProfileMapper.toApiResult(Network2.finishGameSession(currentGameId(), reward)) }) {
                     handleFinishResponse(it, reward)
                 }
             }
@@ -478,7 +479,7 @@ abstract class GameBasePlayerFragment(
 
                     doubleRewardToken?.let {
                         startRequest {
-                            launchRequest({ Network2.getEvents(currentGameId(), doubleRewardToken) }) { result ->
+                            launchRequest({ ProfileMapper.toApiResult(Network2.getGameSessionWithDoubleAdv(currentGameId(), doubleRewardToken)) }) { result ->
                                 val response = result?.data
                                 if (response != null) {
                                     // новые события вставляются сразу после текущего
@@ -503,7 +504,7 @@ abstract class GameBasePlayerFragment(
 
                     if (currentEvent?.isRequiredToOpenExtraLevels == true) {
                         startRequest {
-                            launchRequest({ Network2.getChestAttempt(currentGameId()) }) {
+                            launchRequest({ ProfileMapper.toApiResult(Network2.sendRequest(currentGameId())) }) {
                                 if (it?.data != null) {
                                     runResetScript()
                                     loadGameStartData()
@@ -523,7 +524,7 @@ abstract class GameBasePlayerFragment(
                         isFinished = false
 
                         startRequest {
-                            launchRequest({ Network2.startGameSession(currentGameId()) }) {
+                            launchRequest({ ProfileMapper.toApiResult(Network2.getGameSession(currentGameId())) }) {
                                 // The win script is run with the failed score, which lets the game
                                 // carry on from that point.
                                 evaluateWinScore(currentEvent?.score ?: 0.0)

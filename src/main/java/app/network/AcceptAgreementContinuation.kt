@@ -4,9 +4,9 @@ import com.ixritec.common.network.models.base.BaseResponse
 import http.ApiResponse
 
 /**
- * Unlike the other calls, the response body type here is non-null.
+ * The answer carries no payload besides a possible exception.
  */
 suspend fun acceptAgreement(): ApiResponse<BaseResponse> {
-    val service = Network.getService()
+    val service = Network2.getService()
     return service.acceptAgreement()
 }

@@ -6,7 +6,7 @@ import http.ApiResponse
 /**
  * id is a Long here, unlike the Int ids of the game calls.
  */
-suspend fun activateWithdrawalCode(id: Long): ApiResponse<WithdrawalCodeResponse?> {
-    val service = Network.getService()
+suspend fun activateWithdrawalCode(id: Long): ApiResponse<WithdrawalCodeResponse> {
+    val service = Network2.getService()
     return service.activateWithdrawalCode(id)
 }

@@ -6,7 +6,7 @@ import http.ApiResponse
 /**
  * Each call goes straight to the service; nothing is cached here.
  */
-suspend fun getAppSettings(): ApiResponse<AppConfigResponse?> {
-    val network = Network.getService()
+suspend fun getAppSettings(): ApiResponse<AppConfigResponse> {
+    val network = Network2.getService()
     return network.getAppSettings()
 }

@@ -6,7 +6,7 @@ import http.ApiResponse
 /**
  * Returns the service response as is; errors are not handled here.
  */
-suspend fun cashbackState(): ApiResponse<CashbackCommonResponse?> {
-    val network = Network.getService()
+suspend fun cashbackState(): ApiResponse<CashbackCommonResponse> {
+    val network = Network2.getService()
     return network.getCashback()
 }

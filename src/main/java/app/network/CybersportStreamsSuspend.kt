@@ -1,12 +1,12 @@
 package app.network
 
 import com.ixritec.common.network.models.cybersport.CybersportStreamersResponse
-import gGbM_OZUb4l.dfEL8sbF1Xe
+import retrofit2.Response
 
 /**
  * Each call fetches again through the shared service instance, and the result wrapper is passed
  * back unchanged.
  */
-suspend fun cybersportStreams(): dfEL8sbF1Xe<CybersportStreamersResponse> {
-    return Network.service.getCybersportStreamers()
+suspend fun cybersportStreams(): Response<CybersportStreamersResponse> {
+    return Network2.getService().getCybersportStreamers()
 }

@@ -7,8 +7,8 @@ import http.ApiResponse
 /**
  * id is passed as its own argument, while token travels inside the request object.
  */
-suspend fun gameDoubleReward(id: Int, token: String): ApiResponse<GameSessionStartResponse?> {
-    val service = Network.getService()
+suspend fun gameDoubleReward(id: Int, token: String): ApiResponse<GameSessionStartResponse> {
+    val service = Network2.getService()
     val request = GameDoubleRewardRequest(token)
     return service.doubleGameReward(id, request)
 }

@@ -11,8 +11,8 @@ import http.ApiResponse
 suspend fun gameFinish(
     id: Int,
     value: Double,
-): ApiResponse<GameSessionFinishResponse?> {
-    val service = Network.getService()
+): ApiResponse<GameSessionFinishResponse> {
+    val service = Network2.getService()
     return service.finishGameSession(
         id,
         GameSessionFinishRequest(

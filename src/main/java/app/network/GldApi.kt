@@ -34,20 +34,21 @@ import com.ixritec.common.network.models.tips.GalveNexResponse
 import com.ixritec.common.network.models.withdrawal.WithdrawalCodeResponse
 import com.ixritec.common.network.models.withdrawal.WithdrawalCreateRequest
 import com.ixritec.common.network.models.withdrawal.WithdrawalListResponse
-import ejJ6VY.OgwE24xRVa
-import gGbM_OZUb4l.H3FyKlWBES
-import gGbM_OZUb4l.dfEL8sbF1Xe
-import hGxufuqu4.MRKO0vVQo
-import hGxufuqu4.QQR
-import hGxufuqu4.ZH
-import hGxufuqu4._9lbA3gb7a_
-import hGxufuqu4.aH3Esq
-import hGxufuqu4.aQRIUAL
-import hGxufuqu4.tJ
+import okhttp3.OkHttpClient
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Endpoint declarations for one client; every method suspends and returns its body type wrapped in
- * dfEL8sbF1Xe.
+ * Response.
  */
 interface GldApi {
 
@@ -55,193 +56,193 @@ interface GldApi {
      * Both tokens go out as named values under the snake_case keys shown, not under the Kotlin
      * parameter names.
      */
-    @aH3Esq("apex/authorize")
+    @GET("apex/authorize")
     suspend fun authorize(
-        @MRKO0vVQo("fcm_token") fcmToken: String,
-        @MRKO0vVQo("id_token") googleIdToken: String,
-    ): dfEL8sbF1Xe<AuthResponse>
+        @Query("fcm_token") fcmToken: String?,
+        @Query("id_token") googleIdToken: String?,
+    ): Response<AuthResponse>
 
     /**
-     * Besides the body, the caller supplies a full map for _9lbA3gb7a_, so headers built outside
+     * Besides the body, the caller supplies a full map for HeaderMap, so headers built outside
      * this interface travel with sign-up.
      */
-    @ZH("apex/signup")
+    @POST("apex/signup")
     suspend fun signUp(
-        @tJ body: MainDeviceInfoSignUpRequest,
-        @MRKO0vVQo("referrer") adjustReferrer: String,
-        @_9lbA3gb7a_ header: Map<String, String>,
-    ): dfEL8sbF1Xe<MainUserResponse>
+        @Body body: MainDeviceInfoSignUpRequest,
+        @Query("referrer") adjustReferrer: String?,
+        @HeaderMap header: Map<String, String>,
+    ): Response<MainUserResponse>
 
-    @aH3Esq("apex/bonus-code/use")
+    @GET("apex/bonus-code/use")
     suspend fun useBonusCode(
-        @MRKO0vVQo("code") code: String,
-    ): dfEL8sbF1Xe<BonusCodeUseResponse>
+        @Query("code") code: String,
+    ): Response<BonusCodeUseResponse>
 
     /**
      * The path has no "apex/" prefix, unlike most account calls, so it resolves to a different
      * location under the base URL.
      */
-    @aH3Esq("track")
+    @GET("track")
     suspend fun trackInstall(
-        @MRKO0vVQo("advertising_id") advertisingId: String,
-        @MRKO0vVQo("android_id") androidId: String,
-        @MRKO0vVQo("ref") ref: String,
-    ): dfEL8sbF1Xe<BaseResponse>
+        @Query("advertising_id") advertisingId: String?,
+        @Query("android_id") androidId: String?,
+        @Query("ref") ref: String,
+    ): Response<BaseResponse>
 
-    @aH3Esq("apex/agreement/accept")
-    suspend fun acceptAgreement(): dfEL8sbF1Xe<BaseResponse>
+    @GET("apex/agreement/accept")
+    suspend fun acceptAgreement(): Response<BaseResponse>
 
     /**
      * The before value is nullable, so a caller can leave the bound unset.
      */
-    @aH3Esq("apex/events")
+    @GET("apex/events")
     suspend fun getEvents(
-        @MRKO0vVQo("before") before: Long?
-    ): dfEL8sbF1Xe<EventsListResponse>
+        @Query("before") before: Long?
+    ): Response<EventsListResponse>
 
-    @aH3Esq("apex/chest/info")
-    suspend fun getChestInfo(): dfEL8sbF1Xe<ChestSettingsResponseDto>
+    @GET("apex/chest/info")
+    suspend fun getChestInfo(): Response<ChestSettingsResponseDto>
 
-    @aH3Esq("apex/chest/attempt")
-    suspend fun attemptChest(): dfEL8sbF1Xe<ChestAttemptResponse>
+    @GET("apex/chest/attempt")
+    suspend fun attemptChest(): Response<ChestAttemptResponse>
 
     /**
      * Some paths begin with "/" and others don't. Keep each one as written, because the leading
      * slash can change how it joins the base URL.
      */
-    @aH3Esq("/withdrawals/v2/blackmarket")
+    @GET("/withdrawals/v2/blackmarket")
     suspend fun getBlackmarket(
-        @MRKO0vVQo("paySystemId") paySystemId: Long,
-    ): dfEL8sbF1Xe<BlackmarketCommonResponse>
+        @Query("paySystemId") paySystemId: Long,
+    ): Response<BlackmarketCommonResponse>
 
-    @ZH("/withdrawals/v2/blackmarket/try")
+    @POST("/withdrawals/v2/blackmarket/try")
     suspend fun tryBlackmarketWithdrawal(
-        @tJ body: BlackmarketAttemptRequest
-    ): dfEL8sbF1Xe<BlackmarketCommonResponse>
+        @Body body: BlackmarketAttemptRequest
+    ): Response<BlackmarketCommonResponse>
 
-    @aH3Esq("apex/account/withdrawal")
-    suspend fun getWithdrawalTips(): dfEL8sbF1Xe<GalveNexResponse>
+    @GET("apex/account/withdrawal")
+    suspend fun getWithdrawalTips(): Response<GalveNexResponse>
 
     /**
      * Only read_news is required. The other three flags are nullable and may be left unset per
      * call.
      */
-    @aH3Esq("apex/account")
+    @GET("apex/account")
     suspend fun getAccount(
-        @MRKO0vVQo("read_news") readNews: Boolean,
-        @MRKO0vVQo("get_blacklist") getBlackList: Boolean?,
-        @MRKO0vVQo("readEvents") readEvents: Boolean?,
-        @MRKO0vVQo("clientVersion") clientVersion: Int?,
-    ): dfEL8sbF1Xe<MainUserResponse>
+        @Query("read_news") readNews: Boolean,
+        @Query("get_blacklist") getBlackList: Boolean?,
+        @Query("readEvents") readEvents: Boolean?,
+        @Query("clientVersion") clientVersion: Int?,
+    ): Response<MainUserResponse>
 
-    @aH3Esq("apex/settings")
-    suspend fun getAppSettings(): dfEL8sbF1Xe<AppConfigResponse>
+    @GET("apex/settings")
+    suspend fun getAppSettings(): Response<AppConfigResponse>
 
-    @aH3Esq("/cashback")
-    suspend fun getCashback(): dfEL8sbF1Xe<CashbackCommonResponse>
+    @GET("/cashback")
+    suspend fun getCashback(): Response<CashbackCommonResponse>
 
-    @ZH("/cashback/start")
-    suspend fun startCashback(): dfEL8sbF1Xe<CashbackCommonResponse>
+    @POST("/cashback/start")
+    suspend fun startCashback(): Response<CashbackCommonResponse>
 
-    @ZH("/cashback/take")
-    suspend fun takeCashback(): dfEL8sbF1Xe<CashbackCommonResponse>
+    @POST("/cashback/take")
+    suspend fun takeCashback(): Response<CashbackCommonResponse>
 
     /**
      * Callers that skip limit get 50. The "success" key is fed from a parameter named adActive, so
      * match callers by key, not by name. The before date is an Int, unlike the Long in getEvents.
      */
-    @aH3Esq("withdrawals/v2")
+    @GET("withdrawals/v2")
     suspend fun withdrawalsList(
-        @MRKO0vVQo("limit") limit: Int = 50,
-        @MRKO0vVQo("before") previousWithdrawalDate: Int?,
-        @MRKO0vVQo("success") adActive: Boolean,
-    ): dfEL8sbF1Xe<WithdrawalListResponse>
+        @Query("limit") limit: Int = 50,
+        @Query("before") previousWithdrawalDate: Int?,
+        @Query("success") adActive: Boolean?,
+    ): Response<WithdrawalListResponse>
 
-    @ZH("withdrawals/v2")
+    @POST("withdrawals/v2")
     suspend fun createWithdrawal(
-        @tJ body: WithdrawalCreateRequest,
-    ): dfEL8sbF1Xe<WithdrawalListResponse>
+        @Body body: WithdrawalCreateRequest,
+    ): Response<WithdrawalListResponse>
 
     /**
      * The id fills the {id} segment, so the same withdrawal id is used for both take and activate.
      */
-    @ZH("withdrawals/v2/{id}/take")
+    @POST("withdrawals/v2/{id}/take")
     suspend fun takeWithdrawalCode(
-        @QQR("id") id: Long,
-    ): dfEL8sbF1Xe<WithdrawalCodeResponse>
+        @Path("id") id: Long,
+    ): Response<WithdrawalCodeResponse>
 
-    @ZH("withdrawals/v2/{id}/activate")
+    @POST("withdrawals/v2/{id}/activate")
     suspend fun activateWithdrawalCode(
-        @QQR("id") id: Long,
-    ): dfEL8sbF1Xe<WithdrawalCodeResponse>
+        @Path("id") id: Long,
+    ): Response<WithdrawalCodeResponse>
 
-    @aH3Esq("/games/v2/settings")
-    suspend fun getGamesSettings(): dfEL8sbF1Xe<GamesSettingsResponse>
+    @GET("/games/v2/settings")
+    suspend fun getGamesSettings(): Response<GamesSettingsResponse>
 
-    @aH3Esq("/games/top")
-    suspend fun getGamesTop(): dfEL8sbF1Xe<GamesTopResponse>
+    @GET("/games/top")
+    suspend fun getGamesTop(): Response<GamesTopResponse>
 
     /**
      * These game calls share the {gameId} segment. Some paths start with "/" and some don't, and
      * each one should stay as written.
      */
-    @ZH("/games/v2/{gameId}/start")
+    @POST("/games/v2/{gameId}/start")
     suspend fun startGameSession(
-        @QQR("gameId") gameId: Int,
-        @tJ body: GameSessionStartRequest,
-    ): dfEL8sbF1Xe<GameSessionStartResponse>
+        @Path("gameId") gameId: Int,
+        @Body body: GameSessionStartRequest,
+    ): Response<GameSessionStartResponse>
 
-    @ZH("games/v2/{gameId}/double")
+    @POST("games/v2/{gameId}/double")
     suspend fun doubleGameReward(
-        @QQR("gameId") gameId: Int,
-        @tJ body: GameDoubleRewardRequest,
-    ): dfEL8sbF1Xe<GameSessionStartResponse>
+        @Path("gameId") gameId: Int,
+        @Body body: GameDoubleRewardRequest,
+    ): Response<GameSessionStartResponse>
 
-    @ZH("/games/v2/{gameId}/finish")
+    @POST("/games/v2/{gameId}/finish")
     suspend fun finishGameSession(
-        @QQR("gameId") gameId: Int,
-        @tJ body: GameSessionFinishRequest,
-    ): dfEL8sbF1Xe<GameSessionFinishResponse>
+        @Path("gameId") gameId: Int,
+        @Body body: GameSessionFinishRequest,
+    ): Response<GameSessionFinishResponse>
 
-    @ZH("/games/v2/{gameId}/cancel")
+    @POST("/games/v2/{gameId}/cancel")
     suspend fun cancelGameSession(
-        @QQR("gameId") gameId: Int,
-        @tJ body: GameSessionCancelRequest,
-    ): dfEL8sbF1Xe<BaseResponse>
+        @Path("gameId") gameId: Int,
+        @Body body: GameSessionCancelRequest,
+    ): Response<BaseResponse>
 
-    @ZH("games/v2/{gameId}/extra")
+    @POST("games/v2/{gameId}/extra")
     suspend fun requestExtraLevels(
-        @QQR("gameId") gameId: Int,
-        @tJ body: GameExtraLevelsRequest,
-    ): dfEL8sbF1Xe<BaseResponse>
+        @Path("gameId") gameId: Int,
+        @Body body: GameExtraLevelsRequest,
+    ): Response<BaseResponse>
 
-    @aH3Esq("/twitch/v2/streams")
-    suspend fun getCybersportStreamers(): dfEL8sbF1Xe<CybersportStreamersResponse>
+    @GET("/twitch/v2/streams")
+    suspend fun getCybersportStreamers(): Response<CybersportStreamersResponse>
 
-    @aH3Esq("/twitch/tournament/top")
-    suspend fun getCybersportTop(): dfEL8sbF1Xe<List<CybersportUserResponse>>
+    @GET("/twitch/tournament/top")
+    suspend fun getCybersportTop(): Response<List<CybersportUserResponse>?>
 
-    @ZH("/twitch/start")
+    @POST("/twitch/start")
     suspend fun startCybersport(
-        @tJ body: CybersportStartUsingRequest,
-    ): dfEL8sbF1Xe<CybersportUserResponse>
+        @Body body: CybersportStartUsingRequest,
+    ): Response<CybersportUserResponse>
 
     /**
      * trackingId is an Int here, unlike the Long ids used for withdrawals.
      */
-    @ZH("offers/trackings/{trackingId}/complete")
+    @POST("offers/trackings/{trackingId}/complete")
     suspend fun completePromoTracking(
-        @QQR("trackingId") trackingId: Int,
-    ): dfEL8sbF1Xe<PromoTrackResponse>
+        @Path("trackingId") trackingId: Int,
+    ): Response<PromoTrackResponse>
 
     /**
      * There is no fixed path. The whole link passed in is the request target, so it can point
      * outside the base URL.
      */
-    @aH3Esq
+    @GET
     suspend fun getPromoDirectLink(
-        @aQRIUAL link: String,
-    ): dfEL8sbF1Xe<PromoDirectLinkResponse>
+        @Url link: String,
+    ): Response<PromoDirectLinkResponse>
 
     /**
      * The factory builds a new client and a new GldApi each time createApi is called, so callers
@@ -255,23 +256,24 @@ interface GldApi {
             // the session interceptor reads the active session id on every request
             val client = HttpClientSetup.complete(
                 HttpClientSetup.prepare(
-                    OgwE24xRVa.mr50TzrFN8PKs()
-                        .von(
+                    OkHttpClient.Builder()
+                        .addInterceptor(
                             ClientInterceptor()
                         )
-                        .von(
-                            SessionInterceptor { AppPrefKey.activeSessionId.string }
+                        .addInterceptor(
+                            SessionInterceptor { AppPrefKey.activeSessionId.stringOrNull }
                         )
                 )
-            ).O4()
+            ).build()
 
-            // The base URL ends with "/", and the relative paths above are joined onto it.
-            return H3FyKlWBES.mr50TzrFN8PKs()
-                .H(client)
-                .von(JmFlzhJu0.tJ.H())
-                .jRtD6UUrq("https://api.service.example/")
-                .Wq()
-                .O4(GldApi::class.java)
+            // The base URL ends with "/", and the relative paths above are joined onto it. The
+            // system property apex.backend.url points runs and tests at another server.
+            return Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(System.getProperty("apex.backend.url", "https://api.service.example/"))
+                .build()
+                .create(GldApi::class.java)
         }
     }
 }

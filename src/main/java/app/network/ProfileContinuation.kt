@@ -6,7 +6,7 @@ import http.ApiResponse
 /**
  * Null flags are forwarded unchanged, and 75 is the same for every call.
  */
-suspend fun getProfile(refresh: Boolean, needBalance: Boolean?, needClaims: Boolean?): ApiResponse<MainUserResponse?> {
-    val network = Network.getService()
+suspend fun getProfile(refresh: Boolean, needBalance: Boolean?, needClaims: Boolean?): ApiResponse<MainUserResponse> {
+    val network = Network2.getService()
     return network.getAccount(refresh, needBalance, needClaims, 75)
 }

@@ -6,7 +6,7 @@ import http.ApiResponse
 /**
  * The service result is passed through unchanged to the caller.
  */
-suspend fun getTipsList(): ApiResponse<GalveNexResponse?> {
-    val service = Network.getService()
+suspend fun getTipsList(): ApiResponse<GalveNexResponse> {
+    val service = Network2.getService()
     return service.getWithdrawalTips()
 }

@@ -1,46 +1,46 @@
 package app.profile
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.RL
 import app.network.Network2
 import app.prefs.AppPrefKey
 import app.style.StyleReader
 import com.ixritec.common.managers.devicePreferences.DevicePreferencesManager
 import com.ixritec.common.network.models.main.MainUserResponse
-import gGbM_OZUb4l.dfEL8sbF1Xe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * Single shared holder for profile and signup results, exposed to observers as read-only LiveData.
  */
 object ProfileManager {
 
-    private val _profileResult = RL<ProfileResult>()
-    fun getProfileResult(): LiveData<ProfileResult> = _profileResult
+    private val _profileResult = MutableLiveData<ProfileResult>()
+    val profileResult: LiveData<ProfileResult> get() = _profileResult
 
-    private val _updateResult = RL<LoginResult>()
-    private val scope = CoroutineScope(Dispatchers.O4())
+    private val _updateResult = MutableLiveData<ProfileResult>()
+    private val scope = CoroutineScope(Dispatchers.IO)
 
-    fun getUpdateResult(): LiveData<LoginResult> = _updateResult
+    val updateResult: LiveData<ProfileResult> get() = _updateResult
 
-    private fun postProfile(response: dfEL8sbF1Xe<MainUserResponse>?) {
+    private fun postProfile(response: Response<MainUserResponse>?) {
         val result = ProfileMapper.toProfileResult(response)
 
-        _profileResult.Rek5EC(result)
+        _profileResult.postValue(result)
     }
 
-    private fun postUpdate(response: dfEL8sbF1Xe<MainUserResponse>?) {
+    private fun postUpdate(response: Response<MainUserResponse>?) {
         val result = ProfileMapper.toSignupResult(response)
 
-        _updateResult.Rek5EC(result)
+        _updateResult.postValue(result)
     }
 
     private fun hasActiveSession(): Boolean {
-        val active = AppPrefKey.activeSessionId.getStringOrNull()
+        val active = AppPrefKey.activeSessionId.stringOrNull
         return active?.isNotBlank() == true
     }
 
@@ -65,11 +65,11 @@ object ProfileManager {
      */
     fun observePreferences() {
 
-        DevicePreferencesManager.foreground.MOu4I0Zy6(preferenceObserver)
+        DevicePreferencesManager.foreground.observeForever(preferenceObserver)
 
-        StyleReader.readyState().MOu4I0Zy6(sessionObserver)
+        StyleReader.readyState().observeForever(sessionObserver)
 
-        DevicePreferencesManager.language.MOu4I0Zy6(languageObserver)
+        DevicePreferencesManager.language.observeForever(languageObserver)
     }
 
     private fun refreshOnPreference(isForeground: Boolean) {
@@ -102,8 +102,8 @@ object ProfileManager {
      * Both results are set to null, so observers must handle a null value after logout or reset.
      */
     fun clearResults() {
-       _profileResult.JEJUkGEoRg_V(null)
-       _updateResult.JEJUkGEoRg_V(null)
+       _profileResult.value = null
+       _updateResult.value = null
     }
 
     /**
@@ -113,8 +113,8 @@ object ProfileManager {
     fun refreshProfile() {
 
         scope.launch {
-            withContext(Dispatchers.O4()) {
-                val response: dfEL8sbF1Xe<MainUserResponse>? =
+            withContext(Dispatchers.IO) {
+                val response: Response<MainUserResponse>? =
                     Network2.getMainUser(true, true, true)
                 postProfile(response)
             }
@@ -127,8 +127,8 @@ object ProfileManager {
     fun signup(params: Map<String, String>) {
 
         scope.launch {
-            withContext(Dispatchers.O4()) {
-                val response: dfEL8sbF1Xe<MainUserResponse>? =
+            withContext(Dispatchers.IO) {
+                val response: Response<MainUserResponse>? =
                     Network2.signUp(params)
                 postUpdate(response)
             }

@@ -1,22 +1,24 @@
 package app.profile
 
+import app.localization.AppHelper
+import com.ixritec.common.network.models.base.BaseResponse
 import com.ixritec.common.network.models.main.MainUserResponse
-import gGbM_OZUb4l.dfEL8sbF1Xe
+import retrofit2.Response
 
 object ProfileMapper {
 
     /**
-     * A null response maps to a LoginResult whose fields are all null.
+     * A null response maps to a ProfileResult whose fields are all null.
      */
     fun toSignupResult(
-        response: dfEL8sbF1Xe<MainUserResponse>?
-    ): LoginResult {
+        response: Response<MainUserResponse>?
+    ): ProfileResult {
 
-        return LoginResult(
-            response?.von(),
-            response?.v(),
-            response?.von()?.exception,
-            response?.Wq()
+        return ProfileResult(
+            response?.body(),
+            response?.isSuccessful,
+            response?.body()?.exception,
+            response?.errorBody()
         )
     }
 
@@ -24,14 +26,27 @@ object ProfileMapper {
      * Same mapping as toSignupResult, but into a ProfileResult.
      */
     fun toProfileResult(
-        response: dfEL8sbF1Xe<MainUserResponse>?
+        response: Response<MainUserResponse>?
     ): ProfileResult {
 
         return ProfileResult(
-            response?.von(),
-            response?.v(),
-            response?.von()?.exception,
-            response?.Wq()
+            response?.body(),
+            response?.isSuccessful,
+            response?.body()?.exception,
+            response?.errorBody()
+        )
+    }
+
+    /**
+     * The same mapping for any other call, with the error body parsed into baseResponse.
+     */
+    fun <T : BaseResponse> toApiResult(response: Response<T>?): ApiResult<T> {
+
+        return ApiResult(
+            response?.body(),
+            response?.isSuccessful,
+            response?.body()?.exception,
+            response?.errorBody()?.string()?.let { AppHelper.parseBaseResponse(it) }
         )
     }
 }

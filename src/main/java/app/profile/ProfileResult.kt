@@ -3,7 +3,7 @@ package app.profile
 import app.localization.AppHelper
 import com.ixritec.common.network.models.base.IxriTecException
 import com.ixritec.common.network.models.main.MainUserResponse
-import ejJ6VY.RL
+import okhttp3.ResponseBody
 
 /**
  * With a null body, baseResponse stays null; otherwise the body text is handed to
@@ -13,12 +13,12 @@ class ProfileResult(
     response: MainUserResponse?,
     success: Boolean?,
     error: IxriTecException?,
-    body: RL?
+    body: ResponseBody?
 ) : ApiResult<MainUserResponse>(
     response,
     success,
     error,
     // the body text, when present, is parsed into a BaseResponse
-    body?.l()
+    body?.string()
         ?.let { AppHelper.parseBaseResponse(it) }
 )

@@ -71,7 +71,7 @@ object WidgetManager {
             withContext(Dispatchers.IO) {
                 // обновляем инфу для кэшбека
                 val cashbackStatus = Network2.getCashbackStatus()
-                val cashback = cashbackStatus?.data
+                val cashback = cashbackStatus?.body()
                 if (cashback != null) {
                     cashbackCount = cashback.count
                 }

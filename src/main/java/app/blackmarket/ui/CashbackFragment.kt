@@ -94,7 +94,7 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
     }
 
     private fun onCashbackStarted(resp: ApiResponse<CashbackCommonResponse>) {
-        val response = Network2.extractResponse(resp, requireActivity()) ?: return
+        val response = with(Network2) { resp.extractResponse(requireActivity()) } ?: return
 
         Analytics.logEvent("cashback_started")
 
@@ -119,7 +119,7 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
     private fun onLoadStateResult(resp: ApiResponse<CashbackCommonResponse>?) {
         // A null response skips this branch and goes to extractResponse, which then decides what
         // to do with it.
-        if (resp != null && Network2.isCashbackNotStarted(resp)) {
+        if (resp != null && with(Network2) { resp.isCashbackNotStarted() }) {
             // Both counters are stored as -1 while cashback is not started, so readers of these
             // keys can tell "not started" apart from a real zero count.
             AppPrefKey.cashbackTotalCount.setInt(-1)
@@ -133,7 +133,7 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
         } else {
             // Returning here leaves the loading state from initViews on screen, with
             // pull-to-refresh still disabled.
-            val response = Network2.extractResponse(resp, requireActivity()) ?: return
+            val response = with(Network2) { resp.extractResponse(requireActivity()) } ?: return
 
             AppPrefKey.cashbackTotalCount.setInt(response.totalCount)
             AppPrefKey.cashbackCount.setInt(response.count)
@@ -215,7 +215,7 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
     }
 
     private fun onCashbackTaken(resp: ApiResponse<CashbackCommonResponse>) {
-        val response = Network2.extractResponse(resp, requireActivity()) ?: return
+        val response = with(Network2) { resp.extractResponse(requireActivity()) } ?: return
 
         AppPrefKey.cashbackTotalCount.setInt(response.totalCount)
         AppPrefKey.cashbackCount.setInt(response.count)

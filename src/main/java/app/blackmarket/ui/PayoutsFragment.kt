@@ -45,6 +45,7 @@ import helpers.resString
 import navigation.openLink
 import navigation.openSupport
 import app.network.Network2
+import app.profile.ProfileMapper
 import app.profile.ProfileManager
 import app.profile.ProfileResult
 import storage.UserStore
@@ -255,12 +256,12 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         launchInScope {
             // The create call returns the withdrawal list, which goes through the same pending-id
             // matching as a normal fetch.
-            val withdrawalsResponse = Network2.createWithdrawal(
+            val withdrawalsResponse = ProfileMapper.toApiResult(Network2.createWithdrawal(
                 WithdrawalCreateRequest(
                     currentUser!!.userName,
                     currentUser!!.psId
                 )
-            )
+            ))
 
             launchOnMain { handleWithdrawals(withdrawalsResponse) }
         }
@@ -405,7 +406,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
             // The response is only stored here. It is rendered from onDataLoaded once
             // ProfileManager.reload finishes, so the list and the profile update together and the
             // list is shown only when the user is authorized.
-            withdrawalsResponse = Network2.getWithdrawals(offset, true)
+            withdrawalsResponse = ProfileMapper.toApiResult(Network2.getWithdrawals(offset, true))
 
             launchOnMain {
                 ProfileManager.reload()
@@ -522,7 +523,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         isLoading = true
 
         launchInScope {
-            val response = Network2.getWithdrawalCode(id)
+            val response = ProfileMapper.toApiResult(Network2.getWithdrawalCode(id))
             launchOnMain {
                 handleCodeResult(
                     result = response,
@@ -538,7 +539,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         isLoading = true
 
         launchInScope {
-            val response = Network2.getWithdrawalCodeById(id)
+            val response = ProfileMapper.toApiResult(Network2.getWithdrawalCodeById(id))
             launchOnMain {
                 handleCodeResult(
                     result = response,

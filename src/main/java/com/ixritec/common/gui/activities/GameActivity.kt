@@ -131,7 +131,7 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
     }
 
     fun cancelGame(gameId: Int) {
-        doAsync { Network2.cancelGame(gameId) }
+        doAsync { Network2.sendBaseRequest(gameId) }
     }
 
     fun openGameTop() {

@@ -501,14 +501,14 @@ class MainMenuFragment :
         // A "not started" cashback response stores -1 for both counts and clears the widget.
         // Otherwise the counts are stored only when a payload can be extracted, and a null or
         // failed response leaves the previous values in place.
-        if (response != null && Network2.isCashbackNotStarted(response)) {
+        if (response != null && with(Network2) { response.isCashbackNotStarted() }) {
             AppPrefKey.cashbackTotalCount.setInt(-1)
             AppPrefKey.cashbackCount.setInt(-1)
             WidgetManager.updateCashbackWidget(null, null)
             return
         }
 
-        val data = Network2.extractResponse(response, requireActivity(), false) ?: return
+        val data = with(Network2) { response.extractResponse(requireActivity(), false) } ?: return
         AppPrefKey.cashbackTotalCount.setInt(data.totalCount)
         AppPrefKey.cashbackCount.setInt(data.count)
         WidgetManager.updateCashbackWidget(data.count, data.totalCount)

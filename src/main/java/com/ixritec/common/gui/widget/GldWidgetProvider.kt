@@ -21,7 +21,7 @@ import android.view.View
 import android.widget.RemoteViews
 
 import app.messages.MessageTexts
-import api.Network
+import app.network.Network2
 import app.prefs.AppPrefKey
 import app.prefs.UserPrefKey
 import app.widget.WidgetManager
@@ -103,7 +103,7 @@ class GldWidgetProvider : AppWidgetProvider() {
 
             coroutineScope.launch {
                 // A null response leaves the id stored for a later attempt.
-                val response = Network.completeTrackedPromo(promoId) ?: return@launch
+                val response = Network2.completeTrackedPromo(promoId) ?: return@launch
 
                 // The id is cleared only when the call ended with no exception of either kind. On
                 // failure it stays stored, and the next widget enable tries again.

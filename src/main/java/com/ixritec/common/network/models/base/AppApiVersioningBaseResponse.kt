@@ -1,6 +1,6 @@
 package com.ixritec.common.network.models.base
 
-import aVgeer.NqcETRgS
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is filled by the annotated JSON key, not by the property name, so renaming a
@@ -11,12 +11,12 @@ open class AppApiVersioningBaseResponse : BaseResponse() {
   /**
    * The client version required by the API.
    */
-  @NqcETRgS("currentClientVersion")
+  @SerializedName("currentClientVersion")
   val apiRequiresClientVersion: Int = 0
 
   /**
    * The url of the app update.
    */
-  @NqcETRgS("appUrl")
+  @SerializedName("appUrl")
   val appUpdateUrl: String? = null
 }

@@ -1,6 +1,6 @@
 package com.ixritec.common.network.models.base
 
-import aVgeer.NqcETRgS
+import com.google.gson.annotations.SerializedName
 
 import com.ixritec.common.network.models.main.MainLocalization
 import com.ixritec.common.network.models.withdrawal.PaySystemDto
@@ -11,16 +11,16 @@ import com.ixritec.common.network.models.withdrawal.PaySystemDto
  */
 open class AppConfigBaseResponse : AppApiVersioningBaseResponse() {
 
-  @NqcETRgS("hasAgreement")
+  @SerializedName("hasAgreement")
   val isUserAgreementReady: Boolean? = null
 
-  @NqcETRgS("providers")
+  @SerializedName("providers")
   val offerProviders: Map<String, Map<String, String>>? = null
 
-  @NqcETRgS("offersProvider")
+  @SerializedName("offersProvider")
   val currentOfferProvider: String? = null
 
-  @NqcETRgS("ps")
+  @SerializedName("ps")
   val paySystems: List<PaySystemDto>? = null
 
   /**
@@ -29,10 +29,10 @@ open class AppConfigBaseResponse : AppApiVersioningBaseResponse() {
    */
   val localization: MainLocalization? = null
 
-  @NqcETRgS("nextFreeLotteryAttempt")
+  @SerializedName("nextFreeLotteryAttempt")
   val nextFreeChestAttempt: Long? = null
 
-  @NqcETRgS("hasFreeLotteryAttempt")
+  @SerializedName("hasFreeLotteryAttempt")
   val hasFreeChestAttempt: Boolean? = null
 
   val gameTitle: String? = null
@@ -43,7 +43,7 @@ open class AppConfigBaseResponse : AppApiVersioningBaseResponse() {
    */
   private var tipDisabled: Boolean? = null
 
-  @NqcETRgS("tipConfig")
+  @SerializedName("tipConfig")
   private var offerwallsTipConfig: OfferwallsTipConfigDto? = null
 
   private var cashbackConfig: CashbackConfigDto? = null

@@ -17,7 +17,7 @@ import logging.ErrorLogger
  * one place; the fields are private with no getters, so they are read only by whatever serializes
  * them.
  */
-internal class MainDeviceInfoSignUpRequest private constructor() {
+class MainDeviceInfoSignUpRequest private constructor() {
 
   private          var height             : String? = null
   private          var width              : String? = null
@@ -61,15 +61,15 @@ internal class MainDeviceInfoSignUpRequest private constructor() {
     fun loadDeviceInfo(): MainDeviceInfoSignUpRequest {
       return MainDeviceInfoSignUpRequest().apply {
         try {
-          val context = IxriTecApplication.getAppContext()
+          val context = IxriTecApplication.appContext
           val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
           val display = wm.defaultDisplay
           // With no default display, both size fields stay null and the rest is still collected.
           display?.run {
             val point = Point()
             getSize(point)
-            height = point.x.toString()
-            width = point.y.toString()
+            this@apply.height = point.y.toString()
+            this@apply.width = point.x.toString()
           }
 
           @Suppress("LocalVariableName")

@@ -4,7 +4,7 @@ package com.ixritec.common.network.models.main
  * Equality covers all three fields, including the private title, so two instances that differ only
  * in title are not equal.
  */
-internal class MainLocalization(
+class MainLocalization(
     private val title: String?,
     val currency: Map<String, String>? = null,
     val currencyPlural: String? = null

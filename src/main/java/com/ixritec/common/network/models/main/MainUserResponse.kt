@@ -1,14 +1,14 @@
 package com.ixritec.common.network.models.main
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.ixritec.common.network.models.base.AppConfigBaseResponse
 import com.ixritec.common.network.models.cybersport.CybersportUserResponse
 
 /**
- * The JsonName annotations map the JSON keys "promo", "maintenanceMessage" and "message" onto
+ * The SerializedName annotations map the JSON keys "promo", "maintenanceMessage" and "message" onto
  * fields with different Kotlin names; every other field takes its name from the JSON key.
  */
-internal class MainUserResponse(
+class MainUserResponse(
     val user: UserDto?,
     val userName: String?,
     val gainedRef: String?,
@@ -16,9 +16,9 @@ internal class MainUserResponse(
     val minimalSum: Double?,
     val twitchChannel: CybersportUserResponse?,
     val events: List<EventDto>?,
-    @field:JsonName("promo") val promoData: OfferDto?,
-    @field:JsonName("maintenanceMessage") val adminMaintenanceMessage: String?,
-    @field:JsonName("message") val adminMessage: InfoMessageDto?
+    @field:SerializedName("promo") val promoData: OfferDto?,
+    @field:SerializedName("maintenanceMessage") val adminMaintenanceMessage: String?,
+    @field:SerializedName("message") val adminMessage: InfoMessageDto?
 ) : AppConfigBaseResponse() {
 
   // region generated code

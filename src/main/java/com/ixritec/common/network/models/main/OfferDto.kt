@@ -4,7 +4,7 @@ package com.ixritec.common.network.models.main
  * Every field may be null; directLink defaults to false only when the argument is left out, and an
  * explicit null is kept.
  */
-internal class OfferDto(
+class OfferDto(
     private val id: Int?,
     val title: String?,
     val description: String?,

@@ -1,14 +1,14 @@
 package com.ixritec.common.network.models.steam
 
-import aVgeer.NqcETRgS
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private with no accessors, so code outside this class cannot read them.
  */
 class SteamSkinAssetDescriptionDto {
-    @NqcETRgS("market_hash_name")
+    @SerializedName("market_hash_name")
     private val marketHashName: String? = null
 
-    @NqcETRgS("icon_url")
+    @SerializedName("icon_url")
     private val iconUrl: String? = null
 }

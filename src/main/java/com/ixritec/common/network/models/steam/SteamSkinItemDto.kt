@@ -1,6 +1,6 @@
 package com.ixritec.common.network.models.steam
 
-import aVgeer.NqcETRgS
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable so partial items still parse; sell and sale price texts map to distinct JSON
@@ -8,16 +8,16 @@ import aVgeer.NqcETRgS
  */
 data class SteamSkinItemDto(
     val name: String?,
-    @NqcETRgS("app_icon")
+    @SerializedName("app_icon")
     val appIcon: String?,
-    @NqcETRgS("app_name")
+    @SerializedName("app_name")
     val appName: String?,
-    @NqcETRgS("sell_listings")
+    @SerializedName("sell_listings")
     val sellListings: Int?,
-    @NqcETRgS("sell_price_text")
+    @SerializedName("sell_price_text")
     val sellPriceText: String?,
-    @NqcETRgS("sale_price_text")
+    @SerializedName("sale_price_text")
     val salePriceText: String?,
-    @NqcETRgS("asset_description")
+    @SerializedName("asset_description")
     val assetDescription: SteamSkinAssetDescriptionDto?
 )

@@ -1,6 +1,6 @@
 package com.ixritec.common.network.models.steam
 
-import aVgeer.NqcETRgS
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key total_count maps to total; start and pagesize stay nullable when absent.
@@ -9,7 +9,7 @@ data class SteamSkinsResponse(
     val success: Boolean?,
     val start: Int?,
     val pagesize: Int?,
-    @NqcETRgS("total_count")
+    @SerializedName("total_count")
     val total: Int?,
     val results: List<SteamSkinItemDto>?
 )

@@ -2,6 +2,7 @@ package com.ixritec.common.network.models.withdrawal
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.ixritec.common.network.models.base.LocalizedDto
 
 /**
@@ -28,7 +29,8 @@ class PaySystemDto() : LocalizedDto, Parcelable {
     var withdrawalAvailable: Boolean? = null
         private set
 
-    var discrete: Boolean = false
+    @SerializedName("discrete")
+    var isDiscrete: Boolean = false
         private set
 
     var isGameNameRequired: Boolean = false
@@ -65,7 +67,7 @@ class PaySystemDto() : LocalizedDto, Parcelable {
         minPaymentSumInCurrency = parcel.readValue(Double::class.java.classLoader) as? Double
         withdrawalAvailable = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         // Booleans travel as one byte each: 1 is true, 0 is false.
-        discrete = parcel.readByte() != 0.toByte()
+        isDiscrete = parcel.readByte() != 0.toByte()
         isGameNameRequired = parcel.readByte() != 0.toByte()
         isSecretCardEnabled = parcel.readByte() != 0.toByte()
         secretCardMode = parcel.readString()
@@ -78,7 +80,7 @@ class PaySystemDto() : LocalizedDto, Parcelable {
         // writeValue records a type tag, so a null Double or Boolean survives the round trip.
         parcel.writeValue(minPaymentSumInCurrency)
         parcel.writeValue(withdrawalAvailable)
-        parcel.writeByte(if (discrete) 1 else 0)
+        parcel.writeByte(if (isDiscrete) 1 else 0)
         parcel.writeByte(if (isGameNameRequired) 1 else 0)
         parcel.writeByte(if (isSecretCardEnabled) 1 else 0)
         parcel.writeString(secretCardMode)
@@ -101,7 +103,7 @@ class PaySystemDto() : LocalizedDto, Parcelable {
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + (game?.hashCode() ?: 0)
         result = 31 * result + (minPaymentSumInCurrency?.hashCode() ?: 0)
-        result = 31 * result + discrete.hashCode()
+        result = 31 * result + isDiscrete.hashCode()
         result = 31 * result + isGameNameRequired.hashCode()
         result = 31 * result + localizations.hashCode()
         result = 31 * result + isSecretCardEnabled.hashCode()

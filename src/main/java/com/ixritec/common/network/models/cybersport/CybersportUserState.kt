@@ -1,0 +1,3 @@
+package com.ixritec.common.network.models.cybersport
+
+enum class CybersportUserState { ONLINE, OFFLINE }
