@@ -1,19 +1,23 @@
 package com.ixritec.common.network.models.games
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Several fields are var, so holders can change showAd, score, gameCount and tokens after parsing.
+ * Several fields are var, so holders can change isShowAd, score, gameCount and tokens after parsing;
+ * isFinalReward is set by the client only.
  */
 data class GameEventDto(
     val type: Type,
-    var showAd: Boolean,
+    @SerializedName("showAd") var isShowAd: Boolean,
     val level: Int?,
     val reward: Double?,
     var score: Double?,
     var gameCount: Int?,
-    var resetGameProcess: Boolean,
+    @SerializedName("resetGameProcess") var isResetGameProcess: Boolean,
     var doubleRewardToken: String? = null,
-    var requiredToOpenExtraLevels: Boolean = false,
-    var wasExtraChanceCalled: Boolean = false
+    @SerializedName("requiredToOpenExtraLevels") var isRequiredToOpenExtraLevels: Boolean = false,
+    @SerializedName("wasExtraChanceCalled") var isWasExtraChanceCalled: Boolean = false,
+    var isFinalReward: Boolean = false
 ) {
 
     /**
