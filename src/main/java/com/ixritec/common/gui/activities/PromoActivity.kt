@@ -11,7 +11,7 @@ import app.ui.binding.PromoOfferBinding
 import gift.freecards.apex.R
 import logging.ErrorLogger
 import navigation.ActivityLauncher
-import offers.OfferLinkResolver
+import app.network.Network2
 import prefs.Preferences
 import ui.showToast
 import utils.ExternalAnalytics
@@ -84,7 +84,7 @@ class PromoActivity : BindingActivity<PromoOfferBinding>() {
             // result closes the screen without opening anything.
             if (!directUrl) {
                 activity.launchInBackground {
-                    val offerUrl = OfferLinkResolver.getDirectLink(url!!)
+                    val offerUrl = Network2.getDirectLink(url!!)
                     activity.launchOnMain {
 
                         if (offerUrl != null) {
