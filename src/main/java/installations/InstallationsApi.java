@@ -1,8 +1,8 @@
 package installations;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import com.google.firebase.installations.akwXr66sOu;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationsApi
 {
@@ -16,5 +16,5 @@ public interface InstallationsApi
 	 * When forceRefresh is true a new token is requested even if one is already held; otherwise a
 	 * held token may be returned.
 	 */
-	Task<akwXr66sOu> requestToken(boolean forceRefresh);
+	Task<InstallationTokenResult> requestToken(boolean forceRefresh);
 }

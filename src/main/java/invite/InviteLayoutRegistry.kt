@@ -1,6 +1,6 @@
 package invite
 
-import collectionutils.CollectionUtils
+import java.util.Collections
 
 /**
  * Holds twenty-three ordered lists of sections that subclasses fill while they are initialized,
@@ -40,6 +40,6 @@ open class InviteLayoutRegistry {
      * and an empty vararg leaves target unchanged.
      */
     fun addConfigs(target: MutableList<InviteSection>, vararg configs: InviteSection) {
-        CollectionUtils.addAll(target, *configs)
+        Collections.addAll(target, *configs)
     }
 }

@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
 
-import api.StringUtils;
-import api.AppInfo;
-import api.RenderContext;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Sign-out and revoke report a Status; intent sign-in results are read back through
  * getSignInResultFromIntent.
  */
 public interface SignInApi {
-    StringUtils<Status> signOut(AppInfo apiClient);
-    StringUtils<Status> revokeAccess(AppInfo apiClient);
+    PendingResult<Status> signOut(GoogleApiClient apiClient);
+    PendingResult<Status> revokeAccess(GoogleApiClient apiClient);
     SignInResult getSignInResultFromIntent(Intent data);
 
-    Intent getSignInIntent(AppInfo apiClient);
-    RenderContext<SignInResult> silentSignIn(AppInfo appInfo);
+    Intent getSignInIntent(GoogleApiClient apiClient);
+    OptionalPendingResult<SignInResult> silentSignIn(GoogleApiClient appInfo);
 }

@@ -3,9 +3,9 @@ package signin;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import api.BindingInflater;
+import com.google.android.gms.common.api.Result;
 
-public class SignInResult implements BindingInflater {
+public class SignInResult implements Result {
     private GoogleSignInAccount account;
     private Status status;
 
@@ -18,7 +18,7 @@ public class SignInResult implements BindingInflater {
      * Success is read from the status, so a null status throws here; a null account is accepted.
      */
     public boolean isSuccess() {
-        return status.UYer3mcnT1eI();
+        return status.isSuccess();
     }
 
     @Override

@@ -3,12 +3,13 @@ package ads.query;
 import adapter.AppInfo;
 import adapter.QueryGenerator;
 
-import ads.AdFormat;
+import app.ads2.AdFormat;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
+import com.unity3d.scar.adapter.common.DispatchGroup;
 
 import request.AdRequestFactory;
 
@@ -20,7 +21,7 @@ public class QueryInfoGenerator extends QueryGenerator {
     }
 
     @Override
-    public void generateQueryInfoForAdUnit(Context context, String adUnitId, AdFormat adFormat, com.unity3d.scar.adapter.common.tJ callback, AppInfo appInfo) {
+    public void generateQueryInfoForAdUnit(Context context, String adUnitId, AdFormat adFormat, DispatchGroup callback, AppInfo appInfo) {
         // Every call takes a request from the factory, and the caller's callback is wrapped
         // together with appInfo and the ad unit id.
         AdRequest request = config.getAdRequest();
@@ -29,7 +30,7 @@ public class QueryInfoGenerator extends QueryGenerator {
     }
 
     /**
-     * Formats other than banner, rewarded and interstitial map to UNKNOWN rather than throwing.
+     * Formats other than banner, rewarded and interstitial map to null rather than throwing.
      */
     public com.google.android.gms.ads.AdFormat getAdFormat(AdFormat adFormat) {
         switch (adFormat) {
@@ -40,12 +41,12 @@ public class QueryInfoGenerator extends QueryGenerator {
             case INTERSTITIAL:
                 return com.google.android.gms.ads.AdFormat.INTERSTITIAL;
             default:
-                return com.google.android.gms.ads.AdFormat.UNKNOWN;
+                return null;
         }
     }
 
     @Override
-    public void generateQueryInfo(Context context, AdFormat adFormat, com.unity3d.scar.adapter.common.tJ callback, AppInfo appInfo) {
+    public void generateQueryInfo(Context context, AdFormat adFormat, DispatchGroup callback, AppInfo appInfo) {
         // The ad unit id is looked up from the format before delegating.
         generateQueryInfoForAdUnit(context, getAdUnitId(adFormat), adFormat, callback, appInfo);
     }

@@ -1,32 +1,44 @@
 package app.coroutines;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+
 /**
- * Static entry points that forward coroutine building to their implementation classes unchanged.
+ * Static entry points that forward coroutine building to kotlinx.coroutines; the variants with a
+ * bit mask put in the defaults for the arguments whose bit is set (1: context, 2: start).
  */
 public final class BuildersKt {
 
     // Variant taking a default-arguments bit mask and a marker object.
-    public static Deferred async(CoroutineScope coroutineScope, context.CoroutineContext coroutineContext, CoroutineStart coroutineStart, functions.Function2 function2, int i, Object obj) {
-        return DrawableUtils.async(coroutineScope, coroutineContext, coroutineStart, function2, i, obj);
+    public static Deferred async(CoroutineScope coroutineScope, CoroutineContext coroutineContext, CoroutineStart coroutineStart, Function2 function2, int i, Object obj) {
+        return kotlinx.coroutines.BuildersKt.async(coroutineScope,
+                (i & 1) != 0 ? EmptyCoroutineContext.INSTANCE : coroutineContext,
+                (i & 2) != 0 ? CoroutineStart.DEFAULT : coroutineStart, function2);
     }
 
     // Variant taking a default-arguments bit mask and a marker object.
-    public static Object withContext(context.CoroutineContext coroutineContext, functions.Function2 function2, int i, Object obj) {
-        return ClickableSpanMarker.withContext(coroutineContext, function2, i, obj);
+    public static Object withContext(CoroutineContext coroutineContext, Function2 function2, int i, Object obj) throws InterruptedException {
+        return kotlinx.coroutines.BuildersKt.runBlocking((i & 1) != 0 ? EmptyCoroutineContext.INSTANCE : coroutineContext, function2);
     }
 
     /**
      * Runs block in the given context and returns its result directly.
      */
-    public static final <T> T withContext(context.CoroutineContext context, functions.Function2<? super CoroutineScope, ? super context.Continuation<? super T>, ? extends Object> block) {
-        return ClickableSpanMarker.withContext(context, block);
+    public static final <T> T withContext(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
+        return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
     }
 
     /**
      * Suspending form; the continuation receives the result when block completes.
      */
-    public static final <T> Object withContextSuspend(context.CoroutineContext context, functions.Function2<? super CoroutineScope, ? super context.Continuation<? super T>, ? extends Object> block, context.Continuation<? super T> continuation) {
-        return DrawableUtils.withContextSuspend(context, block, continuation);
+    public static final <T> Object withContextSuspend(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
     }
 
 
@@ -34,10 +46,10 @@ public final class BuildersKt {
      * Starts block in the scope and returns a Deferred for its result.
      */
     public static final Deferred async(CoroutineScope $this$async,
-                                       context.CoroutineContext context,
+                                       CoroutineContext context,
                                        CoroutineStart start,
-                                       functions.Function2<? super CoroutineScope,
-                                               ? super context.Continuation<? super core.Unit>, ? extends Object> block) {
-        return DrawableUtils.async($this$async, context, start, block);
+                                       Function2<? super CoroutineScope,
+                                               ? super Continuation<? super Unit>, ? extends Object> block) {
+        return kotlinx.coroutines.BuildersKt.async($this$async, context, start, block);
     }
 }

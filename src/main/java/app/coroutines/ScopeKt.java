@@ -3,51 +3,61 @@ package app.coroutines;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 /**
- * Static helpers for jobs and cancellation, each forwarding to one implementation call.
+ * Static helpers for jobs and cancellation, each forwarding to kotlinx.coroutines; the variants
+ * with a bit mask put in the default (null) for the argument whose bit 1 is set.
  */
 public final class ScopeKt {
 
-    public static final ScopeContext plus(Deferred deferred, ScopeContext scopeContext) {
-        return CoroutineImpl.plus(deferred, scopeContext);
+    /**
+     * Like kotlinx's Job + Job, the result is the second job.
+     */
+    public static final Job plus(Job deferred, Job scopeContext) {
+        return scopeContext;
     }
 
     // Variant taking a default-arguments bit mask and a marker object.
-    public static ScopedLogger getJob(Deferred deferred, int i, Object obj) {
-        return CoroutineImpl.getJob(deferred, i, obj);
+    public static CompletableJob getJob(Job deferred, int i, Object obj) {
+        return JobKt.Job((i & 1) != 0 ? null : deferred);
     }
 
     /**
      * Cancels the scope belonging to the given deferred.
      */
-    public static final void cancelScope(Deferred deferred) {
-        CoroutineImpl.cancelScope(deferred);
+    public static final void cancelScope(Job deferred) {
+        deferred.cancel((CancellationException) null);
     }
 
     // Variant taking a default-arguments bit mask and a marker object.
-    public static void cancelWith(context.CoroutineContext coroutineContext, CancellationException cancellationException, int i, Object obj) {
-        CoroutineImpl.cancelWith(coroutineContext, cancellationException, i, obj);
+    public static void cancelWith(CoroutineContext coroutineContext, CancellationException cancellationException, int i, Object obj) {
+        JobKt.cancel(coroutineContext, (i & 1) != 0 ? null : cancellationException);
     }
 
     /**
      * Cancels child jobs of the context, not the context's own job.
      */
-    public static final void cancelChildren(context.CoroutineContext $this$cancelChildren) {
-        CoroutineImpl.cancelChildren($this$cancelChildren);
+    public static final void cancelChildren(CoroutineContext $this$cancelChildren) {
+        JobKt.cancelChildren($this$cancelChildren, (CancellationException) null);
     }
 
-    public static final void cancelWith(context.CoroutineContext $this$cancelWith, CancellationException reason) {
-        CoroutineImpl.cancelWith($this$cancelWith, reason);
+    public static final void cancelWith(CoroutineContext $this$cancelWith, CancellationException reason) {
+        JobKt.cancel($this$cancelWith, reason);
     }
 
     /**
      * Cancels the future on behalf of the holder.
      */
-    public static final void cancelFuture(StateViewHolder<?> holder, Future<?> future) {
-        FutureCanceller.cancelFuture(holder, future);
+    public static final void cancelFuture(CancellableContinuation<?> holder, Future<?> future) {
+        JobKt.cancelFutureOnCancellation(holder, future);
     }
 
-    public static final ScopedLogger getJob(Deferred deferred) {
-        return CoroutineImpl.getJob(deferred);
+    public static final CompletableJob getJob(Job deferred) {
+        return JobKt.Job(deferred);
     }
 }

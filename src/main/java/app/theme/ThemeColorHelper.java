@@ -1,8 +1,8 @@
 package app.theme;
 
 import app.resources.ids.AttrIds;
-import app.resources.BooleanResources;
-import app.resources.ResourceUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -27,10 +27,10 @@ public class ThemeColorHelper {
      * display density becomes the contrast ratio.
      */
     public ThemeColorHelper(Context orig) {
-        this(BooleanResources.getBoolean(orig, AttrIds.themeEnabled, false),
-            ResourceUtils.getInt(orig, AttrIds.tintAlphaAttr, 0),
-            ResourceUtils.getInt(orig, AttrIds.tintColorAttr, 0),
-            ResourceUtils.getInt(orig, AttrIds.opaqueAlphaAttr, 0),
+        this(MaterialAttributes.resolveBoolean(orig, AttrIds.themeEnabled, false),
+            MaterialColors.getColor(orig, AttrIds.tintAlphaAttr, 0),
+            MaterialColors.getColor(orig, AttrIds.tintColorAttr, 0),
+            MaterialColors.getColor(orig, AttrIds.opaqueAlphaAttr, 0),
             orig.getResources().getDisplayMetrics().density);
     }
 
@@ -48,12 +48,12 @@ public class ThemeColorHelper {
         float factor = computeAlphaFactor(ratio);
         int alpha = Color.alpha(color);
         int rgb = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
-        int mixed = ResourceUtils.blendColor(rgb, tintAlpha, factor);
+        int mixed = MaterialColors.layer(rgb, tintAlpha, factor);
         // The overlay is skipped when the factor is zero or no tint color is set.
         if (factor > 0f && tintColor != 0) {
             int alphaTint =
                 androidx.core.graphics.ColorUtils.setAlphaComponent(tintColor, alphaMask);
-            mixed = ResourceUtils.mixColor(mixed, alphaTint);
+            mixed = MaterialColors.layer(mixed, alphaTint);
         }
         return androidx.core.graphics.ColorUtils.setAlphaComponent(mixed, alpha);
     }

@@ -1,10 +1,10 @@
 package cache.keys;
 
-import load.AppInfo;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements AppInfo {
+public final class EmptySignature implements Key {
     private static final EmptySignature instance = new EmptySignature();
 
     private EmptySignature() {
@@ -18,7 +18,7 @@ public final class EmptySignature implements AppInfo {
      * Adds no bytes, so digesting with this signature matches digesting without one.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing
     }
 

@@ -1,23 +1,22 @@
 package cache.keys;
 
-import load.AppInfo;
-
-import util.Checks;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements AppInfo {
+public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(Object object) {
-        this.object = Checks.requireNonNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Digest bytes come from toString but equality uses equals, so equal objects must also
         // print the same text or their digests differ.
-        messageDigest.update(object.toString().getBytes(AppInfo.CHARSET));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -1,15 +1,16 @@
 package resources.callbacks;
 
-import engine.ActionContext;
-import engine.SpanType;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceCallback {
-    void onResourceReady(SpanType<?> resource, load.DataSource source, boolean isFirst);
+    void onResourceReady(Resource<?> resource, DataSource source, boolean isFirst);
 
     /**
-     * A failure arrives as an ActionContext, not as a Throwable.
+     * A failure arrives as a GlideException.
      */
-    void onLoadFailed(ActionContext exception);
+    void onLoadFailed(GlideException exception);
 
     public Object getResource();
 }

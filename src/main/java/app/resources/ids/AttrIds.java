@@ -55,4 +55,10 @@ public final class AttrIds
 	public static final int ATTR_45     = 2130968744;
 	public static final int ATTR_46     = 2130968641;
 	public static final int ATTR_47     = 2130969299;
+
+	// The elevation-overlay attributes that app.theme.ThemeColorHelper reads (Material's ids).
+	public static final int themeEnabled    = com.google.android.material.R.attr.elevationOverlayEnabled;
+	public static final int tintAlphaAttr   = com.google.android.material.R.attr.elevationOverlayColor;
+	public static final int tintColorAttr   = com.google.android.material.R.attr.elevationOverlayAccentColor;
+	public static final int opaqueAlphaAttr = com.google.android.material.R.attr.colorSurface;
 }

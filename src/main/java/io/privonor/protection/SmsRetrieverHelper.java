@@ -10,17 +10,21 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bAJjWdAAlxW4.Task;
+import com.google.android.gms.tasks.Task;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Helps you to get a user phone number and request a SMS verification code.
  *
  * <p>Helper in two steps:
- * 1. getting a phone number: {@link #startHintPicker(Activity, oqDe0Voc.aH3Esq)}.
+ * 1. getting a phone number: {@link #startHintPicker(Activity, GoogleApiClient)}.
  * 1.1 Accepting the result: {@link #onActivityResult(Activity, int, int, Intent)}.
  * 2. receiving SMS code: {@link #requestSmsCode(Context, String)}.</p>
  */
@@ -33,7 +37,7 @@ public class SmsRetrieverHelper {
     private String appHash;
     Listener callback;
 
-    private oqDe0Voc.aH3Esq hintCallback;
+    private GoogleApiClient hintCallback;
     private io.privonor.protection.PhoneVerificationBroadcastReceiver smsReceiver;
 
     private AppInfo.ResultListener resultListener;
@@ -93,13 +97,13 @@ public class SmsRetrieverHelper {
         // A new retriever task is started only when there is none or the current one has reached
         // one of the three checked states. Otherwise the running task is reused, so repeated
         // requests do not stack listeners.
-        if (retrieverTask == null || retrieverTask.JEJUkGEoRg_V() ||
-                retrieverTask.CvqArQ6ZJf() || retrieverTask.JtgYT()) {
+        if (retrieverTask == null || retrieverTask.isComplete() ||
+                retrieverTask.isSuccessful() || retrieverTask.isCanceled()) {
             // Success and failure listeners are attached right after the task is created, so each
             // task has exactly one pair of listeners.
-            retrieverTask = vAr__PpEi1V1j.tJ.von(context).JtgYT();
-            retrieverTask.a31(new SmsRetrieverSuccessListener(this));
-            retrieverTask.Wq(new SmsRetrieverFailureListener(this));
+            retrieverTask = SmsRetriever.getClient(context).startSmsRetriever();
+            retrieverTask.addOnSuccessListener(new SmsRetrieverSuccessListener(this));
+            retrieverTask.addOnFailureListener(new SmsRetrieverFailureListener(this));
         }
 
         // The verification request is sent on every call, even when an existing retriever task was
@@ -114,7 +118,7 @@ public class SmsRetrieverHelper {
      * @param activity activity that starts the hint picker and receives the result
      * @param callback the connected client used for the hint picker
      */
-    public void startHintPicker(Activity activity, oqDe0Voc.aH3Esq callback)
+    public void startHintPicker(Activity activity, GoogleApiClient callback)
             throws ServerInfo {
         // Checked before anything else, so a missing hash fails fast instead of starting a picker
         // whose result cannot be verified.
@@ -126,9 +130,9 @@ public class SmsRetrieverHelper {
         // new one.
         hintCallback = callback;
         HintRequest hintRequest = new HintRequest.Builder()
-                .O4(true)
-                .von();
-        PendingIntent intent = ViVU.tJ.v.von(callback, hintRequest);
+                .setPhoneNumberIdentifierSupported(true)
+                .build();
+        PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(callback, hintRequest);
         try {
             // The result comes back through the activity's onActivityResult with PICK_PHONE_NUMBER
             // as the request code.
@@ -154,23 +158,23 @@ public class SmsRetrieverHelper {
         // The first call only builds and connects the client; the picker then starts from the
         // connected callback. Later calls start the picker directly.
         if (hintCallback == null) {
-            hintCallback = new oqDe0Voc.aH3Esq.tJ(fragment)
-                    .a31(fragment, new oqDe0Voc.aH3Esq.NqcETRgS() {
+            hintCallback = new GoogleApiClient.Builder(fragment)
+                    .enableAutoManage(fragment, new GoogleApiClient.OnConnectionFailedListener() {
                         @Override
-                        public void R3Q_5O(ConnectionResult connectionResult) {
+                        public void onConnectionFailed(ConnectionResult connectionResult) {
                             // Clearing the flag lets the next successful connection start the
                             // picker again.
                             connecting = false;
                             if (callback != null) {
                                 callback.onError(new ServerInfo("GoogleApiClient: connection failed (" +
-                                        connectionResult.gR() + ")"));
+                                        connectionResult.getErrorCode() + ")"));
                             }
                         }
                     })
-                    .von((oqDe0Voc.tJ) ViVU.tJ.O4)
-                    .jRtD6UUrq(new oqDe0Voc.aH3Esq.mr50TzrFN8PKs() {
+                    .addApi((Api) Auth.CREDENTIALS_API)
+                    .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                         @Override
-                        public void MOu4I0Zy6(int i) {
+                        public void onConnectionSuspended(int i) {
                             connecting = false;
                             if (callback != null) {
                                 callback.onError(new ServerInfo("GoogleApiClient: connection suspended (" + i + ")"));
@@ -178,7 +182,7 @@ public class SmsRetrieverHelper {
                         }
 
                         @Override
-                        public void Rek5EC(Bundle bundle) {
+                        public void onConnected(Bundle bundle) {
                             try {
                                 // Guards against starting the picker twice if the connected
                                 // callback fires more than once.
@@ -193,7 +197,7 @@ public class SmsRetrieverHelper {
                             }
                         }
                     })
-                    .v();
+                    .build();
         } else {
             startHintPicker(fragment, hintCallback);
         }
@@ -225,7 +229,7 @@ public class SmsRetrieverHelper {
      * Call this method from {@link Activity#onActivityResult(int, int, Intent)} to process
      * the result of the hint picker.
      *
-     * @see #startHintPicker(Activity, oqDe0Voc.aH3Esq)
+     * @see #startHintPicker(Activity, GoogleApiClient)
      * @see #requestPhoneHint(FragmentActivity)
      */
     public void onActivityResult(final Activity activity, final int requestCode,
@@ -237,7 +241,7 @@ public class SmsRetrieverHelper {
                 // On RESULT_OK the intent is expected to carry a credential. A null data or
                 // credential here would throw.
                 final Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
-                requestSmsCode(activity, credential.Vk());
+                requestSmsCode(activity, credential.getId());
 
             } else if (resultCode == 1001) {
                 if (callback != null) {

@@ -1,0 +1,10 @@
+package io.privonor.sdk;
+
+/**
+ * Receives the outcome of {@link Privonor#init}.
+ */
+public interface PrivonorInitialisationListener {
+    void onInitialisationError(Exception error);
+
+    void onInitialisationFinished();
+}
