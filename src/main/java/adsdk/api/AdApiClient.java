@@ -11,19 +11,18 @@ import com.adgem.android.internal.data.Data;
 
 import advertising.ServerInfo;
 
-import ejJ6VY.OgwE24xRVa;
-import ejJ6VY.P9n1diGVP;
-import ejJ6VY.RL;
-import ejJ6VY.TIv;
-import ejJ6VY.U2zy6M;
-import ejJ6VY.whF6CZ5kXT5C;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
-import gGbM_OZUb4l.H3FyKlWBES;
-import gGbM_OZUb4l.dfEL8sbF1Xe;
-import gGbM_OZUb4l.ke98;
-import gGbM_OZUb4l.mr50TzrFN8PKs;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import k3kEnskse.tJ;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import util.AppSession;
 import util.CachedValue;
@@ -47,7 +46,7 @@ public final class AdApiClient {
 
     private volatile Map<String, String> extraFields;
     private volatile AdService api;
-    private whF6CZ5kXT5C httpClient;
+    private Interceptor httpClient;
 
     public AdApiClient(Context context, AppSession session, String baseUrl) {
         // The application context is kept so that the client cannot hold an activity alive.
@@ -62,11 +61,11 @@ public final class AdApiClient {
      * returned as a string.
      */
     public String buildWallUrl(String salt) {
-        U2zy6M.tJ builder = U2zy6M.L7bmIc(this.baseUrl)
-                .JEJUkGEoRg_V()
-                .O4("wall")
-                .Wts2fs9E("salt", salt)
-                .Wts2fs9E("location", "sdk");
+        HttpUrl.Builder builder = HttpUrl.get(this.baseUrl)
+                .newBuilder()
+                .addPathSegment("wall")
+                .addQueryParameter("salt", salt)
+                .addQueryParameter("location", "sdk");
         return this.addCommonParams(builder).toString();
     }
 
@@ -74,7 +73,7 @@ public final class AdApiClient {
      * Used both for wall URLs and by the interceptor for every request to baseUrl, so a change
      * here affects both.
      */
-    private U2zy6M.tJ addCommonParams(U2zy6M.tJ builder) {
+    private HttpUrl.Builder addCommonParams(HttpUrl.Builder builder) {
 
         SdkConfig config = SdkConfig.get(this.context);
         DeviceInfo globals = DeviceInfo.get(this.context);
@@ -85,28 +84,28 @@ public final class AdApiClient {
         // The advertising id is sent only when tracking is enabled, while the flag itself is
         // always sent.
         if (isTrackingEnabled) {
-            builder.Wts2fs9E("gaid", this.advertisingInfo.getAdvertisingId());
+            builder.addQueryParameter("gaid", this.advertisingInfo.getAdvertisingId());
         }
-        builder.Wts2fs9E("ad_tracking_enabled", Boolean.toString(isTrackingEnabled));
-        builder.Wts2fs9E("adgem_uid", this.advertisingInfo.getUserId());
+        builder.addQueryParameter("ad_tracking_enabled", Boolean.toString(isTrackingEnabled));
+        builder.addQueryParameter("adgem_uid", this.advertisingInfo.getUserId());
 
-        builder.Wts2fs9E("appid", Integer.toString(config.appId))
-                .Wts2fs9E("platform", "Android")
-                .Wts2fs9E("sdk_type", "Android")
-                .Wts2fs9E("osversion", Build.VERSION.RELEASE)
-                .Wts2fs9E("device", Build.MODEL)
-                .Wts2fs9E("devicename", globals.getDeviceName())
-                .Wts2fs9E("sdk_version", "3.3.0")
-                .Wts2fs9E("pkg_id", globals.packageName)
-                .Wts2fs9E("pkg_rev", globals.packageRevision)
-                .Wts2fs9E("app_version", globals.appVersion)
-                .Wts2fs9E("display_w", Integer.toString(globals.displayWidth))
-                .Wts2fs9E("display_h", Integer.toString(globals.displayHeight))
-                .Wts2fs9E("display_d", Float.toString(globals.displayDensity))
-                .Wts2fs9E("language_code", Locale.getDefault().getISO3Language())
-                .Wts2fs9E("timezone", globals.getTimeZone())
-                .Wts2fs9E("carrier_name", globals.getCarrierName())
-                .Wts2fs9E("app_session_id", this.session.getId());
+        builder.addQueryParameter("appid", Integer.toString(config.appId))
+                .addQueryParameter("platform", "Android")
+                .addQueryParameter("sdk_type", "Android")
+                .addQueryParameter("osversion", Build.VERSION.RELEASE)
+                .addQueryParameter("device", Build.MODEL)
+                .addQueryParameter("devicename", globals.getDeviceName())
+                .addQueryParameter("sdk_version", "3.3.0")
+                .addQueryParameter("pkg_id", globals.packageName)
+                .addQueryParameter("pkg_rev", globals.packageRevision)
+                .addQueryParameter("app_version", globals.appVersion)
+                .addQueryParameter("display_w", Integer.toString(globals.displayWidth))
+                .addQueryParameter("display_h", Integer.toString(globals.displayHeight))
+                .addQueryParameter("display_d", Float.toString(globals.displayDensity))
+                .addQueryParameter("language_code", Locale.getDefault().getISO3Language())
+                .addQueryParameter("timezone", globals.getTimeZone())
+                .addQueryParameter("carrier_name", globals.getCarrierName())
+                .addQueryParameter("app_session_id", this.session.getId());
 
         // The volatile field is read once, so this loop sees one map even if setExtraFields runs
         // meanwhile.
@@ -117,7 +116,7 @@ public final class AdApiClient {
                 Log.i("OfferSdk", "Sending extra fields: " + extras);
             }
             for (Map.Entry<String, String> entry : extras.entrySet()) {
-                builder.Wts2fs9E(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
 
@@ -128,15 +127,15 @@ public final class AdApiClient {
         // Precondition: api() has already run, because this reads the field without creating the
         // service.
         AdService api = this.api;
-        mr50TzrFN8PKs<RL> call = api.postEvent(url);
+        Call<ResponseBody> call = api.postEvent(url);
         // Fire and forget: the outcome is ignored.
-        call.Rek5EC(new ke98<RL>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(mr50TzrFN8PKs<RL> call, dfEL8sbF1Xe<RL> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             }
             @Override
-            public void onFailure(mr50TzrFN8PKs<RL> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -161,40 +160,40 @@ public final class AdApiClient {
             synchronized (this) {
                 api = this.api;
                 if (api == null) {
-                    OgwE24xRVa.mr50TzrFN8PKs builder = new OgwE24xRVa.mr50TzrFN8PKs();
-                    builder.v(30, TimeUnit.SECONDS)
-                            .von(new whF6CZ5kXT5C() {
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.connectTimeout(30, TimeUnit.SECONDS)
+                            .addInterceptor(new Interceptor() {
                                 final CachedValue<String, Context> userAgent =
                                         new CachedValue<>(WebSettings::getDefaultUserAgent);
 
                                 // Requests to the base URL get the common parameters and the WebView user agent.
                                 @Override
-                                public TIv von(whF6CZ5kXT5C.tJ chain) throws IOException {
-                                    P9n1diGVP request = chain.jRtD6UUrq();
-                                    U2zy6M url = request.MOu4I0Zy6();
+                                public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                                    Request request = chain.request();
+                                    HttpUrl url = request.url();
 
                                     String baseUrl = AdApiClient.this.baseUrl;
                                     // This is a string prefix match: requests whose URL does not
                                     // start with baseUrl pass through unchanged.
                                     request = url.toString().startsWith(baseUrl)
                                             ? request
-                                            .Sdhkjua_v()
-                                            .Sdhkjua_v(AdApiClient.this.addCommonParams(url.JEJUkGEoRg_V()).Wq())
-                                            .jRtD6UUrq("User-Agent", this.userAgent.get(AdApiClient.this.context))
-                                            .von()
+                                            .newBuilder()
+                                            .url(AdApiClient.this.addCommonParams(url.newBuilder()).build())
+                                            .header("User-Agent", this.userAgent.get(AdApiClient.this.context))
+                                            .build()
                                             : request;
 
-                                    return chain.Wq(request);
+                                    return chain.proceed(request);
                                 }
                             })
-                            .von(this::intercept);
+                            .addInterceptor(this::intercept);
 
-                    api = new H3FyKlWBES.mr50TzrFN8PKs()
-                            .jRtD6UUrq(this.baseUrl)
-                            .von(tJ.H(Data.getMoshi()))
-                            .H(builder.O4())
-                            .Wq()
-                            .O4(AdService.class);
+                    api = new Retrofit.Builder()
+                            .baseUrl(this.baseUrl)
+                            .addConverterFactory(MoshiConverterFactory.create(Data.getMoshi()))
+                            .client(builder.build())
+                            .build()
+                            .create(AdService.class);
 
                     this.api = api;
                 }
@@ -205,10 +204,10 @@ public final class AdApiClient {
     }
 
     // Hands the chain to the optional extra interceptor, or passes the request on unchanged.
-    private TIv intercept(whF6CZ5kXT5C.tJ chain) throws IOException {
+    private okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
         // Read into a local so that the null check and the call use the same value.
-        whF6CZ5kXT5C nextInterceptor = this.httpClient;
-        return (nextInterceptor != null) ? nextInterceptor.von(chain) : chain.Wq(chain.jRtD6UUrq());
+        Interceptor nextInterceptor = this.httpClient;
+        return (nextInterceptor != null) ? nextInterceptor.intercept(chain) : chain.proceed(chain.request());
     }
 
 }

@@ -4,14 +4,14 @@ import com.adgem.android.internal.data.CachedAd;
 import com.adgem.android.internal.data.OfferData;
 import com.adgem.android.internal.data.SessionInfo;
 
-import ejJ6VY.RL;
+import okhttp3.ResponseBody;
 
-import gGbM_OZUb4l.mr50TzrFN8PKs;
+import retrofit2.Call;
 
-import hGxufuqu4.MRKO0vVQo;
-import hGxufuqu4.YXG;
-import hGxufuqu4.aH3Esq;
-import hGxufuqu4.aQRIUAL;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import java.util.List;
 
@@ -21,38 +21,38 @@ import java.util.List;
  */
 public interface AdService {
 
-    @aH3Esq("cache")
-    mr50TzrFN8PKs<ApiResponse<List<CachedAd>>> getCachedOffers(
-            @MRKO0vVQo("standard") boolean standard, @MRKO0vVQo("rewarded") boolean rewarded);
+    @GET("cache")
+    Call<ApiResponse<List<CachedAd>>> getCachedOffers(
+            @Query("standard") boolean standard, @Query("rewarded") boolean rewarded);
 
-    @aH3Esq("click")
-    mr50TzrFN8PKs<Void> sendClick(@MRKO0vVQo("cid") long cid);
+    @GET("click")
+    Call<Void> sendClick(@Query("cid") long cid);
 
-    @aH3Esq("wallopen")
-    mr50TzrFN8PKs<Void> trackWallOpen();
+    @GET("wallopen")
+    Call<Void> trackWallOpen();
 
-    @aH3Esq("session")
-    mr50TzrFN8PKs<ApiResponse<SessionInfo>> getSession();
+    @GET("session")
+    Call<ApiResponse<SessionInfo>> getSession();
 
     /**
      * Takes a whole URL, which gets the common parameters only if it starts with baseUrl.
      */
-    @aH3Esq
-    mr50TzrFN8PKs<RL> postEvent(@aQRIUAL String url);
+    @GET
+    Call<ResponseBody> postEvent(@Url String url);
 
-    @YXG
-    @aH3Esq
-    mr50TzrFN8PKs<RL> putEvent(@aQRIUAL String url);
+    @Streaming
+    @GET
+    Call<ResponseBody> putEvent(@Url String url);
 
-    @aH3Esq("checkforoffercompletion")
-    mr50TzrFN8PKs<ApiResponse<OfferData.Completion>> checkOfferCompletion(@MRKO0vVQo("salt") String salt);
+    @GET("checkforoffercompletion")
+    Call<ApiResponse<OfferData.Completion>> checkOfferCompletion(@Query("salt") String salt);
 
-    @aH3Esq("statuscheck")
-    mr50TzrFN8PKs<ApiResponse<Boolean>> getOfferStatus(@MRKO0vVQo("ids") String ids);
+    @GET("statuscheck")
+    Call<ApiResponse<Boolean>> getOfferStatus(@Query("ids") String ids);
 
-    @aH3Esq("videocomplete")
-    mr50TzrFN8PKs<Void> sendVideoComplete(@MRKO0vVQo("cid") long cid, @MRKO0vVQo("videoCacheID") String videoCacheID);
+    @GET("videocomplete")
+    Call<Void> sendVideoComplete(@Query("cid") long cid, @Query("videoCacheID") String videoCacheID);
 
-    @aH3Esq("videoplay")
-    mr50TzrFN8PKs<Void> sendVideoPlay(@MRKO0vVQo("cid") long cid, @MRKO0vVQo("videoCacheID") String videoCacheID);
+    @GET("videoplay")
+    Call<Void> sendVideoPlay(@Query("cid") long cid, @Query("videoCacheID") String videoCacheID);
 }

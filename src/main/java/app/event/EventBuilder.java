@@ -2,7 +2,7 @@ package app.event;
 
 import app.support.TrLogger;
 
-import Container.SdkContext;
+import app.core.SdkContext;
 
 import android.content.Context;
 

@@ -1,10 +1,10 @@
 package app.event;
 
-import app.requests.Batch;
+import app.requests.EventsRequest;
 import app.support.DrawableUtils;
 import app.support.TrLogger;
 
-import Container.SdkContext;
+import app.core.SdkContext;
 
 import events.transport.EventTracker;
 
@@ -71,7 +71,7 @@ public class EventCache {
             event.getName();
             eventsList.add(event);
 
-            Batch requestMessage = new Batch("Events", eventsList, new EventSendListener());
+            EventsRequest requestMessage = new EventsRequest("Events", eventsList, new EventSendListener());
             sender.track(requestMessage);
         }
 

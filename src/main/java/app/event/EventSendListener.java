@@ -1,7 +1,8 @@
 package app.event;
 
 import app.requests.ApiRequest;
-import app.requests.Batch;
+import app.requests.EventsRequest;
+import app.core.SdkContext;
 import app.support.DrawableUtils;
 
 import events.transport.ResponseListener;
@@ -30,7 +31,7 @@ public class EventSendListener implements ResponseListener {
     @Override
     public void onSuccess(ApiRequest request, JSONObject object) {
         resetCache();
-        (Container.SdkContext.getComponents()).eventModule.eventTracking.getTracker().onEventDropped(request);
+        (SdkContext.getComponents()).eventModule.eventTracking.getTracker().onEventDropped(request);
     }
 
     /**
@@ -43,11 +44,11 @@ public class EventSendListener implements ResponseListener {
 
         // After repeated failures, report the failure itself as an event
         if (this.failureCount >= 3) {
-            Event event = new EventBuilder("fail_send_event", Container.SdkContext.getComponents().getContext()).build();
+            Event event = new EventBuilder("fail_send_event", SdkContext.getComponents().getContext()).build();
             List<Event> events = new ArrayList<>();
             events.add(event);
-            Batch request = new Batch("Events", events, this);
-            (Container.SdkContext.getComponents()).eventModule.eventTracking.getTracker().track(request);
+            EventsRequest request = new EventsRequest("Events", events, this);
+            (SdkContext.getComponents()).eventModule.eventTracking.getTracker().track(request);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.requests;
 
-import core.SdkContext;
+import app.core.SdkContext;
 import events.transport.ResponseListener;
 
 public class DevicePlayersRequest extends ApiRequest {

@@ -1,7 +1,7 @@
 package app.requests;
 
 import adunit.RewardStatus;
-import core.SdkContext;
+import app.core.SdkContext;
 import events.transport.ResponseListener;
 
 public class RewardsRequest extends ApiRequest {

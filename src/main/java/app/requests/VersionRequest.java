@@ -1,6 +1,6 @@
 package app.requests;
 
-import support.Logger;
+import app.support.TrLogger;
 import events.transport.ResponseListener;
 
 public class VersionRequest extends ApiRequest {
@@ -18,6 +18,6 @@ public class VersionRequest extends ApiRequest {
     public void beforeSend() {
         // The logged version is a fixed literal, so it has to be edited by hand when the version
         // changes.
-        Logger.info(String.format("TapResearch SDK Version: %s", "2.5.10"));
+        TrLogger.info(String.format("TapResearch SDK Version: %s", "2.5.10"));
     }
 }

@@ -105,7 +105,7 @@ public final class TrLogger {
         Event event = new EventBuilder("log").setMessage(message).build();
         // Remote sending needs SdkContext components to be set up, but it is only reached when
         // level is non-zero.
-        SdkContext.getComponents().services.eventSender.get().send(event);
+        SdkContext.getComponents().services.eventSender.get().sendEvent(event);
     }
 
     /**

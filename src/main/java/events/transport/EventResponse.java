@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.container.SdkContext;
+import app.core.SdkContext;
 import app.network.HttpResponse;
 import app.requests.ApiRequest;
 import app.support.HmacSigner;

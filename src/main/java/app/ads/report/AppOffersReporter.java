@@ -7,9 +7,9 @@ import AdUnit.ServerInfo;
 import app.ads.api.AppOffersLoader;
 import app.ads.api.ResponseCallback;
 
-import app.requests.EventModels.ApiRequest;
+import app.requests.ApiRequest;
 
-import app.support.Logger.TrLogger;
+import app.support.TrLogger;
 
 public class AppOffersReporter {
 
@@ -43,15 +43,15 @@ public class AppOffersReporter {
         loader.load(info, new ResponseCallback<AppOfferResult>() {
             @Override
             public void onError(ApiRequest request, Throwable error) {
-                TrLogger.errorTagged(TAG, String.format("%s %s",
-                        offer.getOfferId(), error.getLocalizedMessage()));
+                TrLogger.errorTagged(String.format("%s %s",
+                        offer.getOfferId(), error.getLocalizedMessage()), TAG);
             }
 
             @Override
             public void onSuccess(ApiRequest request, AppOfferResult result) {
                 // The offer id is appended directly, with no separator.
-                TrLogger.debugTagged(TAG, "app offers impression" + offer
-                        .getOfferId());
+                TrLogger.debugTagged("app offers impression" + offer
+                        .getOfferId(), TAG);
             }
         });
     }

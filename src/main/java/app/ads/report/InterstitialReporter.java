@@ -5,10 +5,10 @@ import AdUnit.BindingInflater;
 import app.ads.api.InterstitialLoader;
 import app.ads.api.ResponseCallback;
 
-import app.requests.EventModels.ApiRequest;
-import app.requests.EventModels.SurveyUrlRecord;
+import app.requests.ApiRequest;
+import app.requests.SurveyUrlRecord;
 
-import app.support.Logger.TrLogger;
+import app.support.TrLogger;
 
 public class InterstitialReporter {
 
@@ -34,15 +34,15 @@ public class InterstitialReporter {
         loader.load(record, new ResponseCallback<BindingInflater>() {
             @Override
             public void onError(ApiRequest request, Throwable error) {
-                TrLogger.errorTagged(TAG, String.format("%s %s",
-                        record.getErrorCode(), error.getLocalizedMessage()));
+                TrLogger.errorTagged(String.format("%s %s",
+                        record.getErrorCode(), error.getLocalizedMessage()), TAG);
             }
 
             @Override
             public void onSuccess(ApiRequest request, BindingInflater result) {
                 // No separator is inserted before the error code.
-                TrLogger.debugTagged(TAG, "Interstitial event impression" + record
-                        .getErrorCode());
+                TrLogger.debugTagged("Interstitial event impression" + record
+                        .getErrorCode(), TAG);
             }
         });
     }

@@ -1,0 +1,5 @@
+package AdUnit;
+
+/** The result of an app offer impression. */
+public class AppOfferResult {
+}

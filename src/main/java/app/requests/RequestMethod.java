@@ -1,0 +1,7 @@
+package app.requests;
+
+/** HTTP method of a survey API request. */
+public enum RequestMethod {
+    TRRequestHTTPTypeGET,
+    TRRequestHTTPTypePOST
+}
