@@ -24,6 +24,13 @@ object AppConfigHolder {
 
     private val storeUrl = "https://play.google.com/store/apps/details?id=$packageName"
 
+    /** The build's fixed settings. */
+    const val IS_CURRENCY_NAME_FEMININE = false
+
+    const val IS_WHITE_APP = false
+
+    const val useRequireActivity = false
+
     private var isRateEnabled: Boolean = false
 
     private var offerwallsTip: String? = null
@@ -44,11 +51,13 @@ object AppConfigHolder {
 
     private var cashbackConfig: CashbackConfigDto? = null
 
-    fun isRateEnabled() = isRateEnabled
+    fun isSkinsEnabled() = isRateEnabled
 
     fun isAdsEnabled() = isAdsEnabled
 
-    fun isFeatureEnabled() = isFeatureEnabled
+    fun isVideoEnabled() = isFeatureEnabled
+
+    fun isShineEnabled() = true
 
     fun isDebugEnabled() = isDebugEnabled
 
@@ -58,7 +67,7 @@ object AppConfigHolder {
 
     fun getRateAppDefault() = rateAppDefault
 
-    fun getMarketUri(): String = marketUri
+    fun rateAppLink(): String = marketUri
 
     fun getStoreUrl(): String = storeUrl
 
@@ -68,15 +77,15 @@ object AppConfigHolder {
 
     fun getOfferwallsTip() = offerwallsTip
 
-    fun isTwitchEnabled(): Boolean {
+    fun isCybersportEnabled(): Boolean {
         // Reports false until a config with a Twitch section has been applied.
-        return twitchConfig?.getCybersportEnabled() ?: false
+        return twitchConfig?.cybersportEnabled ?: false
     }
 
-    fun hasCashbackConfig(): Boolean {
+    fun isCashbackEnabled(): Boolean {
         // Both count and percent must be present; a config with only one of them counts as
         // missing.
-        return cashbackConfig?.getCount() != null && cashbackConfig?.getPercent() != null
+        return cashbackConfig?.count != null && cashbackConfig?.percent != null
     }
 
     /**
@@ -91,20 +100,20 @@ object AppConfigHolder {
      */
     fun applyConfig(appConfig: AppConfigResponse) {
         with(appConfig) {
-            isAgreementAvailable = getIsUserAgreementReady() ?: false
-            isAdsEnabled = getHasOnBoarding() ?: false
-            twitchConfig = getTwitchConfig()
-            cashbackConfig = getCashbackConfig()
-            isRateEnabled = getShowSkinsScreen() ?: false
-            isFeatureEnabled = getShowVideoAdsButton() ?: false
-            offerwallsTip = getOfferwallsTipConfig()?.getOfferwallVideoId()
-            isRewardedEnabled = getTipDisabled() ?: false
+            isAgreementAvailable = isUserAgreementReady ?: false
+            isAdsEnabled = hasOnBoarding ?: false
+            this@AppConfigHolder.twitchConfig = twitchConfig
+            this@AppConfigHolder.cashbackConfig = cashbackConfig
+            isRateEnabled = showSkinsScreen ?: false
+            isFeatureEnabled = showVideoAdsButton ?: false
+            offerwallsTip = offerwallsTipConfig?.offerwallVideoId
+            isRewardedEnabled = tipDisabled ?: false
         }
 
         // Only the agreement flag is persisted; the other values live in memory until the next
         // apply.
         AppPrefKey.agreementAvailable.setBoolean(isAgreementAvailable)
-        AppHelper.applyAppConfig(appConfig)
+        AppHelper.applyMainAppConfig(appConfig)
     }
 
 }

@@ -1,24 +1,23 @@
 package appconfig
 
-import NZJ6hSvH.XnG
 import androidx.lifecycle.Observer
 import com.ixritec.common.managers.devicePreferences.DevicePreferencesManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.Network2
 import app.prefs.UserPrefKey
-import server.ERROR
-import server.READY
-import server.ServerInfo
-import server.StyleReader
-import thread.createTimer
+import app.style.ServerInfo
+import app.style.ServerInfo.ERROR
+import app.style.ServerInfo.READY
+import app.style.StyleReader
 import java.util.Timer
 import java.util.TimerTask
 
 object AppConfigManager {
 
-    private val scope = CoroutineScope(XnG.O4())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private val flagListener = Observer<Boolean> { sendLogs -> onFlagChanged(sendLogs) }
 
@@ -74,7 +73,7 @@ object AppConfigManager {
         // The null check keeps at most one timer alive.
         if (isStateReady() && isActive && refreshTimer == null) {
             // Zero delay means the first fetch runs at once, then every updateInterval ms.
-            refreshTimer = createTimer("app config update task timer", true).also { timer ->
+            refreshTimer = Timer("app config update task timer", true).also { timer ->
                 timer.schedule(ConfigUpdateTask(), 0, updateInterval)
             }
         }
@@ -98,7 +97,7 @@ object AppConfigManager {
 
     fun fetchAppConfig(callback: (() -> Unit)? = null) {
         scope.launch {
-            withContext(XnG.O4()) {
+            withContext(Dispatchers.IO) {
                 val response = Network2.getAppConfig()
                 // A null or unsuccessful response passes false.
                 StyleReader.setAdvAttr(response != null && response.isSuccessful())

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.ui.createDialog
 import gift.freecards.apex.R
-import settings.AppSettings
+import appconfig.AppConfigHolder as AppSettings
 import util.openAppRating
 
 /**
@@ -16,7 +16,7 @@ fun createRateAppDialog(
     message: String?,
     onOk: (() -> Unit)? = null
 ): AlertDialog {
-    return createDialog(context) {
+    return context.createDialog {
         setTitleResId(R.string.main_event_congratulations_title)
 
         message?.let {
@@ -40,7 +40,7 @@ fun createAlertDialog(
     message: String?,
     onOk: (() -> Unit)? = null
 ): AlertDialog {
-    return createDialog(context) {
+    return context.createDialog {
         setTitleResId(R.string.main_event_attention_title)
 
         message?.let {

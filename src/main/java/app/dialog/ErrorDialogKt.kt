@@ -31,18 +31,18 @@ fun Activity.showResponseErrorDialog(result: ApiResponse<out BaseResponse>?) {
 
     // Either the parsed response or the error body can carry the exception, so both are checked
     // for each case.
-    if (resultBase?.exception?.isUnsupportedClientVersion() == true ||
-        base?.exception?.isUnsupportedClientVersion() == true) {
+    if (resultBase?.exception?.isUnsupportedClientVersion == true ||
+        base?.exception?.isUnsupportedClientVersion == true) {
         return
     }
 
-    if ((resultBase?.hasException() == true && resultBase.exception?.isBlocked() == true) ||
-        base?.exception?.isBlocked() == true) {
+    if ((resultBase?.hasException() == true && resultBase.exception?.isBlocked == true) ||
+        base?.exception?.isBlocked == true) {
         // A blocked account cannot go on: closing the dialog by its button or by dismissing it
         // finishes every activity in the task.
         createDialog {
             setTitleResId(R.string.main_base_warning_label)
-            setMessage(app.messages.MessageTexts.getBanAccountMessage())
+            setMessage(app.messages.MessageTexts.banAccountMessage)
             setPositiveButton(R.string.main_base_exit) {
                 ActivityCompat.finishAffinity(this@showResponseErrorDialog)
             }
@@ -88,13 +88,13 @@ private fun exceptionMessage(exception: IxriTecException?): String {
     // path.
     exception!!
     return when {
-        exception.isBanned() -> MessageTexts.getBanAccountMessage()
+        exception.isBanned -> MessageTexts.banAccountMessage
         // A temporary ban shows its expiry when one is given; without an expiry the device is
         // reported as unsupported.
-        exception.isFraudOrEmulator() -> exception.expireTimeMillis()
+        exception.isFraudOrEmulator -> exception.expireTime
             ?.let { MessageTexts.getBanTemporarilyMessage(it.toLong()) }
-            ?: MessageTexts.getDeviceNotSupportedMessage()
-        exception.isLimitExceeded() -> MessageTexts.getAccountsLimitMessage()
+            ?: MessageTexts.deviceNotSupportedMessage
+        exception.isLimitExceeded -> MessageTexts.accountsLimitMessage
         else -> R.string.main_base_no_internet_message.getString()
     }
 }
@@ -103,16 +103,16 @@ private fun exceptionMessage(exception: IxriTecException?): String {
  * Same rules as showResponseErrorDialog, for callers that already hold both parsed responses.
  */
 fun Activity.showResponseError(response: BaseResponse?, result: BaseResponse?) {
-    if (response?.exception?.isUnsupportedClientVersion() == true ||
-        result?.exception?.isUnsupportedClientVersion() == true) {
+    if (response?.exception?.isUnsupportedClientVersion == true ||
+        result?.exception?.isUnsupportedClientVersion == true) {
         return
     }
 
-    if ((response?.hasException() == true && response.exception?.isBlocked() == true) ||
-        result?.exception?.isBlocked() == true) {
+    if ((response?.hasException() == true && response.exception?.isBlocked == true) ||
+        result?.exception?.isBlocked == true) {
         createDialog {
             setTitleResId(R.string.main_base_warning_label)
-            setMessage(app.messages.MessageTexts.getBanAccountMessage())
+            setMessage(app.messages.MessageTexts.banAccountMessage)
             setPositiveButton(R.string.main_base_exit) {
                 ActivityCompat.finishAffinity(this@showResponseError)
             }

@@ -1,9 +1,9 @@
 package app.localization
 
-import config.AppSettings
+import appconfig.AppConfigHolder as AppSettings
 
-import dialog.noInternetAlert
-import dialog.textAlert
+import app.dialog.noInternetAlert
+import app.dialog.textAlert
 
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
@@ -14,19 +14,18 @@ import logging.ErrorLogger
 
 import mail.sendEmail
 
-import network.NetworkMonitor
+import ColorUtils.isOnline
 
 import app.prefs.AppPrefKey
-import prefs.ServerInfo
+import app.prefs.UserPrefKey
 
-import spans.ClickableSpanMarker
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 
-import ui.showToast
+import app.ui.showToast
 
-import utils.Analytics
-import utils.AppUtils
-import utils.color
-import utils.getString
+import analytics.Analytics
+import ColorUtils.ResourceHelper.getColor
+import ColorUtils.ResourceHelper.getString
 
 import android.content.Context
 import android.net.Uri
@@ -53,9 +52,11 @@ import gift.freecards.apex.R
 import kotlin.math.ceil
 import kotlin.math.floor
 
-import nCu.huQ4lRm52
+import org.commonmark.node.StrongEmphasis
 
 import retrofit2.Response
+
+object AppHelper {
 
 //region Variables
 
@@ -73,8 +74,8 @@ var pluralCurrencyName: String? = null
  * Shared markdown renderer
  */
 private val markdownRenderer = buildMarkwon(
-    color(R.color.tools_spannable_default_foreground_color),
-    links = color(R.color.tools_spannable_default_links_text_color)
+    getColor(R.color.tools_spannable_default_foreground_color),
+    links = getColor(R.color.tools_spannable_default_links_text_color)
 )
 
 //endregion
@@ -112,11 +113,11 @@ fun applyMainAppConfig(appConfig: AppConfigResponse) {
 
     // Reading back through the getters means this step throws if the map lacks ONE, FEW or MANY,
     // and it also throws if gameName was never set.
-    AppPrefKey.currencyOne.value = currencyOne()
-    AppPrefKey.currencyFew.value = currencyFew()
-    AppPrefKey.currencyMany.value = currencyMany()
-    AppPrefKey.gameName.value = gameName
-    AppPrefKey.currencyPlural.value = pluralCurrencyName
+    AppPrefKey.currencyOne.setString(currencyOne())
+    AppPrefKey.currencyFew.setString(currencyFew())
+    AppPrefKey.currencyMany.setString(currencyMany())
+    AppPrefKey.gameName.setString(gameName)
+    AppPrefKey.currencyPlural.setString(pluralCurrencyName)
 }
 
 fun applyAppConfig(appConfig: AppConfigBaseResponse) {
@@ -124,11 +125,11 @@ fun applyAppConfig(appConfig: AppConfigBaseResponse) {
     appConfig.localization?.currencyPlural?.let { pluralCurrencyName = it }
     appConfig.gameTitle?.let { gameName = it }
 
-    AppPrefKey.currencyOne.value = currencyOne()
-    AppPrefKey.currencyFew.value = currencyFew()
-    AppPrefKey.currencyMany.value = currencyMany()
-    AppPrefKey.gameName.value = gameName
-    AppPrefKey.currencyPlural.value = pluralCurrencyName
+    AppPrefKey.currencyOne.setString(currencyOne())
+    AppPrefKey.currencyFew.setString(currencyFew())
+    AppPrefKey.currencyMany.setString(currencyMany())
+    AppPrefKey.gameName.setString(gameName)
+    AppPrefKey.currencyPlural.setString(pluralCurrencyName)
 }
 
 /**
@@ -154,7 +155,7 @@ fun sendSupportEmail(context: Context, userId: String, userMessage: String?, ema
         val hundredWords = formatDefaultCount()
         // The ANDROID_ID is included in the subject line of the support email.
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        val currentNetworkServerName = ServerInfo.psLabel.stringOrNull
+        val currentNetworkServerName = UserPrefKey.psLabel.getString()
         val androidVersion = Build.VERSION.SDK_INT
         sendEmail(
             context,
@@ -189,7 +190,7 @@ fun <T : BaseResponse> handleResponseError(
 
     // When no server message can be parsed, for example with no error body or bad JSON, the
     // problem is treated as a connectivity failure and the user is offered a retry.
-    context.noInternetAlert(tryAgainFunc)
+    noInternetAlert(context, tryAgainFunc)
     return true
 }
 
@@ -204,7 +205,7 @@ fun supportEmail(): String {
 
 //region Features
 
-fun TextView.highlightText(text: String, foreground: Int? = color(R.color.highlight_text_span_color), background: Int? = null, links: Int? = color(R.color.highlight_text_span_color)) {
+fun TextView.highlightText(text: String, foreground: Int? = getColor(R.color.highlight_text_span_color), background: Int? = null, links: Int? = getColor(R.color.highlight_text_span_color)) {
     buildMarkwon(foreground, background, links).setMarkdown(this, text)
 }
 
@@ -262,7 +263,7 @@ fun runSafely(func: () -> Unit) {
         func.invoke()
     } catch (e: Exception) {
         ErrorLogger.log(e, "Error when safe call!")
-        IxriTecApplication.instance.textAlert("Internal error!")
+        textAlert(IxriTecApplication.instance, "Internal error!")
     }
 }
 /**
@@ -282,7 +283,7 @@ fun <T> callSafely(call: () -> T): T? {
  * Returns [value] when the device is online, otherwise shows a toast and returns null.
  */
 fun <T> checkInternet(value: T): T? {
-    if (!NetworkMonitor.isOnline()) {
+    if (!IxriTecApplication.appContext.isOnline) {
         showToast(R.string.main_base_no_internet_message)
         return null
     }
@@ -333,7 +334,7 @@ fun formatCountWithNumber(formatAmount: Int, showNumber: Boolean = true): String
 fun formatDefaultCount(): String = formatCount(formatAmount = 100, showNumber = false)
 fun formatHundredWords(): String = formatCountWithNumber(100, showNumber = false)
 fun buildAppUri(appId: String = "com.example.app"): Uri {
-    return AppUtils.uriForApp(appId)
+    return Uri.parse("market://details?id=$appId")
 }
 
 fun usernameType(): String {
@@ -432,17 +433,18 @@ private fun buildMarkwon(
                 // Each plugin sets the factory for the same node type, so when both background and
                 // foreground are given, the foreground plugin registered later wins and the
                 // background span is not applied.
-                builder.setFactory(huQ4lRm52::class.java) { _, _ -> arrayOf<Any>(BackgroundColorSpan(bg), ClickableSpanMarker()) }
+                builder.setFactory(StrongEmphasis::class.java) { _, _ -> arrayOf<Any>(BackgroundColorSpan(bg), StrongEmphasisSpan()) }
             }
         })
     } ?: builder
     builder = foreground?.let { fg ->
         builder.usePlugin(object : AbstractMarkwonPlugin() {
             override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-                builder.setFactory(huQ4lRm52::class.java) { _, _ -> arrayOf<Any>(ForegroundColorSpan(fg), ClickableSpanMarker()) }
+                builder.setFactory(StrongEmphasis::class.java) { _, _ -> arrayOf<Any>(ForegroundColorSpan(fg), StrongEmphasisSpan()) }
             }
         })
     } ?: builder
     return builder.build()
 }
 //endregion
+}

@@ -80,8 +80,8 @@ enum class AppPrefKey(
     }
 
     /** Boolean */
-    val boolean: Boolean
-        get() = settings!!.getBoolean(key, booleanDefault)
+    fun getBooleanValue(): Boolean =
+        settings!!.getBoolean(key, booleanDefault)
 
     /**
      * The cast keeps the call on the primary constructor instead of resolving to another overload.
@@ -112,16 +112,16 @@ enum class AppPrefKey(
 
     fun getStringBlocking(): String? {
         // Any failure while reading is swallowed by callSafely, giving null.
-        return AppHelper.callSafely { stringOrNull }
+        return AppHelper.callSafely { getStringOrNull() }
     }
 
     fun getBooleanBlocking(): Boolean? {
-        return AppHelper.callSafely { boolean }
+        return AppHelper.callSafely { getBooleanValue() }
     }
 
     /** String */
-    val stringOrNull: String?
-        get() = settings?.getString(key, stringDefault)
+    fun getStringOrNull(): String? =
+        settings?.getString(key, stringDefault)
 
     fun setString(value: String?) {
         settings!!.edit().putString(key, value).apply()

@@ -130,7 +130,7 @@ enum class UserPrefKey(
     prefs!!.edit().putBoolean(key, value).apply()
   }
 
-  fun getIntOrNull(): Int? {
+  fun getInt(): Int? {
     // Returns null instead of throwing when preferences are unset, unlike the setters.
     return prefs?.getInt(key, intDefault)
   }
@@ -158,22 +158,22 @@ enum class UserPrefKey(
     return AppHelper.callSafely {
       // With stringDefault "", an absent "UserProfile" gives Gson an empty string, which it parses
       // to null.
-      JsonProvider.instance.getGson().fromJson(getStringOrNull(), UserSession::class.java)
+      JsonProvider.parser().fromJson(getString(), UserSession::class.java)
     }
   }
 
   /** Object (JSON) */
   fun setObject(value: UserSession) {
 
-    prefs!!.edit().putString(key, JsonProvider.instance.getGson().toJson(value)).apply()
+    prefs!!.edit().putString(key, JsonProvider.parser().toJson(value)).apply()
   }
 
-  fun getLongOrNull(): Long? {
+  fun getLong(): Long? {
     return prefs?.getLong(key, longDefault)
   }
 
   /** String */
-  fun getStringOrNull(): String? {
+  fun getString(): String? {
     return prefs?.getString(key, stringDefault)
   }
 

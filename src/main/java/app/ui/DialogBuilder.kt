@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.annotation.StringRes
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat
 
 class DialogBuilder(private val ctx: Context, private val customThemeResId: Int?) {
 
@@ -28,10 +28,10 @@ class DialogBuilder(private val ctx: Context, private val customThemeResId: Int?
     fun setMessage(value: CharSequence) {
         // The text is always parsed as HTML, so markup in plain strings is rendered, not shown
         // literally.
-        builder.setMessage(HtmlUtils.fromHtml("$value"))
+        builder.setMessage(HtmlCompat.fromHtml("$value", HtmlCompat.FROM_HTML_MODE_LEGACY))
     }
 
-    fun setMessage(@StringRes id: Int) {
+    fun setMessageResId(@StringRes id: Int) {
         builder.setMessage(id)
     }
 
@@ -43,7 +43,7 @@ class DialogBuilder(private val ctx: Context, private val customThemeResId: Int?
         builder.setTitle(value)
     }
 
-    fun setTitle(@StringRes id: Int) {
+    fun setTitleResId(@StringRes id: Int) {
         builder.setTitle(id)
     }
 
@@ -87,11 +87,11 @@ class DialogBuilder(private val ctx: Context, private val customThemeResId: Int?
         builder.setNeutralButton(textId) { dialog, _ -> onClicked(dialog) }
     }
 
-    fun setNeutralButton(buttonTextResource: String, onClicked: (DialogInterface) -> Unit) {
+    fun setNeutralButtonText(buttonTextResource: String, onClicked: (DialogInterface) -> Unit) {
         builder.setNeutralButton(buttonTextResource) { dialog, _ -> onClicked(dialog) }
     }
 
-    fun setPositiveButton(buttonText: String, onClicked: (DialogInterface) -> Unit) {
+    fun setPositiveButtonText(buttonText: String, onClicked: (DialogInterface) -> Unit) {
         builder.setPositiveButton(buttonText) { dialog, _ -> onClicked(dialog) }
     }
 

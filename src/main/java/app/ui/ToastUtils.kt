@@ -2,7 +2,7 @@ package app.ui
 
 import ColorUtils.ResourceHelper
 import android.widget.Toast
-import tools.toolsAppContext
+import com.ixritec.common.gui.IxriTecApplication
 
 /**
  * Int is read as a string resource id; any other type throws IllegalArgumentException.
@@ -15,7 +15,7 @@ fun showToast(content: Any, duration: Int = Toast.LENGTH_SHORT): Toast {
         else -> throw IllegalArgumentException("Content must be a String or a String resource id.")
     }
     // Uses the application context, so the toast does not hold an activity.
-    val toast = Toast.makeText(toolsAppContext, text, duration)
+    val toast = Toast.makeText(IxriTecApplication.appContext, text, duration)
     toast.show()
     return toast
 }

@@ -2,29 +2,30 @@ package com.ixritec.common.gui
 
 import android.app.Application
 import android.content.Context
-import basecontext.BaseContextInstaller
+import androidx.multidex.MultiDex
+import android.widget.Toast
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixritec.common.managers.devicePreferences.DevicePreferencesManager
 import io.privonor.sdk.Privonor
 import app.localization.JsonProvider
 import logging.ErrorLogger
 import messages.MessageCenter
+import app.ui.showToast
 import app.prefs.AppPrefKey
 import app.prefs.UserPrefKey
 import app.profile.ProfileManager
-import services.ServicesManager
+import appconfig.AppConfigManager as ServicesManager
 import startup.StartupInitializer
-import styles.StyleReader
+import app.style.StyleReader
 import galvenex.ProfileStore
-import ui.MessageNotifier
 import unnamed.StartupTasks
-import utils.AnalyticsTracker
+import analytics.Analytics as AnalyticsTracker
 import app.widget.WidgetManager
 
 class IxriTecApplication : Application() {
   override fun attachBaseContext(base: Context) {
     super.attachBaseContext(base)
-    BaseContextInstaller.install(this)
+    MultiDex.install(this)
   }
 
   override fun onCreate() {
@@ -34,12 +35,12 @@ class IxriTecApplication : Application() {
     if (Privonor.isPrivonorProcess()) return
     // Must come before anything that reads appContext, which dereferences instance.
     instance = this
-    StartupInitializer.initialize(appContext) { MessageNotifier.show(appContext, it, true) }
+    StartupInitializer.initialize(appContext) { showToast(it, Toast.LENGTH_LONG) }
 
     // AppPrefKey and UserPrefKey read and write the same "conf" file.
     val sharedPrefs = getSharedPreferences("conf", Context.MODE_PRIVATE)
     AppPrefKey.init(sharedPrefs)
-    UserPrefKey.init(sharedPrefs)
+    UserPrefKey.setPreferences(sharedPrefs)
 
     MessageCenter.init(this)
     JsonProvider.init(this)
@@ -60,7 +61,7 @@ class IxriTecApplication : Application() {
     // Refreshed a second time, after services have started and preference observation is in place.
     ProfileStore.refresh()
     StartupTasks.Runner.run()
-    WidgetManager.init()
+    WidgetManager.scheduleUpdates()
   }
 
   companion object {

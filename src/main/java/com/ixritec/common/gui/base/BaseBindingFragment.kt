@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<VB : ViewBinding> protected constructor(
-    contentLayoutId: Int, title: String
+    contentLayoutId: Int, title: String?
 ) : BaseFragment(contentLayoutId, title) {
 
     protected abstract val bindingInflater:

@@ -95,7 +95,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
         for (callback in lifecycleCallbacks) callback.onCreateState(outState)
     }
 
-    override fun onResult(opc: AdProvider) {
+    override fun onResult(opc: AdProvider?) {
     }
 
     open fun releaseCallbacks() {
@@ -133,7 +133,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
         // A non-null dialog means the device is offline; its retry calls this method again,
         // otherwise the screen is popped or finished.
         val dialog = noInternetAlertIfOfflineForFragment(
-            this, { runWhenAuthorized(action) }, ::popBackStackOrFinish)
+            { runWhenAuthorized(action) }, ::popBackStackOrFinish)
         if (dialog == null) action.invoke()
     }
 
@@ -180,7 +180,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
 
     fun <P> doOnUi(block: suspend CoroutineScope.() -> P) {
         (activity as? BaseActivity)
-            ?.launchOnUi {
+            ?.launchOnMain {
             try {
                 // When not resumed, the block is held until the view lifecycle reaches RESUMED, so
                 // UI updates never land on a paused screen.

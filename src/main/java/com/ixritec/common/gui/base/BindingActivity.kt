@@ -6,11 +6,12 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BindingActivity<VB : ViewBinding> : BaseActivity() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
     /**
      * Throws if used before onCreate has created the binding.
      */
-    protected fun getBinding(): VB = binding!!
+    protected val binding: VB
+        get() = _binding!!
 
     protected abstract fun createBindingInflater(): (LayoutInflater) -> VB
 
@@ -18,7 +19,7 @@ abstract class BindingActivity<VB : ViewBinding> : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The binding must be created after super.onCreate and before setContentView uses its
         // root.
-        binding = createBindingInflater().invoke(layoutInflater)
-        setContentView(getBinding().root)
+        _binding = createBindingInflater().invoke(layoutInflater)
+        setContentView(binding.root)
     }
 }

@@ -2,7 +2,7 @@ package com.ixritec.common.gui.base
 
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.localization.AppHelper
+import app.localization.AppHelper.renderMarkdownInto
 import app.ui.setVisibility
 
 /**
@@ -43,7 +43,7 @@ abstract class KeyBindTextHolder<VB: ViewBinding>(
                 // skipped.
                 text.setVisibility(value?.isNotBlank() == true)
                 value?.let {
-                    AppHelper.renderMarkdownInto(text, it)
+                    text.renderMarkdownInto(it)
                 }
             }
         }

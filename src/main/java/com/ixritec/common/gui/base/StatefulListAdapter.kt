@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.colorValue
-import app.theme.Theme
+import ColorUtils.ResourceHelper
+import appconfig.AppConfigHolder
 import app.ui.setTintColor
 import gift.freecards.apex.R
 import payouts.ui.ProgressViewHolder
@@ -185,13 +185,13 @@ abstract class StatefulListAdapter<M, VH: RecyclerView.ViewHolder> : RecyclerVie
                 val infoTextView = holder.itemView.findViewById<TextView?>(R.id.info_tv) ?: return
                 val infoImageView: ImageView = holder.itemView.findViewById<ImageView>(R.id.info_iv)
 
-                val colorId = if (Theme.appColors.isWhiteApp) {
+                val colorId = if (AppConfigHolder.IS_WHITE_APP) {
                     R.color.black
                 } else {
                     R.color.white
                 }
                 infoImageView.setTintColor(colorId)
-                infoTextView.setTextColor(colorId.colorValue)
+                infoTextView.setTextColor(ResourceHelper.getColor(colorId))
             }
             return
         }
