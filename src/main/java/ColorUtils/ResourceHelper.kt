@@ -9,8 +9,8 @@ import com.ixritec.common.gui.IxriTecApplication
 
 /** Resources of the app, read through the application context. */
 object ResourceHelper {
-    fun getString(@StringRes id: Int, vararg args: Any?): String =
-        IxriTecApplication.appContext.getString(id, *args)
+    fun getString(@StringRes stringResId: Int, vararg args: Any?): String =
+        IxriTecApplication.appContext.getString(stringResId, *args)
 
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(IxriTecApplication.appContext, id)
 

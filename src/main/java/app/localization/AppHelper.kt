@@ -82,9 +82,8 @@ private val markdownRenderer = buildMarkwon(
 
 //region Main Logic
 
-@Suppress("unused") fun getGameNameAlias(): String {
-    return gameName
-}
+@Suppress("unused") val gameNameAlias: String
+    get() = gameName
 
 @Suppress("unused")
 fun currencyNameForReward(checkAppConfig: Boolean = false): String {
@@ -151,7 +150,6 @@ fun isConfigured(): Boolean {
 fun runIfOnline(call: () -> Unit) = checkInternet(call)?.invoke()
 fun sendSupportEmail(context: Context, userId: String, userMessage: String?, emailTo: String?) {
     try {
-        val appName = getAppName()
         val hundredWords = formatDefaultCount()
         // The ANDROID_ID is included in the subject line of the support email.
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -194,9 +192,8 @@ fun <T : BaseResponse> handleResponseError(
     return true
 }
 
-fun getAppName(): String {
-    return getString(com.tapr.R.string.app_name)
-}
+val appName: String
+    get() = getString(com.tapr.R.string.app_name)
 
 fun supportEmail(): String {
     return "info@mail.example"
@@ -383,7 +380,7 @@ fun currencyMany(): String {
     return currencyMap["MANY"]!!
 }
 
-fun getCurrencyNameWithoutPrefix(): String {
+val currencyNameWithoutPrefix: String get() {
     return currencyPluralOrDefault().let {
         // Drops the first word of the plural name, so "x coins" becomes "coins". A name with no
         // space is returned unchanged.

@@ -1,14 +1,26 @@
 package app.messages
 
 import app.game.GameTools
-import app.localization.*
-import app.math.roundTo
+import app.localization.AppHelper.appName
+import app.localization.UserSession
+import app.localization.AppHelper.currencyMany
+import app.localization.AppHelper.currencyManyName
+import app.localization.AppHelper.currencyNameWithoutPrefix
+import app.localization.AppHelper.currencyPluralOrDefault
+import app.localization.AppHelper.formatCount
+import app.localization.AppHelper.formatCountWithNumber
+import app.localization.AppHelper.formatDecimal
+import app.localization.AppHelper.formatDefaultCount
+import app.localization.AppHelper.formatHundredWords
+import app.localization.AppHelper.gameNameAlias
+import app.localization.AppHelper.isConfigured
+import app.localization.AppHelper.supportEmail
+import app.localization.AppHelper.usernameType
 import app.prefs.UserPrefKey
-import app.settings.AppSettings
-import app.strings.formatString
-import app.strings.getLocalizedString
-import app.strings.getString
-import app.text.StringUtils
+import appconfig.AppConfigHolder as AppSettings
+import ColorUtils.ResourceHelper.getString
+import ColorUtils.ResourceHelper.getString as formatString
+import ColorUtils.ResourceHelper.getString as getLocalizedString
 import com.ixritec.common.network.models.withdrawal.WithdrawalDto
 import com.ixritec.common.network.models.withdrawal.WithdrawalNotReadyReason
 import gift.freecards.apex.R
@@ -117,7 +129,7 @@ object MessageTexts {
         else R.string.main_event_withdrawal_failed_invalid_username_message
         // The explicit game takes priority, then the stored game name preference, then the
         // username type.
-        val finalGame = game ?: UserPrefKey.gameName.stringValue ?: usernameType()
+        val finalGame = game ?: UserPrefKey.gameName.getString() ?: usernameType()
         return getString(stringResId, currencyPluralOrDefault(), finalGame, gameNameAlias)
     }
 
@@ -308,10 +320,10 @@ object MessageTexts {
         val minSum = userProfile.minSum ?: return null
         // A minSum that cannot be parsed gives null, the same as a missing one, and callers show
         // nothing.
-        val value = StringUtils.parseDoubleOrNull(minSum) ?: return null
+        val value = minSum.toDoubleOrNull() ?: return null
         // With a minSum of 20 and a balance of 1234, 20 - 12.3 = 7.7 is formatted as "7.7". The
         // "%.1f" format uses the default locale, so the decimal separator can be a comma.
-        return "%.1f".format(roundTo(value - amount, 0.0))
+        return "%.1f".format(maxOf(value - amount, 0.0))
     }
 
 	fun getPromoTimerText(days: Long, hours: Long, minutes: Long): String = getString(R.string.game_info_promo_timer_text,
@@ -346,7 +358,7 @@ object MessageTexts {
 
     val cybersportMainTitle: String get() = getString(
         R.string.cybersport_main_title,
-        gameNameAlias, currencyPlural
+        gameNameAlias, currencyPluralOrDefault()
     )
 
 	// Balance is kept in hundredths; precision 0 truncates to whole units, 1 to tenths
@@ -427,7 +439,7 @@ object MessageTexts {
         // The gain is in hundredths, so 250 becomes 2 whole units before formatting. The remainder
         // is dropped, and the result is cast to Int.
         val price = formatCount((gained / 100).toInt(), true)
-        val sharingLink = AppSettings.sharingLink
+        val sharingLink = AppSettings.getStoreUrl()
         return getString(R.string.invite_sharing_message, refCode, price, sharingLink)
     }
 

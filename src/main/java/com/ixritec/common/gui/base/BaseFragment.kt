@@ -26,7 +26,7 @@ import unnamed.ProfileResultHandler
 
 abstract class BaseFragment protected constructor(private val containerId: Int, private var title: String?) : Fragment(), AdProvider.Callback {
     private val lifecycleCallbacks: MutableList<ScreenCallbacks> = ArrayList()
-    private val activityCallbacks: MutableList<InviteSection> = ArrayList()
+    protected val activityCallbacks: MutableList<InviteSection> = ArrayList()
 
     @SuppressLint("RestrictedApi")
     open fun setupActionBar(actionBar: ActionBar) {
@@ -113,10 +113,6 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
 
     protected open fun onDataReceived(result: ProfileResult) {
         ProfileResultHandler.handle(requireActivity(), this, result)
-    }
-
-    protected fun getActivityCallbacks(): MutableList<InviteSection> {
-        return activityCallbacks
     }
 
     protected fun getLifecycleCallbacks(): MutableList<ScreenCallbacks> {
