@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import dialog.showMessage
 import app.messages.MessageTexts
-import ui.createDialog
+import app.ui.createDialog
 
 import com.ixritec.common.gui.base.StatefulListAdapter
 import com.ixritec.common.network.models.withdrawal.WithdrawalDto

@@ -4,8 +4,8 @@ import ColorUtils.DpConverter
 import ColorUtils.IntentFactory
 import ColorUtils.KeyboardUtils
 import androidx.lifecycle.Observer
-import dialog.showResponseErrorForFragment
-import dialog.textAlertForFragment
+import app.dialog.showResponseErrorForFragment
+import app.dialog.textAlertForFragment
 import app.dialog2.ItemDialogKt
 import app.dialog.ErrorDialogKt
 import app.localization.UserSession
@@ -19,11 +19,11 @@ import app.profile.ProfileResult
 import app.ui.binding.AccountBinding
 import ui.alert
 import ui.isVisible
-import ui.makeGone
-import ui.makeInvisible
-import ui.makeVisible
-import ui.setVisibility
-import ui.showToast
+import app.ui.makeGone
+import app.ui.makeInvisible
+import app.ui.makeVisible
+import app.ui.setVisibility
+import app.ui.showToast
 import com.ixritec.common.gui.base.KeyBindTextHolder
 import com.ixritec.common.network.models.main.MainUserResponse
 import com.ixritec.common.network.models.withdrawal.PaySystemDto

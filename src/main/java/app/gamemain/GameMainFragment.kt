@@ -37,11 +37,11 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.core.models.Size
 import ui.alert
-import ui.makeGone
-import ui.setDismissOnClick
-import ui.setVisibility
-import ui.showToast
-import ui.updateVisibility
+import app.ui.makeGone
+import app.ui.setDismissOnClick
+import app.ui.setVisibility
+import app.ui.showToast
+import app.ui.updateVisibility
 import util.getColor
 import util.getDrawable
 import util.getString

@@ -5,10 +5,10 @@ import ColorUtils.IntentFactory
 import app.localization.AppHelper
 import localization.StyleReader
 import config.RedeemConfig
-import ui.makeGone
-import ui.makeInvisible
-import ui.makeVisible
-import ui.updateVisibility
+import app.ui.makeGone
+import app.ui.makeInvisible
+import app.ui.makeVisible
+import app.ui.updateVisibility
 import android.graphics.PorterDuff
 import android.view.View
 import android.widget.Button

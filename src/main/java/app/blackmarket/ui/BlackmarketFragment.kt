@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
-import app.helpers.Analytics
+import analytics.Analytics
 import app.helpers.DpConverter
 import app.messages.MessageTexts
 import app.network.ApiResponse

@@ -16,12 +16,12 @@ import model.ApiResponse
 import app.network.Network2
 import app.prefs.AppPrefKey
 import settings.AppSettings
-import ui.createFragmentDialog
-import ui.makeGone
-import ui.makeVisible
+import app.ui.createFragmentDialog
+import app.ui.makeGone
+import app.ui.makeVisible
 import ui.setVisibilityFlag
-import ui.showToast
-import util.Analytics
+import app.ui.showToast
+import analytics.Analytics
 import util.IntentFactory
 import util.toLocalizedString
 import app.widget.WidgetManager

@@ -20,11 +20,11 @@ import animations.SimpleAnimationListener
 import app.dialog.noInternetAlertIfOfflineForFragmentWithDefaults
 import app.dialog.showResponseErrorDialog
 import app.dialog.showResponseErrorForFragment
-import app.localization.formatAmount
-import app.localization.formatHundredWords
-import app.localization.parseBaseResponse
+import app.localization.AppHelper.formatAmount
+import app.localization.AppHelper.formatHundredWords
+import app.localization.AppHelper.parseBaseResponse
 import app.localization.renderMarkdown
-import app.localization.toMarkdown
+import app.localization.AppHelper.toMarkdown
 import app.messages.MessageTexts
 import app.network.Network2
 import app.prefs.AppPrefKey

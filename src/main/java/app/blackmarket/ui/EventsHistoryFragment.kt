@@ -26,9 +26,9 @@ import app.network.Network2
 import res.getColor
 import res.getDrawable
 import res.localizedString
-import ui.makeGone
-import ui.makeInvisible
-import ui.makeVisible
+import app.ui.makeGone
+import app.ui.makeInvisible
+import app.ui.makeVisible
 import utils.AppSettings
 import java.util.Date
 

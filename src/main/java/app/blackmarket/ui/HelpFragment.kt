@@ -7,8 +7,8 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.localization.runIfOnline
-import app.localization.sendSupportEmail
+import app.localization.AppHelper.runIfOnline
+import app.localization.AppHelper.sendSupportEmail
 import app.messages.MessageTexts
 import app.messages.PaySystemRepository
 import app.prefs.AppPrefKey

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import app.localization.toMarkdown
+import app.localization.AppHelper.toMarkdown
 import app.messages.MessageTexts
 import app.share.shareText
 import app.ui.binding.InviteBinding

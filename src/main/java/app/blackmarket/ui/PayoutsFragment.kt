@@ -35,9 +35,9 @@ import errors.showMessage
 import errors.showNetworkError
 import errors.showResponseError
 import extensions.alert
-import extensions.makeVisible
+import app.ui.makeVisible
 import extensions.setVisible
-import extensions.showToast
+import app.ui.showToast
 import gift.freecards.apex.R
 import helpers.hasOffers
 import helpers.resColor

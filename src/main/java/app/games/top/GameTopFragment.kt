@@ -11,8 +11,8 @@ import app.game.GameSettingsHolder
 import app.game.formatTimeLeft
 import app.game.loadIcon
 import app.localization.formatReward
-import app.localization.handleResponseError
-import app.localization.highlightText
+import app.localization.AppHelper.handleResponseError
+import app.localization.AppHelper.highlightText
 import app.messages.MessageTexts
 import app.network.Network2
 import app.resources.getColor

@@ -16,10 +16,10 @@ import app.messages.MessageTexts
 import app.network.Network2
 import app.ui.binding.GameBaseBinding
 import ui.alert
-import ui.makeAllGone
-import ui.makeAllVisible
-import ui.makeGone
-import ui.makeVisible
+import app.ui.makeAllGone
+import app.ui.makeAllVisible
+import app.ui.makeGone
+import app.ui.makeVisible
 import com.ixritec.common.gui.base.BaseFragment
 import com.ixritec.common.gui.base.BindingActivity
 import com.ixritec.common.network.models.games.GameLevelDto

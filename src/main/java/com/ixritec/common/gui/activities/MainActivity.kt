@@ -20,7 +20,7 @@ import com.google.android.material.internal.NavigationMenuView
 import com.google.android.material.navigation.NavigationView
 import com.ixritec.common.gui.base.BindingActivity
 import com.squareup.picasso.Picasso
-import connectivity.runIfOnline
+import app.localization.AppHelper.runIfOnline
 import gift.freecards.apex.R
 import imaging.ImageTransform
 import p9IcP.Et6OJnEycfBmS

@@ -13,7 +13,7 @@ import logging.ErrorLogger
 import navigation.ActivityLauncher
 import offers.OfferLinkResolver
 import prefs.Preferences
-import ui.showToast
+import app.ui.showToast
 import utils.ExternalAnalytics
 
 /**

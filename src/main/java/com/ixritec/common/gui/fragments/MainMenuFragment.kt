@@ -26,11 +26,11 @@ import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import com.ixritec.gui.menu.MenuView
 import dJPDJP.ZH
 import app.ui.binding.MenuBinding
-import dialogs.showAlertDialog
-import dialogs.showResponseErrorForFragment
+import app.dialog.showAlertDialog
+import app.dialog.showResponseErrorForFragment
 import dialogs.textAlertForFragmentWithDefaults
 import gift.freecards.apex.R
-import helpers.Analytics
+import analytics.Analytics
 import helpers.resString
 import http.ApiResponse
 import invite.InviteLayouts
@@ -45,9 +45,9 @@ import app.localization.UserSession
 import settings.AppSettings
 import stream.StreamFragment
 import ui.alert
-import ui.isGone
+import app.ui.isGone
 import ui.setGone
-import ui.setVisibility
+import app.ui.setVisibility
 import userprofile.ApiResult
 import app.profile.ProfileManager
 import app.profile.ProfileResult

@@ -7,7 +7,7 @@ import blackmarket.ItemView
 import listutils.getItem
 import androidx.annotation.ColorRes
 import androidx.core.view.children
-import viewutils.setBackgroundTint
+import app.ui.setBackgroundTint
 import com.ixritec.common.network.models.blackmarket.BlackmarketTopItemDto
 import gift.freecards.apex.R
 import android.content.Context
