@@ -124,7 +124,7 @@ object MessageTexts {
     }
 
 	fun getInvalidUsernameMessage(game: String? = null): String {
-        val isServerRequired = PaySystemRepository.isServerRequired()
+        val isServerRequired = PaySystemRepository.isSelected
         val stringResId = if (isServerRequired) R.string.main_event_withdrawal_failed_invalid_username_or_server_message
         else R.string.main_event_withdrawal_failed_invalid_username_message
         // The explicit game takes priority, then the stored game name preference, then the
@@ -176,7 +176,7 @@ object MessageTexts {
     )
 
 	fun getPayoutConfirmMessage(item: WithdrawalDto): String? {
-        val stringResId: Int = if (PaySystemRepository.hasAccount()) {
+        val stringResId: Int = if (PaySystemRepository.isSelected) {
             R.string.payouts_confirm_payout_message
         } else {
             R.string.payouts_confirm_payout_no_account_message
@@ -271,7 +271,7 @@ object MessageTexts {
     )
 
 	fun getUsernameEditingMessage(username: String?): String {
-        val stringResId: Int = if (PaySystemRepository.isServerRequired()) {
+        val stringResId: Int = if (PaySystemRepository.isSelected) {
             R.string.account_username_or_server_editing_message
         } else {
             R.string.account_username_editing_message
@@ -475,7 +475,7 @@ object MessageTexts {
     fun getPrivonorWarningMessage(coins: Double): String {
         return getString(
             R.string.offerwalls_privonor_warning_message,
-            currencyPluralOrDefault(), formatDefaultCount(), formatDecimal(coins, withCurrency = false)
+            currencyPluralOrDefault(), formatDefaultCount(), formatDecimal(coins, false)
         )
     }
 
