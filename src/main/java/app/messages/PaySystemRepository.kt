@@ -3,7 +3,6 @@ package app.messages
 import android.content.Context
 import app.localization.UserSession
 import app.twitch.TwitchPlayerView
-import app.util.itemAtOrNull
 import com.ixritec.common.gui.IxriTecApplication
 import com.ixritec.common.network.models.base.TwitchConfigDto
 import com.ixritec.common.network.models.withdrawal.PaySystemDto
@@ -57,21 +56,21 @@ object PaySystemRepository {
   fun updateFromProfile(profile: UserSession) {
     val entered = profile.paySystems ?: emptyList()
     isMultiple = entered.size > 1
-    isAnyEnabled = entered.any { it.isDiscrete }
+    isAnyEnabled = entered.any { it.discrete }
     // A psId of -1 leaves isSelected unchanged; an id missing from the list sets it to false.
     if (profile.psId != -1L) {
       isSelected = entered.firstOrNull { it.id == profile.psId }?.isGameNameRequired ?: false
     }
   }
 
-  fun openWebView(dto: TwitchConfigDto?, status: List<String>? = null, context: Context = IxriTecApplication.getInstance2()) {
+  fun openWebView(dto: TwitchConfigDto?, status: List<String>? = null, context: Context = IxriTecApplication.instance) {
     val ou1: RenderContext? =
       if (dto?.isConfigured == true) createSession(dto, status).initialize(context) else null
     // Replaced even with null, so an unconfigured dto clears the previous session.
     session = ou1
     if (ou1 is RenderContext && ou1.isActive && !ou1.connected.isNullOrEmpty()
       && ou1.index >= 0 && !ou1.isFinished && ou1.errorMessage == null) {
-      ou1.connected?.let { itemAtOrNull(it, ou1.index) }?.let {
+      ou1.connected?.getOrNull(ou1.index)?.let {
         (session as? RenderContext)?.isSkipped = true
         TwitchPlayerView.PlayerPreloader(context, it) { view ->
           // Привязывает загруженный WebView к текущей сессии
