@@ -7,13 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import gift.freecards.apex.R;
 
 /**
  * Binding for a layout that is a single FrameLayout. The root itself serves as the container.
  */
-public final class ActivityFragmentBinding implements BNLYf18F.tJ {
+public final class ActivityFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.common.SignInButton;
 
@@ -18,7 +20,7 @@ import gift.freecards.apex.R;
  * Typed view references for the auth layout, including its four guidelines. All fields are
  * non-null after a successful bind.
  */
-public final class AuthBinding implements ViewBindings.ViewBinding {
+public final class AuthBinding implements ViewBinding {
    public final TextView accountNameText;
 
    public final SignInButton googleSignInButton;
@@ -93,31 +95,31 @@ public final class AuthBinding implements ViewBindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.auth_account_name_tv;
-      TextView accountNameText = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView accountNameText = ViewBindings.findChildViewById(rootView, id);
       if (accountNameText == null) {
         break missingId;
       }
 
       id = R.id.auth_google_sign_in_btn;
-      SignInButton googleSignInButton = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      SignInButton googleSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (googleSignInButton == null) {
         break missingId;
       }
 
       id = R.id.auth_help_label_tv;
-      TextView helpLabel = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView helpLabel = ViewBindings.findChildViewById(rootView, id);
       if (helpLabel == null) {
         break missingId;
       }
 
       id = R.id.auth_loading_pb;
-      ProgressBar loadingProgress = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.auth_main_message_tv;
-      TextView mainMessage = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView mainMessage = ViewBindings.findChildViewById(rootView, id);
       if (mainMessage == null) {
         break missingId;
       }
@@ -127,31 +129,31 @@ public final class AuthBinding implements ViewBindings.ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.auth_top_icon_iv;
-      ImageView topIcon = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = R.id.guideline_auth_icon_end;
-      Guideline iconEndGuideline = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      Guideline iconEndGuideline = ViewBindings.findChildViewById(rootView, id);
       if (iconEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_auth_icon_max_height;
-      Guideline iconMaxHeightGuideline = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      Guideline iconMaxHeightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (iconMaxHeightGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_auth_icon_start;
-      Guideline iconStartGuideline = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      Guideline iconStartGuideline = ViewBindings.findChildViewById(rootView, id);
       if (iconStartGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_auth_text_bottom;
-      Guideline textBottomGuideline = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      Guideline textBottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (textBottomGuideline == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.BindingUtils;
-import bindingsupport.LayoutBinding;
 
 import com.ixritec.common.gui.util.views.BlackmarketPager;
 
@@ -26,7 +26,7 @@ import gift.freecards.apex.R;
  * Holds the views of the blackmarket layout. The root SwipeRefreshLayout is stored twice, as root
  * and as refreshLayout, so both names refer to the same view.
  */
-public final class BlackmarketBinding implements LayoutBinding {
+public final class BlackmarketBinding implements ViewBinding {
     private final SwipeRefreshLayout root;
     public final ImageView cardImage;
     public final ImageView cardShadowImage;
@@ -96,43 +96,43 @@ public final class BlackmarketBinding implements LayoutBinding {
         // missing.
         int id;
         id = R.id.blackmarket_card_iv;
-        ImageView imageView = (ImageView) BindingUtils.findChildViewById(root, R.id.blackmarket_card_iv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.blackmarket_card_iv);
         if (imageView != null) {
             id = R.id.blackmarket_card_shadow_iv;
-            ImageView cardShadowImage = (ImageView) BindingUtils.findChildViewById(root, R.id.blackmarket_card_shadow_iv);
+            ImageView cardShadowImage = (ImageView) ViewBindings.findChildViewById(root, R.id.blackmarket_card_shadow_iv);
             if (cardShadowImage != null) {
                 id = R.id.blackmarket_help_iv;
-                ImageView helpImage = (ImageView) BindingUtils.findChildViewById(root, R.id.blackmarket_help_iv);
+                ImageView helpImage = (ImageView) ViewBindings.findChildViewById(root, R.id.blackmarket_help_iv);
                 if (helpImage != null) {
                     id = R.id.blackmarket_info_card_cost_tv;
-                    TextView textView = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_info_card_cost_tv);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.blackmarket_info_card_cost_tv);
                     if (textView != null) {
                         id = R.id.blackmarket_info_ll;
-                        LinearLayout linearLayout = (LinearLayout) BindingUtils.findChildViewById(root, R.id.blackmarket_info_ll);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.blackmarket_info_ll);
                         if (linearLayout != null) {
                             id = R.id.blackmarket_info_win_chance_tv;
-                            TextView winChanceText = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_info_win_chance_tv);
+                            TextView winChanceText = (TextView) ViewBindings.findChildViewById(root, R.id.blackmarket_info_win_chance_tv);
                             if (winChanceText != null) {
                                 id = R.id.blackmarket_init_state_cl;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) BindingUtils.findChildViewById(root, R.id.blackmarket_init_state_cl);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.blackmarket_init_state_cl);
                                 if (constraintLayout != null) {
                                     id = R.id.blackmarket_lucky_tv_label;
-                                    TextView luckyLabelText = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_lucky_tv_label);
+                                    TextView luckyLabelText = (TextView) ViewBindings.findChildViewById(root, R.id.blackmarket_lucky_tv_label);
                                     if (luckyLabelText != null) {
                                         id = R.id.blackmarket_main_title_tv_text;
-                                        TextView mainTitleText = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_main_title_tv_text);
+                                        TextView mainTitleText = (TextView) ViewBindings.findChildViewById(root, R.id.blackmarket_main_title_tv_text);
                                         if (mainTitleText != null) {
                                             id = R.id.blackmarket_progress_bar;
-                                            ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(root, R.id.blackmarket_progress_bar);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.blackmarket_progress_bar);
                                             if (progressBar != null) {
                                                 id = R.id.blackmarket_roll_card_btn;
-                                                Button button = (Button) BindingUtils.findChildViewById(root, R.id.blackmarket_roll_card_btn);
+                                                Button button = (Button) ViewBindings.findChildViewById(root, R.id.blackmarket_roll_card_btn);
                                                 if (button != null) {
                                                     id = R.id.blackmarket_roll_card_fl;
-                                                    FrameLayout frameLayout = (FrameLayout) BindingUtils.findChildViewById(root, R.id.blackmarket_roll_card_fl);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.blackmarket_roll_card_fl);
                                                     if (frameLayout != null) {
                                                         id = R.id.blackmarket_sv;
-                                                        NestedScrollView nestedScrollView = (NestedScrollView) BindingUtils.findChildViewById(root, R.id.blackmarket_sv);
+                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.blackmarket_sv);
                                                         if (nestedScrollView != null) {
                                                             // The root cast sits in the middle of the chain, so
                                                             // a wrong root type is only detected once all
@@ -141,22 +141,22 @@ public final class BlackmarketBinding implements LayoutBinding {
                                                             // message.
                                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root;
                                                             id = R.id.blackmarket_top_header_pager;
-                                                            BlackmarketPager blackmarketPager = (BlackmarketPager) BindingUtils.findChildViewById(root, R.id.blackmarket_top_header_pager);
+                                                            BlackmarketPager blackmarketPager = (BlackmarketPager) ViewBindings.findChildViewById(root, R.id.blackmarket_top_header_pager);
                                                             if (blackmarketPager != null) {
                                                                 id = R.id.blackmarket_top_ll;
-                                                                LinearLayout topLayout = (LinearLayout) BindingUtils.findChildViewById(root, R.id.blackmarket_top_ll);
+                                                                LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.blackmarket_top_ll);
                                                                 if (topLayout != null) {
                                                                     id = R.id.blackmarket_unlucky_tv_label;
-                                                                    TextView unluckyLabelText = (TextView) BindingUtils.findChildViewById(root, R.id.blackmarket_unlucky_tv_label);
+                                                                    TextView unluckyLabelText = (TextView) ViewBindings.findChildViewById(root, R.id.blackmarket_unlucky_tv_label);
                                                                     if (unluckyLabelText != null) {
                                                                         id = R.id.guideline_blackmarket_bottom;
-                                                                        Guideline guideline = (Guideline) BindingUtils.findChildViewById(root, R.id.guideline_blackmarket_bottom);
+                                                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline_blackmarket_bottom);
                                                                         if (guideline != null) {
                                                                             id = R.id.guideline_blackmarket_center;
-                                                                            Guideline centerGuideline = (Guideline) BindingUtils.findChildViewById(root, R.id.guideline_blackmarket_center);
+                                                                            Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline_blackmarket_center);
                                                                             if (centerGuideline != null) {
                                                                                 id = R.id.guideline_blackmarket_top;
-                                                                                Guideline topGuideline = (Guideline) BindingUtils.findChildViewById(root, R.id.guideline_blackmarket_top);
+                                                                                Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline_blackmarket_top);
                                                                                 if (topGuideline != null) {
                                                                                     // The same SwipeRefreshLayout is passed for both
                                                                                     // root and refreshLayout. The argument order must

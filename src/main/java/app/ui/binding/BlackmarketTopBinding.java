@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixritec.common.gui.util.views.BlackmarketTop;
 
@@ -19,7 +21,7 @@ import gift.freecards.apex.R;
  * View binding for the blackmarket_top layout; holds one reference per required child, plus the
  * root.
  */
-public final class BlackmarketTopBinding implements BindingUtils.ViewBinding {
+public final class BlackmarketTopBinding implements ViewBinding {
 
     public final TextView luckyCaption;
     public final ConstraintLayout luckyLayout;
@@ -99,39 +101,39 @@ public final class BlackmarketTopBinding implements BindingUtils.ViewBinding {
         int id;
 
         id = R.id.blackmarket_lucky;
-        BlackmarketTop luckyView = BindingUtils.ViewFinder.findChildViewById(view, id);
+        BlackmarketTop luckyView = ViewBindings.findChildViewById(view, id);
         if (luckyView != null) {
 
             id = R.id.blackmarket_lucky_caption_tv;
-            TextView luckyCaption = BindingUtils.ViewFinder.findChildViewById(view, id);
+            TextView luckyCaption = ViewBindings.findChildViewById(view, id);
             if (luckyCaption != null) {
 
                 id = R.id.blackmarket_lucky_cl;
-                ConstraintLayout luckyLayout = BindingUtils.ViewFinder.findChildViewById(view, id);
+                ConstraintLayout luckyLayout = ViewBindings.findChildViewById(view, id);
                 if (luckyLayout != null) {
 
                     id = R.id.blackmarket_lucky_icon_iv;
-                    ImageView luckyIcon = BindingUtils.ViewFinder.findChildViewById(view, id);
+                    ImageView luckyIcon = ViewBindings.findChildViewById(view, id);
                     if (luckyIcon != null) {
 
                         id = R.id.blackmarket_lucky_left_divider;
-                        View luckyLeftDivider = BindingUtils.ViewFinder.findChildViewById(view, id);
+                        View luckyLeftDivider = ViewBindings.findChildViewById(view, id);
                         if (luckyLeftDivider != null) {
 
                             id = R.id.blackmarket_lucky_right_divider;
-                            View luckyRightDivider = BindingUtils.ViewFinder.findChildViewById(view, id);
+                            View luckyRightDivider = ViewBindings.findChildViewById(view, id);
                             if (luckyRightDivider != null) {
 
                                 id = R.id.blackmarket_top_progress_bar;
-                                ProgressBar progressBar = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                                 if (progressBar != null) {
 
                                     id = R.id.blackmarket_top_state_cl;
-                                    ConstraintLayout stateLayout = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                    ConstraintLayout stateLayout = ViewBindings.findChildViewById(view, id);
                                     if (stateLayout != null) {
 
                                         id = R.id.blackmarket_top_sv;
-                                        NestedScrollView scrollView = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                        NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
                                         if (scrollView != null) {
 
                                             // The root itself is the swipe container, so this cast
@@ -139,27 +141,27 @@ public final class BlackmarketTopBinding implements BindingUtils.ViewBinding {
                                             // the layout root changes type.
                                             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view;
                                             id = R.id.blackmarket_unlucky;
-                                            BlackmarketTop unluckyView = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                            BlackmarketTop unluckyView = ViewBindings.findChildViewById(view, id);
                                             if (unluckyView != null) {
 
                                                 id = R.id.blackmarket_unlucky_caption_tv;
-                                                TextView unluckyCaption = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                                TextView unluckyCaption = ViewBindings.findChildViewById(view, id);
                                                 if (unluckyCaption != null) {
 
                                                     id = R.id.blackmarket_unlucky_cl;
-                                                    ConstraintLayout unluckyLayout = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                                    ConstraintLayout unluckyLayout = ViewBindings.findChildViewById(view, id);
                                                     if (unluckyLayout != null) {
 
                                                         id = R.id.blackmarket_unlucky_icon_iv;
-                                                        ImageView unluckyIcon = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                                        ImageView unluckyIcon = ViewBindings.findChildViewById(view, id);
                                                         if (unluckyIcon != null) {
 
                                                             id = R.id.blackmarket_unlucky_left_divider;
-                                                            View unluckyLeftDivider = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                                            View unluckyLeftDivider = ViewBindings.findChildViewById(view, id);
                                                             if (unluckyLeftDivider != null) {
 
                                                                 id = R.id.blackmarket_unlucky_right_divider;
-                                                                View unluckyRightDivider = BindingUtils.ViewFinder.findChildViewById(view, id);
+                                                                View unluckyRightDivider = ViewBindings.findChildViewById(view, id);
                                                                 if (unluckyRightDivider != null) {
 
                                                                     // The root is passed twice, once as the private root

@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixritec.common.gui.util.views.CashbackProgressbar;
 
@@ -23,7 +25,7 @@ import gift.freecards.apex.R;
  * Holds the views of the cashback screen, whose root is a SwipeRefreshLayout. Every field is
  * checked to be non-null in bind() except footer, which may be null.
  */
-public final class CashbackBinding implements BNLYf18F.tJ {
+public final class CashbackBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -194,31 +196,31 @@ public final class CashbackBinding implements BNLYf18F.tJ {
       id = R.id.cashback_counter_tv;
       // A null result means this ID is absent from the inflated tree. A view of another type would
       // throw ClassCastException at the cast.
-      TextView cashbackCounterTv = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cashbackCounterTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cashbackCounterTv == null) {
         break missingId;
       }
 
       id = R.id.cashback_counter_tv_text;
-      TextView cashbackCounterTvText = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cashbackCounterTvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cashbackCounterTvText == null) {
         break missingId;
       }
 
       id = R.id.cashback_init_state_cl;
-      ConstraintLayout cashbackInitStateCl = (ConstraintLayout) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ConstraintLayout cashbackInitStateCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cashbackInitStateCl == null) {
         break missingId;
       }
 
       id = R.id.cashback_init_state_content_cl;
-      ConstraintLayout cashbackInitStateContentCl = (ConstraintLayout) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ConstraintLayout cashbackInitStateContentCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cashbackInitStateContentCl == null) {
         break missingId;
       }
 
       id = R.id.cashback_start_state_cl;
-      ConstraintLayout cashbackStartStateCl = (ConstraintLayout) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ConstraintLayout cashbackStartStateCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cashbackStartStateCl == null) {
         break missingId;
       }
@@ -230,70 +232,70 @@ public final class CashbackBinding implements BNLYf18F.tJ {
       id = R.id.cashback_v_main_divider;
       // This lookup has no cast, because the field is declared as a plain View and any view type
       // is accepted.
-      View cashbackVMainDivider = BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      View cashbackVMainDivider = ViewBindings.findChildViewById(rootView, id);
       if (cashbackVMainDivider == null) {
         break missingId;
       }
 
       id = R.id.central_image_iv;
-      ImageView centralImageIv = (ImageView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageView centralImageIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (centralImageIv == null) {
         break missingId;
       }
 
       // The footer is optional, so it is not checked.
-      FrameLayout footer = (FrameLayout) BNLYf18F.mr50TzrFN8PKs.von(rootView, R.id.footer);
+      FrameLayout footer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.footer);
 
       id = R.id.guideline_init_state_content_bottom;
-      Guideline guidelineInitStateContentBottom = (Guideline) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      Guideline guidelineInitStateContentBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineInitStateContentBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_init_state_content_top;
-      Guideline guidelineInitStateContentTop = (Guideline) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      Guideline guidelineInitStateContentTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineInitStateContentTop == null) {
         break missingId;
       }
 
       id = R.id.guideline_inner_top;
-      Guideline guidelineInnerTop = (Guideline) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      Guideline guidelineInnerTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineInnerTop == null) {
         break missingId;
       }
 
       id = R.id.guideline_start_state_content_bottom;
-      Guideline guidelineStartStateContentBottom = (Guideline) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      Guideline guidelineStartStateContentBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartStateContentBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_start_state_content_top;
-      Guideline guidelineStartStateContentTop = (Guideline) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      Guideline guidelineStartStateContentTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartStateContentTop == null) {
         break missingId;
       }
 
       id = R.id.guideline_top_icon;
-      Guideline guidelineTopIcon = (Guideline) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      Guideline guidelineTopIcon = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTopIcon == null) {
         break missingId;
       }
 
       id = R.id.main_title_start_state_tv_text;
-      TextView mainTitleStartStateTvText = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView mainTitleStartStateTvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitleStartStateTvText == null) {
         break missingId;
       }
 
       id = R.id.main_title_tv_text;
-      TextView mainTitleTvText = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView mainTitleTvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitleTvText == null) {
         break missingId;
       }
 
       id = R.id.percent_iv;
-      ImageView percentIv = (ImageView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageView percentIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (percentIv == null) {
         break missingId;
       }
@@ -301,56 +303,56 @@ public final class CashbackBinding implements BNLYf18F.tJ {
       // This ID comes from com.tapr.R, not from the app's own R. Changing this qualifier would
       // look up a different ID.
       id = com.tapr.R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.radial_gradient_view;
-      ImageView radialGradientView = (ImageView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageView radialGradientView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (radialGradientView == null) {
         break missingId;
       }
 
       id = R.id.start_using_cashback_btn;
-      Button startUsingCashbackBtn = (Button) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      Button startUsingCashbackBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startUsingCashbackBtn == null) {
         break missingId;
       }
 
       id = R.id.start_using_cashback_fl;
-      FrameLayout startUsingCashbackFl = (FrameLayout) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      FrameLayout startUsingCashbackFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (startUsingCashbackFl == null) {
         break missingId;
       }
 
       id = R.id.take_bonus_btn;
-      Button takeBonusBtn = (Button) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      Button takeBonusBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (takeBonusBtn == null) {
         break missingId;
       }
 
       id = R.id.tasks_counter_pb;
       // The cast requires this ID to be declared on a CashbackProgressbar in the layout.
-      CashbackProgressbar tasksCounterPb = (CashbackProgressbar) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      CashbackProgressbar tasksCounterPb = (CashbackProgressbar) ViewBindings.findChildViewById(rootView, id);
       if (tasksCounterPb == null) {
         break missingId;
       }
 
       id = R.id.tasks_counter_tv;
-      TextView tasksCounterTv = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView tasksCounterTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tasksCounterTv == null) {
         break missingId;
       }
 
       id = R.id.tasks_counter_tv_text;
-      TextView tasksCounterTvText = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView tasksCounterTvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tasksCounterTvText == null) {
         break missingId;
       }
 
       id = R.id.total_earned_counter_tv;
-      TextView totalEarnedCounterTv = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView totalEarnedCounterTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalEarnedCounterTv == null) {
         break missingId;
       }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixritec.common.gui.util.views.CybersportTop;
 
@@ -23,7 +25,7 @@ import gift.freecards.apex.R;
  * Typed view references for the cybersport screen, including two nested bindings for included
  * layouts. Every field is non-null after bind.
  */
-public final class CybersportBinding implements ViewBindings.ViewBinding {
+public final class CybersportBinding implements ViewBinding {
    public final TextView earnedText;
 
    public final TextView twitchLinkCaption;
@@ -134,55 +136,55 @@ public final class CybersportBinding implements ViewBindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.cybersport_earned_text_tv;
-      TextView earnedText = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView earnedText = ViewBindings.findChildViewById(rootView, id);
       if (earnedText == null) {
         break missingId;
       }
 
       id = R.id.cybersport_link_to_twitch_caption;
-      TextView twitchLinkCaption = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView twitchLinkCaption = ViewBindings.findChildViewById(rootView, id);
       if (twitchLinkCaption == null) {
         break missingId;
       }
 
       id = R.id.cybersport_link_to_twitch_et;
-      EditText twitchLinkInput = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      EditText twitchLinkInput = ViewBindings.findChildViewById(rootView, id);
       if (twitchLinkInput == null) {
         break missingId;
       }
 
       id = R.id.cybersport_start_state_cl;
-      ConstraintLayout startStateLayout = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout startStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (startStateLayout == null) {
         break missingId;
       }
 
       id = R.id.cybersport_start_state_sv;
-      NestedScrollView startStateScroll = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      NestedScrollView startStateScroll = ViewBindings.findChildViewById(rootView, id);
       if (startStateScroll == null) {
         break missingId;
       }
 
       id = R.id.cybersport_success;
-      ConstraintLayout successLayout = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout successLayout = ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
 
       id = R.id.cybersport_success_caption_tv;
-      TextView successCaption = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView successCaption = ViewBindings.findChildViewById(rootView, id);
       if (successCaption == null) {
         break missingId;
       }
 
       id = R.id.cybersport_success_divider_v;
-      View successDivider = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      View successDivider = ViewBindings.findChildViewById(rootView, id);
       if (successDivider == null) {
         break missingId;
       }
 
       id = R.id.cybersport_success_icon_iv;
-      ImageView successIcon = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ImageView successIcon = ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
@@ -192,49 +194,49 @@ public final class CybersportBinding implements ViewBindings.ViewBinding {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.cybersport_top;
-      CybersportTop topBanner = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      CybersportTop topBanner = ViewBindings.findChildViewById(rootView, id);
       if (topBanner == null) {
         break missingId;
       }
 
       id = R.id.cybersport_top_caption_tv;
-      TextView topCaption = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView topCaption = ViewBindings.findChildViewById(rootView, id);
       if (topCaption == null) {
         break missingId;
       }
 
       id = R.id.cybersport_top_cl;
-      ConstraintLayout topLayout = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.cybersport_top_icon_iv;
-      ImageView topIcon = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = R.id.cybersport_top_left_divider;
-      View topLeftDivider = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      View topLeftDivider = ViewBindings.findChildViewById(rootView, id);
       if (topLeftDivider == null) {
         break missingId;
       }
 
       id = R.id.cybersport_top_right_divider;
-      View topRightDivider = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      View topRightDivider = ViewBindings.findChildViewById(rootView, id);
       if (topRightDivider == null) {
         break missingId;
       }
 
       id = R.id.how_to_start_stream_tv_text;
-      CheckBox howToStartCheckBox = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      CheckBox howToStartCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (howToStartCheckBox == null) {
         break missingId;
       }
 
       id = R.id.inc_cybersport_instruction;
-      View instructionSection = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      View instructionSection = ViewBindings.findChildViewById(rootView, id);
       if (instructionSection == null) {
         break missingId;
       }
@@ -243,7 +245,7 @@ public final class CybersportBinding implements ViewBindings.ViewBinding {
       InstructionBinding _instructionSection = InstructionBinding.bind(instructionSection);
 
       id = R.id.inc_how_to_start_stream;
-      View howToStartSection = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      View howToStartSection = ViewBindings.findChildViewById(rootView, id);
       if (howToStartSection == null) {
         break missingId;
       }
@@ -252,7 +254,7 @@ public final class CybersportBinding implements ViewBindings.ViewBinding {
       CybersportHowToStartStreamBinding _howToStartSection = CybersportHowToStartStreamBinding.bind(howToStartSection);
 
       id = R.id.main_title_start_state_tv_text;
-      TextView startStateTitle = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView startStateTitle = ViewBindings.findChildViewById(rootView, id);
       if (startStateTitle == null) {
         break missingId;
       }
@@ -260,25 +262,25 @@ public final class CybersportBinding implements ViewBindings.ViewBinding {
       // This id comes from the com.tapr resource class, not the app's R, so the progress bar is
       // matched by that id inside this layout.
       id = com.tapr.R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.start_using_cybersport_btn;
-      Button startButton = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      Button startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.start_using_cybersport_fl;
-      FrameLayout startButtonContainer = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      FrameLayout startButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (startButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.terms_start_state_tv_text;
-      CheckBox termsCheckBox = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }

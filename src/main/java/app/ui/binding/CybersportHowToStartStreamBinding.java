@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -14,7 +16,7 @@ import gift.freecards.apex.R;
  * field except rootView is looked up by ID in bind(), and the object is only built once all
  * nineteen child lookups return non-null, so each public field can be used without a null check.
  */
-public final class CybersportHowToStartStreamBinding implements BNLYf18F.tJ {
+public final class CybersportHowToStartStreamBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -153,19 +155,19 @@ public final class CybersportHowToStartStreamBinding implements BNLYf18F.tJ {
       // A null result means no view with this ID exists under rootView. The cast assumes the
       // layout declares this ID on a TextView, and a different view type would fail here with
       // ClassCastException, not with the missing-view error.
-      TextView cybersportHowToStartStreamInstructionEighth = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionEighth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionEighth == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_fifth;
-      TextView cybersportHowToStartStreamInstructionFifth = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionFifth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionFifth == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_fifth_bullet;
-      TextView cybersportHowToStartStreamInstructionFifthBullet = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionFifthBullet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionFifthBullet == null) {
         break missingId;
       }
@@ -173,85 +175,85 @@ public final class CybersportHowToStartStreamBinding implements BNLYf18F.tJ {
       id = R.id.cybersport_how_to_start_stream_instruction_fifth_iv;
       // This is one of the four ImageView lookups (fifth, fourth, seventh and sixth), so the cast
       // differs from the TextView lookups around it.
-      ImageView cybersportHowToStartStreamInstructionFifthIv = (ImageView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageView cybersportHowToStartStreamInstructionFifthIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionFifthIv == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_first;
-      TextView cybersportHowToStartStreamInstructionFirst = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionFirst == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_first_bullet;
-      TextView cybersportHowToStartStreamInstructionFirstBullet = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionFirstBullet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionFirstBullet == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_fourth;
-      TextView cybersportHowToStartStreamInstructionFourth = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionFourth == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_fourth_bullet;
-      TextView cybersportHowToStartStreamInstructionFourthBullet = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionFourthBullet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionFourthBullet == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_fourth_iv;
-      ImageView cybersportHowToStartStreamInstructionFourthIv = (ImageView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageView cybersportHowToStartStreamInstructionFourthIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionFourthIv == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_second;
-      TextView cybersportHowToStartStreamInstructionSecond = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionSecond == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_second_bullet;
-      TextView cybersportHowToStartStreamInstructionSecondBullet = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionSecondBullet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionSecondBullet == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_seventh;
-      TextView cybersportHowToStartStreamInstructionSeventh = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionSeventh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionSeventh == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_seventh_bullet;
-      TextView cybersportHowToStartStreamInstructionSeventhBullet = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionSeventhBullet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionSeventhBullet == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_seventh_iv;
-      ImageView cybersportHowToStartStreamInstructionSeventhIv = (ImageView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageView cybersportHowToStartStreamInstructionSeventhIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionSeventhIv == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_sixth;
-      TextView cybersportHowToStartStreamInstructionSixth = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionSixth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionSixth == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_sixth_bullet;
-      TextView cybersportHowToStartStreamInstructionSixthBullet = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionSixthBullet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionSixthBullet == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_sixth_iv;
-      ImageView cybersportHowToStartStreamInstructionSixthIv = (ImageView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageView cybersportHowToStartStreamInstructionSixthIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionSixthIv == null) {
         break missingId;
       }
@@ -259,13 +261,13 @@ public final class CybersportHowToStartStreamBinding implements BNLYf18F.tJ {
       // The lookups run in alphabetical order of ID name, not in step order, so the first missing
       // view reported is the alphabetically earliest one.
       id = R.id.cybersport_how_to_start_stream_instruction_third;
-      TextView cybersportHowToStartStreamInstructionThird = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionThird == null) {
         break missingId;
       }
 
       id = R.id.cybersport_how_to_start_stream_instruction_third_bullet;
-      TextView cybersportHowToStartStreamInstructionThirdBullet = (TextView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      TextView cybersportHowToStartStreamInstructionThirdBullet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cybersportHowToStartStreamInstructionThirdBullet == null) {
         break missingId;
       }

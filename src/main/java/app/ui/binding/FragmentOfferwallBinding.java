@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.BindingUtils;
-import bindingsupport.LayoutBinding;
 
 import gift.freecards.apex.R;
 
@@ -18,7 +18,7 @@ import gift.freecards.apex.R;
  * Holds the views of fragment_offerwall. The root SwipeRefreshLayout is exposed both as root and
  * as refreshLayout.
  */
-public final class FragmentOfferwallBinding implements LayoutBinding {
+public final class FragmentOfferwallBinding implements ViewBinding {
     private final SwipeRefreshLayout root;
     public final TextView hintText;
     public final SwipeRefreshLayout refreshLayout;
@@ -52,24 +52,24 @@ public final class FragmentOfferwallBinding implements LayoutBinding {
     public static FragmentOfferwallBinding bind(View root) {
         int id;
         id = R.id.offerwall_hint_tv;
-        TextView textView = (TextView) BindingUtils.findChildViewById(root, R.id.offerwall_hint_tv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.offerwall_hint_tv);
         if (textView != null) {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root;
             id = R.id.offerwall_title_tv;
-            TextView titleText = (TextView) BindingUtils.findChildViewById(root, R.id.offerwall_title_tv);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.offerwall_title_tv);
             if (titleText != null) {
                 id = R.id.offerwalls_rv;
-                RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(root, R.id.offerwalls_rv);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.offerwalls_rv);
                 if (recyclerView != null) {
                     id = R.id.offerwalls_separator_view;
                     // The separator is looked up as a plain View, so any view type with this id
                     // satisfies it.
-                    View separatorView = BindingUtils.findChildViewById(root, R.id.offerwalls_separator_view);
+                    View separatorView = ViewBindings.findChildViewById(root, R.id.offerwalls_separator_view);
                     if (separatorView != null) {
                         // The progress bar id comes from com.tapr.R, not the app's R. The layout
                         // must use that library's id, or the lookup returns null and bind throws.
                         id = com.tapr.R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(root, com.tapr.R.id.progress_bar);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, com.tapr.R.id.progress_bar);
                         if (progressBar != null) {
                             return new FragmentOfferwallBinding(swipeRefreshLayout, textView, swipeRefreshLayout, titleText, recyclerView, separatorView, progressBar);
                         }

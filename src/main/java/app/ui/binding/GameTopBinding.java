@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -20,7 +22,7 @@ import gift.freecards.apex.R;
  * Typed, non-null references to the views of the game_top layout, created once by `bind` and never
  * reassigned. The root is a SwipeRefreshLayout that is also exposed as `refreshLayout`.
  */
-public final class GameTopBinding implements BindingUtils.Binding {
+public final class GameTopBinding implements ViewBinding {
     private final SwipeRefreshLayout root;
 
     /**
@@ -243,188 +245,188 @@ public final class GameTopBinding implements BindingUtils.Binding {
         // The included toolbar is found as a plain View and then wrapped by its own binding.
         // UserScopeBinding.bind applies its own checks to the toolbar's children, so a failure
         // there surfaces from that call rather than from the message below.
-        View bottomUserToolbar = BindingUtils.ViewFinder.findView(rootView, R.id.bottom_user_toolbar);
+        View bottomUserToolbar = ViewBindings.findChildViewById(rootView, R.id.bottom_user_toolbar);
         if (bottomUserToolbar != null) {
             UserScopeBinding bottomUserToolbarBinding = UserScopeBinding.bind(bottomUserToolbar);
 
             id = R.id.game_top_bottom_userbar_top_guideline;
-            Guideline bottomUserbarTopGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_bottom_userbar_top_guideline);
+            Guideline bottomUserbarTopGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_bottom_userbar_top_guideline);
             if (bottomUserbarTopGuideline != null) {
 
                 id = R.id.game_top_cl;
-                ConstraintLayout gameTopLayout = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_cl);
+                ConstraintLayout gameTopLayout = ViewBindings.findChildViewById(rootView, R.id.game_top_cl);
                 if (gameTopLayout != null) {
 
                     id = R.id.game_top_decoration_327_end_guideline;
-                    Guideline decoration327EndGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_327_end_guideline);
+                    Guideline decoration327EndGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_327_end_guideline);
                     if (decoration327EndGuideline != null) {
 
                         id = R.id.game_top_decoration_327_start_guideline;
-                        Guideline decoration327StartGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_327_start_guideline);
+                        Guideline decoration327StartGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_327_start_guideline);
                         if (decoration327StartGuideline != null) {
 
                             id = R.id.game_top_decoration_327_top_guideline;
-                            Guideline decoration327TopGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_327_top_guideline);
+                            Guideline decoration327TopGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_327_top_guideline);
                             if (decoration327TopGuideline != null) {
 
                                 id = R.id.game_top_decoration_328_bottom_guideline;
-                                Guideline decoration328BottomGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_328_bottom_guideline);
+                                Guideline decoration328BottomGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_328_bottom_guideline);
                                 if (decoration328BottomGuideline != null) {
 
                                     id = R.id.game_top_decoration_328_end_guideline;
-                                    Guideline decoration328EndGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_328_end_guideline);
+                                    Guideline decoration328EndGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_328_end_guideline);
                                     if (decoration328EndGuideline != null) {
 
                                         id = R.id.game_top_decoration_328_start_guideline;
-                                        Guideline decoration328StartGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_328_start_guideline);
+                                        Guideline decoration328StartGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_328_start_guideline);
                                         if (decoration328StartGuideline != null) {
 
                                             id = R.id.game_top_decoration_329_bottom_guideline;
-                                            Guideline decoration329BottomGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_329_bottom_guideline);
+                                            Guideline decoration329BottomGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_329_bottom_guideline);
                                             if (decoration329BottomGuideline != null) {
 
                                                 id = R.id.game_top_decoration_329_end_guideline;
-                                                Guideline decoration329EndGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_329_end_guideline);
+                                                Guideline decoration329EndGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_329_end_guideline);
                                                 if (decoration329EndGuideline != null) {
 
                                                     id = R.id.game_top_decoration_329_start_guideline;
-                                                    Guideline decoration329StartGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_329_start_guideline);
+                                                    Guideline decoration329StartGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_329_start_guideline);
                                                     if (decoration329StartGuideline != null) {
 
                                                         id = R.id.game_top_decoration_330_bottom_guideline;
-                                                        Guideline decoration330BottomGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_330_bottom_guideline);
+                                                        Guideline decoration330BottomGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_330_bottom_guideline);
                                                         if (decoration330BottomGuideline != null) {
 
                                                             id = R.id.game_top_decoration_330_end_guideline;
-                                                            Guideline decoration330EndGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_330_end_guideline);
+                                                            Guideline decoration330EndGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_330_end_guideline);
                                                             if (decoration330EndGuideline != null) {
 
                                                                 id = R.id.game_top_decoration_330_start_guideline;
-                                                                Guideline decoration330StartGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_330_start_guideline);
+                                                                Guideline decoration330StartGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_330_start_guideline);
                                                                 if (decoration330StartGuideline != null) {
 
                                                                     id = R.id.game_top_decoration_331_bottom_guideline;
-                                                                    Guideline decoration331BottomGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_331_bottom_guideline);
+                                                                    Guideline decoration331BottomGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_331_bottom_guideline);
                                                                     if (decoration331BottomGuideline != null) {
 
                                                                         id = R.id.game_top_decoration_331_end_guideline;
-                                                                        Guideline decoration331EndGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_331_end_guideline);
+                                                                        Guideline decoration331EndGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_331_end_guideline);
                                                                         if (decoration331EndGuideline != null) {
 
                                                                             id = R.id.game_top_decoration_331_start_guideline;
-                                                                            Guideline decoration331StartGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_331_start_guideline);
+                                                                            Guideline decoration331StartGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_331_start_guideline);
                                                                             if (decoration331StartGuideline != null) {
 
                                                                                 id = R.id.game_top_decoration_332_bottom_guideline;
-                                                                                Guideline decoration332BottomGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_332_bottom_guideline);
+                                                                                Guideline decoration332BottomGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_332_bottom_guideline);
                                                                                 if (decoration332BottomGuideline != null) {
 
                                                                                     id = R.id.game_top_decoration_332_end_guideline;
-                                                                                    Guideline decoration332EndGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_332_end_guideline);
+                                                                                    Guideline decoration332EndGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_332_end_guideline);
                                                                                     if (decoration332EndGuideline != null) {
 
                                                                                         id = R.id.game_top_decoration_332_start_guideline;
-                                                                                        Guideline decoration332StartGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_332_start_guideline);
+                                                                                        Guideline decoration332StartGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_332_start_guideline);
                                                                                         if (decoration332StartGuideline != null) {
 
                                                                                             id = R.id.game_top_decoration_333_bottom_guideline;
-                                                                                            Guideline decoration333BottomGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_333_bottom_guideline);
+                                                                                            Guideline decoration333BottomGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_333_bottom_guideline);
                                                                                             if (decoration333BottomGuideline != null) {
 
                                                                                                 id = R.id.game_top_decoration_333_end_guideline;
-                                                                                                Guideline decoration333EndGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_333_end_guideline);
+                                                                                                Guideline decoration333EndGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_333_end_guideline);
                                                                                                 if (decoration333EndGuideline != null) {
 
                                                                                                     id = R.id.game_top_decoration_333_start_guideline;
-                                                                                                    Guideline decoration333StartGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_333_start_guideline);
+                                                                                                    Guideline decoration333StartGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_333_start_guideline);
                                                                                                     if (decoration333StartGuideline != null) {
 
                                                                                                         id = R.id.game_top_decoration_iv_327;
-                                                                                                        ImageView decorationIcon327 = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_iv_327);
+                                                                                                        ImageView decorationIcon327 = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_iv_327);
                                                                                                         if (decorationIcon327 != null) {
 
                                                                                                             id = R.id.game_top_decoration_iv_328;
-                                                                                                            ImageView decorationIcon328 = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_iv_328);
+                                                                                                            ImageView decorationIcon328 = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_iv_328);
                                                                                                             if (decorationIcon328 != null) {
 
                                                                                                                 id = R.id.game_top_decoration_iv_329;
-                                                                                                                ImageView decorationIcon329 = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_iv_329);
+                                                                                                                ImageView decorationIcon329 = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_iv_329);
                                                                                                                 if (decorationIcon329 != null) {
 
                                                                                                                     id = R.id.game_top_decoration_iv_330;
-                                                                                                                    ImageView decorationIcon330 = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_iv_330);
+                                                                                                                    ImageView decorationIcon330 = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_iv_330);
                                                                                                                     if (decorationIcon330 != null) {
 
                                                                                                                         id = R.id.game_top_decoration_iv_331;
-                                                                                                                        ImageView decorationIcon331 = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_iv_331);
+                                                                                                                        ImageView decorationIcon331 = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_iv_331);
                                                                                                                         if (decorationIcon331 != null) {
 
                                                                                                                             id = R.id.game_top_decoration_iv_332;
-                                                                                                                            ImageView decorationIcon332 = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_iv_332);
+                                                                                                                            ImageView decorationIcon332 = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_iv_332);
                                                                                                                             if (decorationIcon332 != null) {
 
                                                                                                                                 id = R.id.game_top_decoration_iv_333;
-                                                                                                                                ImageView decorationIcon333 = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_decoration_iv_333);
+                                                                                                                                ImageView decorationIcon333 = ViewBindings.findChildViewById(rootView, R.id.game_top_decoration_iv_333);
                                                                                                                                 if (decorationIcon333 != null) {
 
                                                                                                                                     id = R.id.game_top_earn_points_iv;
-                                                                                                                                    ImageView earnPointsIcon = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_earn_points_iv);
+                                                                                                                                    ImageView earnPointsIcon = ViewBindings.findChildViewById(rootView, R.id.game_top_earn_points_iv);
                                                                                                                                     if (earnPointsIcon != null) {
 
                                                                                                                                         id = R.id.game_top_game_rv;
-                                                                                                                                        RecyclerView gameRecycler = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_game_rv);
+                                                                                                                                        RecyclerView gameRecycler = ViewBindings.findChildViewById(rootView, R.id.game_top_game_rv);
                                                                                                                                         if (gameRecycler != null) {
 
                                                                                                                                             id = R.id.game_top_info_cl;
-                                                                                                                                            ConstraintLayout gameInfoLayout = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_info_cl);
+                                                                                                                                            ConstraintLayout gameInfoLayout = ViewBindings.findChildViewById(rootView, R.id.game_top_info_cl);
                                                                                                                                             if (gameInfoLayout != null) {
 
                                                                                                                                                 id = R.id.game_top_info_points_iv;
-                                                                                                                                                ImageView infoPointsIcon = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_info_points_iv);
+                                                                                                                                                ImageView infoPointsIcon = ViewBindings.findChildViewById(rootView, R.id.game_top_info_points_iv);
                                                                                                                                                 if (infoPointsIcon != null) {
 
                                                                                                                                                     id = R.id.game_top_info_promo_timer_tv;
-                                                                                                                                                    TextView promoTimerText = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_info_promo_timer_tv);
+                                                                                                                                                    TextView promoTimerText = ViewBindings.findChildViewById(rootView, R.id.game_top_info_promo_timer_tv);
                                                                                                                                                     if (promoTimerText != null) {
 
                                                                                                                                                         id = R.id.game_top_info_reward_title_tv;
-                                                                                                                                                        TextView rewardTitleText = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_info_reward_title_tv);
+                                                                                                                                                        TextView rewardTitleText = ViewBindings.findChildViewById(rootView, R.id.game_top_info_reward_title_tv);
                                                                                                                                                         if (rewardTitleText != null) {
 
                                                                                                                                                             id = R.id.game_top_info_reward_value_tv;
-                                                                                                                                                            TextView rewardValueText = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_info_reward_value_tv);
+                                                                                                                                                            TextView rewardValueText = ViewBindings.findChildViewById(rootView, R.id.game_top_info_reward_value_tv);
                                                                                                                                                             if (rewardValueText != null) {
 
                                                                                                                                                                 id = R.id.game_top_pb;
-                                                                                                                                                                ProgressBar progressBar = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_pb);
+                                                                                                                                                                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.game_top_pb);
                                                                                                                                                                 if (progressBar != null) {
 
                                                                                                                                                                     id = R.id.game_top_players_hint_tv;
-                                                                                                                                                                    TextView playersHintText = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_players_hint_tv);
+                                                                                                                                                                    TextView playersHintText = ViewBindings.findChildViewById(rootView, R.id.game_top_players_hint_tv);
                                                                                                                                                                     if (playersHintText != null) {
 
                                                                                                                                                                         id = R.id.game_top_points_end_guideline;
-                                                                                                                                                                        Guideline pointsEndGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_points_end_guideline);
+                                                                                                                                                                        Guideline pointsEndGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_points_end_guideline);
                                                                                                                                                                         if (pointsEndGuideline != null) {
 
                                                                                                                                                                             id = R.id.game_top_points_iv;
-                                                                                                                                                                            ImageView pointsIcon = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_points_iv);
+                                                                                                                                                                            ImageView pointsIcon = ViewBindings.findChildViewById(rootView, R.id.game_top_points_iv);
                                                                                                                                                                             if (pointsIcon != null) {
 
                                                                                                                                                                                 id = R.id.game_top_points_ll;
-                                                                                                                                                                                LinearLayout pointsLayout = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_points_ll);
+                                                                                                                                                                                LinearLayout pointsLayout = ViewBindings.findChildViewById(rootView, R.id.game_top_points_ll);
                                                                                                                                                                                 if (pointsLayout != null) {
 
                                                                                                                                                                                     id = R.id.game_top_points_value_tv;
-                                                                                                                                                                                    TextView pointsValueText = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_points_value_tv);
+                                                                                                                                                                                    TextView pointsValueText = ViewBindings.findChildViewById(rootView, R.id.game_top_points_value_tv);
                                                                                                                                                                                     if (pointsValueText != null) {
 
                                                                                                                                                                                         id = R.id.game_top_reward_hint_tv;
-                                                                                                                                                                                        TextView rewardHintText = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_reward_hint_tv);
+                                                                                                                                                                                        TextView rewardHintText = ViewBindings.findChildViewById(rootView, R.id.game_top_reward_hint_tv);
                                                                                                                                                                                         if (rewardHintText != null) {
 
                                                                                                                                                                                             id = R.id.game_top_sv;
-                                                                                                                                                                                            NestedScrollView gameScrollView = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_sv);
+                                                                                                                                                                                            NestedScrollView gameScrollView = ViewBindings.findChildViewById(rootView, R.id.game_top_sv);
                                                                                                                                                                                             if (gameScrollView != null) {
 
                                                                                                                                                                                                 // This is an unchecked cast of the layout root. It
@@ -435,11 +437,11 @@ public final class GameTopBinding implements BindingUtils.Binding {
                                                                                                                                                                                                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
                                                                                                                                                                                                 id = R.id.game_top_user_bottom_guideline;
-                                                                                                                                                                                                Guideline userBottomGuideline = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_user_bottom_guideline);
+                                                                                                                                                                                                Guideline userBottomGuideline = ViewBindings.findChildViewById(rootView, R.id.game_top_user_bottom_guideline);
                                                                                                                                                                                                 if (userBottomGuideline != null) {
 
                                                                                                                                                                                                     id = R.id.game_top_user_icon_iv;
-                                                                                                                                                                                                    ImageView userIcon = BindingUtils.ViewFinder.findView(rootView, R.id.game_top_user_icon_iv);
+                                                                                                                                                                                                    ImageView userIcon = ViewBindings.findChildViewById(rootView, R.id.game_top_user_icon_iv);
                                                                                                                                                                                                     if (userIcon != null) {
 
 

@@ -9,9 +9,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.BindingUtils;
-import bindingsupport.LayoutBinding;
 
 import gift.freecards.apex.R;
 
@@ -19,7 +19,7 @@ import gift.freecards.apex.R;
  * Holds the views of the help layout. The ScrollView root is stored both as root and as
  * scrollView.
  */
-public final class HelpBinding implements LayoutBinding {
+public final class HelpBinding implements ViewBinding {
     private final ScrollView root;
     public final Button didntGetCodesButton;
     public final Button didntGetCoinsButton;
@@ -65,45 +65,45 @@ public final class HelpBinding implements LayoutBinding {
     public static HelpBinding bind(View root) {
         int id;
         id = R.id.didnt_get_codes_btn;
-        Button button = (Button) BindingUtils.findChildViewById(root, R.id.didnt_get_codes_btn);
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.didnt_get_codes_btn);
         if (button != null) {
             id = R.id.didnt_get_coins_btn;
-            Button coinsButton = (Button) BindingUtils.findChildViewById(root, R.id.didnt_get_coins_btn);
+            Button coinsButton = (Button) ViewBindings.findChildViewById(root, R.id.didnt_get_coins_btn);
             if (coinsButton != null) {
                 id = R.id.help_btn;
-                Button helpButton = (Button) BindingUtils.findChildViewById(root, R.id.help_btn);
+                Button helpButton = (Button) ViewBindings.findChildViewById(root, R.id.help_btn);
                 if (helpButton != null) {
                     id = R.id.help_caption_tv;
-                    TextView textView = (TextView) BindingUtils.findChildViewById(root, R.id.help_caption_tv);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.help_caption_tv);
                     if (textView != null) {
                         id = R.id.help_content_ll;
-                        LinearLayout linearLayout = (LinearLayout) BindingUtils.findChildViewById(root, R.id.help_content_ll);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.help_content_ll);
                         if (linearLayout != null) {
                             id = R.id.help_hint_tv;
-                            TextView hintText = (TextView) BindingUtils.findChildViewById(root, R.id.help_hint_tv);
+                            TextView hintText = (TextView) ViewBindings.findChildViewById(root, R.id.help_hint_tv);
                             if (hintText != null) {
                                 id = R.id.help_root_ll;
-                                LinearLayout rootLayout = (LinearLayout) BindingUtils.findChildViewById(root, R.id.help_root_ll);
+                                LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.help_root_ll);
                                 if (rootLayout != null) {
                                     // The root is cast here, after seven children are found. A
                                     // root that is not a ScrollView throws ClassCastException
                                     // rather than the missing-view error.
                                     ScrollView scrollView = (ScrollView) root;
                                     id = R.id.logcat_et;
-                                    AppCompatEditText appCompatEditText = (AppCompatEditText) BindingUtils.findChildViewById(root, R.id.logcat_et);
+                                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.logcat_et);
                                     if (appCompatEditText != null) {
                                         // The id spelling privacy_policy_lint_tv must match the
                                         // layout exactly. The Java field is named
                                         // privacyPolicyText, so search by the id when matching
                                         // against the layout.
                                         id = R.id.privacy_policy_lint_tv;
-                                        TextView privacyPolicyText = (TextView) BindingUtils.findChildViewById(root, R.id.privacy_policy_lint_tv);
+                                        TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(root, R.id.privacy_policy_lint_tv);
                                         if (privacyPolicyText != null) {
                                             id = R.id.user_agreement_link_tv;
-                                            TextView userAgreementText = (TextView) BindingUtils.findChildViewById(root, R.id.user_agreement_link_tv);
+                                            TextView userAgreementText = (TextView) ViewBindings.findChildViewById(root, R.id.user_agreement_link_tv);
                                             if (userAgreementText != null) {
                                                 id = R.id.user_info_ll;
-                                                LinearLayout userInfoLayout = (LinearLayout) BindingUtils.findChildViewById(root, R.id.user_info_ll);
+                                                LinearLayout userInfoLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.user_info_ll);
                                                 if (userInfoLayout != null) {
                                                     // scrollView is passed twice, once as root and once
                                                     // as the scrollView field. Argument order must

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
 /**
  * Typed view references for the history screen; every field is non-null once bind returns.
  */
-public final class HistoryBinding implements ViewBindings.ViewBinding {
+public final class HistoryBinding implements ViewBinding {
    public final TextView emptyText;
 
    public final RecyclerView historyList;
@@ -57,19 +59,19 @@ public final class HistoryBinding implements ViewBindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.events_history_empty_tv;
-      TextView emptyText = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.events_history_rv;
-      RecyclerView historyList = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = R.id.events_history_spinner;
-      Spinner historySpinner = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      Spinner historySpinner = ViewBindings.findChildViewById(rootView, id);
       if (historySpinner == null) {
         break missingId;
       }

@@ -9,6 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import gift.freecards.apex.R;
 
 /**
@@ -16,7 +19,7 @@ import gift.freecards.apex.R;
  * inflate, which fail before construction if any required view is absent, so every public field is
  * non-null.
  */
-public final class InviteBinding implements ViewBindings.ViewBinding {
+public final class InviteBinding implements ViewBinding {
    public final ImageView copyToClipboardButton;
 
    public final TextView shareButton;
@@ -84,37 +87,37 @@ public final class InviteBinding implements ViewBindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_invite_copy_to_clipboard;
-      ImageView copyToClipboardButton = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ImageView copyToClipboardButton = ViewBindings.findChildViewById(rootView, id);
       if (copyToClipboardButton == null) {
         break missingId;
       }
 
       id = R.id.btn_invite_share;
-      TextView shareButton = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.invite_bonus_iv;
-      ImageView bonusImage = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ImageView bonusImage = ViewBindings.findChildViewById(rootView, id);
       if (bonusImage == null) {
         break missingId;
       }
 
       id = R.id.invite_code_ll;
-      LinearLayout inviteCodeRow = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      LinearLayout inviteCodeRow = ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeRow == null) {
         break missingId;
       }
 
       id = R.id.invite_message_iv;
-      ImageView messageImage = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ImageView messageImage = ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
       }
 
       id = R.id.inviteRootRl;
-      RelativeLayout inviteRootLayout = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      RelativeLayout inviteRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteRootLayout == null) {
         break missingId;
       }
@@ -124,25 +127,25 @@ public final class InviteBinding implements ViewBindings.ViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.layout_invite_code;
-      LinearLayout inviteCodeContainer = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      LinearLayout inviteCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.share_invite_code_title_tv;
-      TextView shareTitle = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_code;
-      TextView inviteCodeText = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView inviteCodeText = ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeText == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_description;
-      TextView inviteDescription = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView inviteDescription = ViewBindings.findChildViewById(rootView, id);
       if (inviteDescription == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.BindingUtils;
-import bindingsupport.LayoutBinding;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ixritec.common.gui.util.views.RightDrawerLayout;
@@ -18,7 +18,7 @@ import gift.freecards.apex.R;
  * Holds the views of main_layout by id. The root is also exposed as drawerLayout, because the
  * layout's top-level view is the drawer itself.
  */
-public final class MainLayoutBinding implements LayoutBinding {
+public final class MainLayoutBinding implements ViewBinding {
     private final RightDrawerLayout root;
     public final RightDrawerLayout drawerLayout;
     public final FragmentContainerView navHostFragment;
@@ -52,10 +52,10 @@ public final class MainLayoutBinding implements LayoutBinding {
         // error.
         RightDrawerLayout drawerLayout = (RightDrawerLayout) root;
         id = R.id.nav_host_fragment;
-        FragmentContainerView navHostFragment = (FragmentContainerView) BindingUtils.findChildViewById(root, R.id.nav_host_fragment);
+        FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.nav_host_fragment);
         if (navHostFragment != null) {
             id = R.id.nav_view;
-            NavigationView navigationView = (NavigationView) BindingUtils.findChildViewById(root, R.id.nav_view);
+            NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(root, R.id.nav_view);
             if (navigationView != null) {
                 return new MainLayoutBinding(drawerLayout, drawerLayout, navHostFragment, navigationView);
             }

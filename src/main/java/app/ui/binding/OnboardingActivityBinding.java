@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.BindingUtils;
-import bindingsupport.LayoutBinding;
 
 import gift.freecards.apex.R;
 
@@ -19,7 +19,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * Holds the views of activity_onboarding. The guideline, indicator and pager are all required
  * children of a ConstraintLayout root.
  */
-public final class OnboardingActivityBinding implements LayoutBinding {
+public final class OnboardingActivityBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final Guideline scrollIndicatorGuideline;
     public final ScrollingPagerIndicator indicator;
@@ -55,13 +55,13 @@ public final class OnboardingActivityBinding implements LayoutBinding {
     public static OnboardingActivityBinding bind(View root) {
         int id;
         id = R.id.guideline_scroll_indicator;
-        Guideline guideline = (Guideline) BindingUtils.findChildViewById(root, R.id.guideline_scroll_indicator);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline_scroll_indicator);
         if (guideline != null) {
             id = R.id.indicator;
-            ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator) BindingUtils.findChildViewById(root, R.id.indicator);
+            ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(root, R.id.indicator);
             if (scrollingPagerIndicator != null) {
                 id = R.id.onboarding_vp;
-                ViewPager2 viewPager2 = (ViewPager2) BindingUtils.findChildViewById(root, R.id.onboarding_vp);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(root, R.id.onboarding_vp);
                 if (viewPager2 != null) {
                     // The root is cast only after all three children are found. A
                     // non-ConstraintLayout root with those children fails here with

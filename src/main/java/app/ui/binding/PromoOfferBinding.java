@@ -9,8 +9,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.binding.BindingUtils;
-import bindingsupport.LayoutBinding;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -18,7 +19,7 @@ import gift.freecards.apex.R;
  * Holds the views of promo_offer. All eight children must exist, and the root must be a
  * FrameLayout.
  */
-public final class PromoOfferBinding implements LayoutBinding {
+public final class PromoOfferBinding implements ViewBinding {
     private final FrameLayout root;
     public final TextView award;
     public final ImageButton cancelButton;
@@ -65,28 +66,28 @@ public final class PromoOfferBinding implements LayoutBinding {
     public static PromoOfferBinding bind(View root) {
         int id;
         id = R.id.award;
-        TextView textView = (TextView) BindingUtils.findChildViewById(root, R.id.award);
+        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.award);
         if (textView != null) {
             id = R.id.cancelBtn;
-            ImageButton imageButton = (ImageButton) BindingUtils.findChildViewById(root, R.id.cancelBtn);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.cancelBtn);
             if (imageButton != null) {
                 id = R.id.description;
-                TextView descriptionText = (TextView) BindingUtils.findChildViewById(root, R.id.description);
+                TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.description);
                 if (descriptionText != null) {
                     id = R.id.disclaimer;
-                    TextView disclaimerText = (TextView) BindingUtils.findChildViewById(root, R.id.disclaimer);
+                    TextView disclaimerText = (TextView) ViewBindings.findChildViewById(root, R.id.disclaimer);
                     if (disclaimerText != null) {
                         id = R.id.disclaimerMark;
-                        TextView disclaimerMarkText = (TextView) BindingUtils.findChildViewById(root, R.id.disclaimerMark);
+                        TextView disclaimerMarkText = (TextView) ViewBindings.findChildViewById(root, R.id.disclaimerMark);
                         if (disclaimerMarkText != null) {
                             id = R.id.logo;
-                            ImageView imageView = (ImageView) BindingUtils.findChildViewById(root, R.id.logo);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.logo);
                             if (imageView != null) {
                                 id = R.id.startOffer;
-                                Button button = (Button) BindingUtils.findChildViewById(root, R.id.startOffer);
+                                Button button = (Button) ViewBindings.findChildViewById(root, R.id.startOffer);
                                 if (button != null) {
                                     id = R.id.title_tv;
-                                    TextView titleText = (TextView) BindingUtils.findChildViewById(root, R.id.title_tv);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.title_tv);
                                     if (titleText != null) {
                                         // Argument order follows the constructor. Five parameters
                                         // are TextViews, so swapping any two of them compiles but

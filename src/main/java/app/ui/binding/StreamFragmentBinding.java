@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -17,7 +19,7 @@ import gift.freecards.apex.R;
  * Holds the views of the stream screen, whose root is a RelativeLayout. bind() checks every child
  * view, so all of its fields are non-null.
  */
-public final class StreamFragmentBinding implements BNLYf18F.tJ {
+public final class StreamFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,7 +92,7 @@ public final class StreamFragmentBinding implements BNLYf18F.tJ {
     // every lookup succeeds.
     missingId: {
       id = R.id.pbPlayer;
-      ProgressBar pbPlayer = (ProgressBar) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ProgressBar pbPlayer = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbPlayer == null) {
         break missingId;
       }
@@ -99,32 +101,32 @@ public final class StreamFragmentBinding implements BNLYf18F.tJ {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.twitchControlsRl;
-      RelativeLayout twitchControlsRl = (RelativeLayout) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      RelativeLayout twitchControlsRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (twitchControlsRl == null) {
         break missingId;
       }
 
       id = R.id.twitchHeader;
       // The cast requires twitchHeader to be declared as a WebView in the layout.
-      WebView twitchHeader = (WebView) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      WebView twitchHeader = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (twitchHeader == null) {
         break missingId;
       }
 
       id = R.id.twitchNextButton;
-      ImageButton twitchNextButton = (ImageButton) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageButton twitchNextButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (twitchNextButton == null) {
         break missingId;
       }
 
       id = R.id.twitchPlayButton;
-      ImageButton twitchPlayButton = (ImageButton) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageButton twitchPlayButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (twitchPlayButton == null) {
         break missingId;
       }
 
       id = R.id.twitchPrevButton;
-      ImageButton twitchPrevButton = (ImageButton) BNLYf18F.mr50TzrFN8PKs.von(rootView, id);
+      ImageButton twitchPrevButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (twitchPrevButton == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
 /**
  * View binding for update_popup; built only when all four children exist.
  */
-public final class UpdatePopupBinding implements BindingUtils.ViewBinding {
+public final class UpdatePopupBinding implements ViewBinding {
 
     public final FrameLayout bottomPanel;
     public final Button updateButton;
@@ -53,19 +55,19 @@ public final class UpdatePopupBinding implements BindingUtils.ViewBinding {
         int id;
 
         id = R.id.bottom_panel;
-        FrameLayout bottomPanel = BindingUtils.ViewFinder.findChildViewById(view, id);
+        FrameLayout bottomPanel = ViewBindings.findChildViewById(view, id);
         if (bottomPanel != null) {
 
             id = R.id.update_button;
-            Button updateButton = BindingUtils.ViewFinder.findChildViewById(view, id);
+            Button updateButton = ViewBindings.findChildViewById(view, id);
             if (updateButton != null) {
 
                 id = R.id.update_icon;
-                ImageView updateIcon = BindingUtils.ViewFinder.findChildViewById(view, id);
+                ImageView updateIcon = ViewBindings.findChildViewById(view, id);
                 if (updateIcon != null) {
 
                     id = R.id.update_message;
-                    TextView updateMessage = BindingUtils.ViewFinder.findChildViewById(view, id);
+                    TextView updateMessage = ViewBindings.findChildViewById(view, id);
                     if (updateMessage != null) {
 
                         // The root is cast directly, so a layout whose root is not a

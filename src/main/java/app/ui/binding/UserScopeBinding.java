@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -12,7 +14,7 @@ import gift.freecards.apex.R;
  * Typed view references for the user scope layout. There is no inflate method, so callers bind a
  * view they already have.
  */
-public final class UserScopeBinding implements ViewBindings.ViewBinding {
+public final class UserScopeBinding implements ViewBinding {
    public final ImageView userIcon;
 
    public final ConstraintLayout container;
@@ -41,7 +43,7 @@ public final class UserScopeBinding implements ViewBindings.ViewBinding {
     int id;
     missingId: {
       id = R.id.game_main_user_icon_iv;
-      ImageView userIcon = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
@@ -51,7 +53,7 @@ public final class UserScopeBinding implements ViewBindings.ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.user_scope_txt;
-      TextView userScopeText = ViewBindings.ViewFinder.findRequiredView(rootView, id);
+      TextView userScopeText = ViewBindings.findChildViewById(rootView, id);
       if (userScopeText == null) {
         break missingId;
       }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -21,7 +23,7 @@ import gift.freecards.apex.R;
  * Binding for the account layout, rooted in a ScrollView. All eighteen child views are required,
  * and the binding is only built once every lookup has succeeded.
  */
-public final class AccountBinding implements BindingUtils.ViewBinding {
+public final class AccountBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -135,67 +137,67 @@ public final class AccountBinding implements BindingUtils.ViewBinding {
             // Unlike the other bindings, these IDs use camelCase names, so the error message shows
             // the names exactly as written in the layout.
             id = R.id.accountLl;
-            LinearLayout accountLl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            LinearLayout accountLl = ViewBindings.findChildViewById(rootView, id);
             if (accountLl == null) {
                 break missingId;
             }
 
             id = R.id.accountPb;
-            ProgressBar accountPb = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ProgressBar accountPb = ViewBindings.findChildViewById(rootView, id);
             if (accountPb == null) {
                 break missingId;
             }
 
             id = R.id.balanceFl;
-            FrameLayout balanceFl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            FrameLayout balanceFl = ViewBindings.findChildViewById(rootView, id);
             if (balanceFl == null) {
                 break missingId;
             }
 
             id = R.id.balanceLabelTv;
-            TextView balanceLabelTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView balanceLabelTv = ViewBindings.findChildViewById(rootView, id);
             if (balanceLabelTv == null) {
                 break missingId;
             }
 
             id = R.id.emailPromptTv;
-            TextView emailPromptTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView emailPromptTv = ViewBindings.findChildViewById(rootView, id);
             if (emailPromptTv == null) {
                 break missingId;
             }
 
             id = R.id.extraInstructionTv;
-            TextView extraInstructionTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView extraInstructionTv = ViewBindings.findChildViewById(rootView, id);
             if (extraInstructionTv == null) {
                 break missingId;
             }
 
             id = R.id.gainedInfo;
-            TextView gainedInfo = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView gainedInfo = ViewBindings.findChildViewById(rootView, id);
             if (gainedInfo == null) {
                 break missingId;
             }
 
             id = R.id.instructionTv;
-            TextView instructionTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView instructionTv = ViewBindings.findChildViewById(rootView, id);
             if (instructionTv == null) {
                 break missingId;
             }
 
             id = R.id.minSum;
-            TextView minSum = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView minSum = ViewBindings.findChildViewById(rootView, id);
             if (minSum == null) {
                 break missingId;
             }
 
             id = R.id.paysystemCaptionTv;
-            TextView paysystemCaptionTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView paysystemCaptionTv = ViewBindings.findChildViewById(rootView, id);
             if (paysystemCaptionTv == null) {
                 break missingId;
             }
 
             id = R.id.paysystemSpinner;
-            Spinner paysystemSpinner = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Spinner paysystemSpinner = ViewBindings.findChildViewById(rootView, id);
             if (paysystemSpinner == null) {
                 break missingId;
             }
@@ -203,37 +205,37 @@ public final class AccountBinding implements BindingUtils.ViewBinding {
             // progressBar and accountPb are separate views with separate IDs; both must be
             // present.
             id = R.id.progressBar;
-            ProgressBar progressBar = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.startLoginBtn;
-            Button startLoginBtn = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Button startLoginBtn = ViewBindings.findChildViewById(rootView, id);
             if (startLoginBtn == null) {
                 break missingId;
             }
 
             id = R.id.tvTransferInfo;
-            TextView tvTransferInfo = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView tvTransferInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvTransferInfo == null) {
                 break missingId;
             }
 
             id = R.id.userBalance;
-            TextView userBalance = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView userBalance = ViewBindings.findChildViewById(rootView, id);
             if (userBalance == null) {
                 break missingId;
             }
 
             id = R.id.userNameEt;
-            EditText userNameEt = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            EditText userNameEt = ViewBindings.findChildViewById(rootView, id);
             if (userNameEt == null) {
                 break missingId;
             }
 
             id = R.id.withdrawInfoTv;
-            TextView withdrawInfoTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView withdrawInfoTv = ViewBindings.findChildViewById(rootView, id);
             if (withdrawInfoTv == null) {
                 break missingId;
             }

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -20,7 +22,7 @@ import gift.freecards.apex.R;
  * Binding for the activity_agreement layout. The root ConstraintLayout is exposed both as the root
  * and as agreementLayout, so both fields refer to the same view object.
  */
-public final class AgreementBinding implements BindingUtils.ViewBinding {
+public final class AgreementBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -110,31 +112,31 @@ public final class AgreementBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = R.id.agreement_accept_btn;
-            Button agreementAcceptBtn = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Button agreementAcceptBtn = ViewBindings.findChildViewById(rootView, id);
             if (agreementAcceptBtn == null) {
                 break missingId;
             }
 
             id = R.id.agreement_checkbox;
-            CheckBox agreementCheckbox = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            CheckBox agreementCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (agreementCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.agreement_checkbox_fl;
-            FrameLayout agreementCheckboxFl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            FrameLayout agreementCheckboxFl = ViewBindings.findChildViewById(rootView, id);
             if (agreementCheckboxFl == null) {
                 break missingId;
             }
 
             id = R.id.agreement_checkbox_tv;
-            TextView agreementCheckboxTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView agreementCheckboxTv = ViewBindings.findChildViewById(rootView, id);
             if (agreementCheckboxTv == null) {
                 break missingId;
             }
 
             id = R.id.agreement_decline_btn;
-            Button agreementDeclineBtn = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Button agreementDeclineBtn = ViewBindings.findChildViewById(rootView, id);
             if (agreementDeclineBtn == null) {
                 break missingId;
             }
@@ -144,7 +146,7 @@ public final class AgreementBinding implements BindingUtils.ViewBinding {
             ConstraintLayout agreementLayout = (ConstraintLayout) rootView;
 
             id = R.id.agreement_top_icon_iv;
-            ImageView agreementTopIconIv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView agreementTopIconIv = ViewBindings.findChildViewById(rootView, id);
             if (agreementTopIconIv == null) {
                 break missingId;
             }
@@ -152,25 +154,25 @@ public final class AgreementBinding implements BindingUtils.ViewBinding {
             // The Guideline lookups are required as well, so removing a guideline from the layout
             // makes bind() throw even if no code reads it.
             id = R.id.guideline_agreement_checkbox_top;
-            Guideline guidelineCheckboxTop = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineCheckboxTop = ViewBindings.findChildViewById(rootView, id);
             if (guidelineCheckboxTop == null) {
                 break missingId;
             }
 
             id = R.id.guideline_agreement_icon_end;
-            Guideline guidelineIconEnd = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineIconEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineIconEnd == null) {
                 break missingId;
             }
 
             id = R.id.guideline_agreement_icon_max_height;
-            Guideline guidelineIconMaxHeight = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineIconMaxHeight = ViewBindings.findChildViewById(rootView, id);
             if (guidelineIconMaxHeight == null) {
                 break missingId;
             }
 
             id = R.id.guideline_agreement_icon_start;
-            Guideline guidelineIconStart = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineIconStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineIconStart == null) {
                 break missingId;
             }

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -20,7 +22,7 @@ import gift.freecards.apex.R;
  * Binding for the activity_game layout. Every view field is looked up once in bind() and is never
  * null afterwards, because bind() throws rather than returning a partial binding.
  */
-public final class GameBaseBinding implements BindingUtils.ViewBinding {
+public final class GameBaseBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -140,91 +142,91 @@ public final class GameBaseBinding implements BindingUtils.ViewBinding {
             // Lookups run in a fixed order, so when several views are missing only the first one
             // in this order is reported.
             id = R.id.game_base_toolbar;
-            Toolbar gameBaseToolbar = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Toolbar gameBaseToolbar = ViewBindings.findChildViewById(rootView, id);
             if (gameBaseToolbar == null) {
                 break missingId;
             }
 
             id = R.id.game_container;
-            FrameLayout gameContainer = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            FrameLayout gameContainer = ViewBindings.findChildViewById(rootView, id);
             if (gameContainer == null) {
                 break missingId;
             }
 
             id = R.id.game_player_finished_toolbar_cl;
-            ConstraintLayout playerFinishedToolbarCl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout playerFinishedToolbarCl = ViewBindings.findChildViewById(rootView, id);
             if (playerFinishedToolbarCl == null) {
                 break missingId;
             }
 
             id = R.id.game_player_finished_toolbar_level_finished_tv;
-            TextView playerFinishedLevelFinishedTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView playerFinishedLevelFinishedTv = ViewBindings.findChildViewById(rootView, id);
             if (playerFinishedLevelFinishedTv == null) {
                 break missingId;
             }
 
             id = R.id.game_player_levels_toolbar_cl;
-            ConstraintLayout playerLevelsToolbarCl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout playerLevelsToolbarCl = ViewBindings.findChildViewById(rootView, id);
             if (playerLevelsToolbarCl == null) {
                 break missingId;
             }
 
             id = R.id.game_player_levels_toolbar_levels_pb;
-            ProgressBar playerLevelsToolbarLevelsPb = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ProgressBar playerLevelsToolbarLevelsPb = ViewBindings.findChildViewById(rootView, id);
             if (playerLevelsToolbarLevelsPb == null) {
                 break missingId;
             }
 
             id = R.id.game_player_levels_toolbar_ticket_iv;
-            ImageView playerLevelsToolbarTicketIv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView playerLevelsToolbarTicketIv = ViewBindings.findChildViewById(rootView, id);
             if (playerLevelsToolbarTicketIv == null) {
                 break missingId;
             }
 
             id = R.id.game_player_score_toolbar_cl;
-            ConstraintLayout playerScoreToolbarCl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout playerScoreToolbarCl = ViewBindings.findChildViewById(rootView, id);
             if (playerScoreToolbarCl == null) {
                 break missingId;
             }
 
             id = R.id.game_player_score_toolbar_score_pb;
-            ProgressBar playerScoreToolbarScorePb = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ProgressBar playerScoreToolbarScorePb = ViewBindings.findChildViewById(rootView, id);
             if (playerScoreToolbarScorePb == null) {
                 break missingId;
             }
 
             id = R.id.game_player_score_toolbar_score_tv;
-            TextView playerScoreToolbarScoreTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView playerScoreToolbarScoreTv = ViewBindings.findChildViewById(rootView, id);
             if (playerScoreToolbarScoreTv == null) {
                 break missingId;
             }
 
             id = R.id.game_player_score_toolbar_task_tv;
-            TextView playerScoreToolbarTaskTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView playerScoreToolbarTaskTv = ViewBindings.findChildViewById(rootView, id);
             if (playerScoreToolbarTaskTv == null) {
                 break missingId;
             }
 
             id = R.id.game_player_toolbar;
-            Toolbar playerToolbar = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Toolbar playerToolbar = ViewBindings.findChildViewById(rootView, id);
             if (playerToolbar == null) {
                 break missingId;
             }
 
             id = R.id.game_player_toolbar_back_btn;
-            ImageView playerToolbarBackBtn = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView playerToolbarBackBtn = ViewBindings.findChildViewById(rootView, id);
             if (playerToolbarBackBtn == null) {
                 break missingId;
             }
 
             id = R.id.game_toolbar_player_amount_reward_tv;
-            TextView toolbarPlayerAmountRewardTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView toolbarPlayerAmountRewardTv = ViewBindings.findChildViewById(rootView, id);
             if (toolbarPlayerAmountRewardTv == null) {
                 break missingId;
             }
 
             id = R.id.game_toolbar_player_game_counter_tv;
-            TextView toolbarPlayerGameCounterTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView toolbarPlayerGameCounterTv = ViewBindings.findChildViewById(rootView, id);
             if (toolbarPlayerGameCounterTv == null) {
                 break missingId;
             }

@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -16,7 +18,7 @@ import gift.freecards.apex.R;
  * Binding for the game_player layout, holding a progress bar and a WebView. Both are guaranteed
  * non-null once bind() returns.
  */
-public final class GamePlayerBinding implements BindingUtils.ViewBinding {
+public final class GamePlayerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -55,13 +57,13 @@ public final class GamePlayerBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = R.id.game_player_pb;
-            ProgressBar gamePlayerPb = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ProgressBar gamePlayerPb = ViewBindings.findChildViewById(rootView, id);
             if (gamePlayerPb == null) {
                 break missingId;
             }
 
             id = R.id.game_player_wv;
-            WebView gamePlayerWv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            WebView gamePlayerWv = ViewBindings.findChildViewById(rootView, id);
             if (gamePlayerWv == null) {
                 break missingId;
             }

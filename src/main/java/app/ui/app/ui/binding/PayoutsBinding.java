@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
@@ -20,7 +22,7 @@ import gift.freecards.apex.R;
  * Binding for the payouts layout, with a FrameLayout root. rootContainer and the root view are the
  * same object, reached through two fields.
  */
-public final class PayoutsBinding implements BindingUtils.ViewBinding {
+public final class PayoutsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -98,49 +100,49 @@ public final class PayoutsBinding implements BindingUtils.ViewBinding {
             // The empty-state views and the list views are all required together, so both states
             // have to be present in the layout at the same time.
             id = R.id.payouts_empty_cl;
-            ConstraintLayout payoutsEmptyCl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout payoutsEmptyCl = ViewBindings.findChildViewById(rootView, id);
             if (payoutsEmptyCl == null) {
                 break missingId;
             }
 
             id = R.id.payouts_empty_footer_fl;
-            FrameLayout payoutsEmptyFooterFl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            FrameLayout payoutsEmptyFooterFl = ViewBindings.findChildViewById(rootView, id);
             if (payoutsEmptyFooterFl == null) {
                 break missingId;
             }
 
             id = R.id.payouts_empty_iv;
-            ImageView payoutsEmptyIv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView payoutsEmptyIv = ViewBindings.findChildViewById(rootView, id);
             if (payoutsEmptyIv == null) {
                 break missingId;
             }
 
             id = R.id.payouts_empty_message_tv;
-            TextView payoutsEmptyMessageTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView payoutsEmptyMessageTv = ViewBindings.findChildViewById(rootView, id);
             if (payoutsEmptyMessageTv == null) {
                 break missingId;
             }
 
             id = R.id.payouts_empty_offers_btn;
-            Button payoutsEmptyOffersBtn = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Button payoutsEmptyOffersBtn = ViewBindings.findChildViewById(rootView, id);
             if (payoutsEmptyOffersBtn == null) {
                 break missingId;
             }
 
             id = R.id.payouts_empty_title_tv;
-            TextView payoutsEmptyTitleTv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView payoutsEmptyTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (payoutsEmptyTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.payouts_items_rv;
-            RecyclerView payoutsItemsRv = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            RecyclerView payoutsItemsRv = ViewBindings.findChildViewById(rootView, id);
             if (payoutsItemsRv == null) {
                 break missingId;
             }
 
             id = R.id.payouts_items_srl;
-            SwipeRefreshLayout payoutsItemsSrl = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            SwipeRefreshLayout payoutsItemsSrl = ViewBindings.findChildViewById(rootView, id);
             if (payoutsItemsSrl == null) {
                 break missingId;
             }

@@ -9,13 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gift.freecards.apex.R;
 
 /**
  * View binding for refcode_enter_dialog; every field of a returned binding is non-null.
  */
-public final class RefcodeEnterDialogBinding implements BindingUtils.ViewBinding {
+public final class InviteCodeBinding implements ViewBinding {
 
     public final LinearLayout containerLayout;
     public final ConstraintLayout contentLayout;
@@ -26,7 +28,7 @@ public final class RefcodeEnterDialogBinding implements BindingUtils.ViewBinding
     public final TextView instructionText;
     private final ConstraintLayout rootView;
 
-    private RefcodeEnterDialogBinding(
+    private InviteCodeBinding(
             ConstraintLayout rootView,
             LinearLayout containerLayout,
             ConstraintLayout contentLayout,
@@ -45,7 +47,7 @@ public final class RefcodeEnterDialogBinding implements BindingUtils.ViewBinding
         this.instructionText = instructionText;
     }
 
-    public static RefcodeEnterDialogBinding inflate(
+    public static InviteCodeBinding inflate(
             LayoutInflater layoutInflater,
             ViewGroup parent,
             boolean attachToParent) {
@@ -59,16 +61,16 @@ public final class RefcodeEnterDialogBinding implements BindingUtils.ViewBinding
     /**
      * Inflates with no parent and no attachment, which suits dialogs that add their own content.
      */
-    public static RefcodeEnterDialogBinding inflate(
+    public static InviteCodeBinding inflate(
             LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static RefcodeEnterDialogBinding bind(View view) {
+    public static InviteCodeBinding bind(View view) {
         int id;
 
         id = R.id.LinearLayout02;
-        LinearLayout containerLayout = BindingUtils.ViewFinder.findChildViewById(view, id);
+        LinearLayout containerLayout = ViewBindings.findChildViewById(view, id);
         if (containerLayout != null) {
 
             // The root is cast, not looked up; contentLayout and rootView end up as the same
@@ -77,26 +79,26 @@ public final class RefcodeEnterDialogBinding implements BindingUtils.ViewBinding
             // id is reassigned before each lookup so the error message names the view that is
             // missing.
             id = R.id.refCode;
-            EditText codeInput = BindingUtils.ViewFinder.findChildViewById(view, id);
+            EditText codeInput = ViewBindings.findChildViewById(view, id);
             if (codeInput != null) {
 
                 id = R.id.refCodeBtn;
-                Button confirmButton = BindingUtils.ViewFinder.findChildViewById(view, id);
+                Button confirmButton = ViewBindings.findChildViewById(view, id);
                 if (confirmButton != null) {
 
                     id = R.id.refCodeCancelBtn;
-                    Button cancelButton = BindingUtils.ViewFinder.findChildViewById(view, id);
+                    Button cancelButton = ViewBindings.findChildViewById(view, id);
                     if (cancelButton != null) {
 
                         id = R.id.refCodeTipLabel;
-                        TextView tipLabel = BindingUtils.ViewFinder.findChildViewById(view, id);
+                        TextView tipLabel = ViewBindings.findChildViewById(view, id);
                         if (tipLabel != null) {
 
                             id = R.id.tv_invite_code_instruction;
-                            TextView instructionText = BindingUtils.ViewFinder.findChildViewById(view, id);
+                            TextView instructionText = ViewBindings.findChildViewById(view, id);
                             if (instructionText != null) {
 
-                                return new RefcodeEnterDialogBinding(
+                                return new InviteCodeBinding(
                                         contentLayout,
                                         containerLayout,
                                         contentLayout,
