@@ -1,19 +1,21 @@
 package addata
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Field names in the annotations are the wire names used for (de)serialization and must match the
  * server keys.
  */
 class Ad(
-    @field:aVgeer.NqcETRgS("id") val id: Int,
-    @field:aVgeer.NqcETRgS("payout") val payout: String?,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("payout") val payout: String?,
     promotionPayout: String?,
-    @field:aVgeer.NqcETRgS("currency") val currency: String?,
-    @field:aVgeer.NqcETRgS("link") val link: String,
-    @field:aVgeer.NqcETRgS("name") var name: String,
-    @field:aVgeer.NqcETRgS("description") val description: String,
-    @field:aVgeer.NqcETRgS("logo") val logo: String,
-    @field:aVgeer.NqcETRgS("visited") val visited: Boolean
+    @field:SerializedName("currency") val currency: String?,
+    @field:SerializedName("link") val link: String,
+    @field:SerializedName("name") var name: String,
+    @field:SerializedName("description") val description: String,
+    @field:SerializedName("logo") val logo: String,
+    @field:SerializedName("visited") val visited: Boolean
 ) {
     /**
      * Held as a mutable property so it can change after construction; it still takes part in

@@ -1,12 +1,12 @@
 package api
 
-import JmFlzhJu0.tJ
 import ads.AdsResponse
-import campaigns.OfferItem
-import config.AppConfig
+import model.AppConfig
+import offers.OfferItem
 import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 import surveys.SurveyItem
@@ -21,19 +21,19 @@ import java.util.concurrent.TimeUnit
 interface ApiService {
 
     companion object ApiProvider {
-        private var baseUrl = "https://api.monlix.com/api/"
+        private var baseUrl = System.getProperty("apex.offerwall.url", "https://api.monlix.com/api/")
         private var cachedService: ApiService? = null
 
         private val httpClient = OkHttpClient.Builder()
-            .Wq(60, TimeUnit.SECONDS)
-            .v(15, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(15, TimeUnit.SECONDS)
             .build()
 
         // Creates the Retrofit service once and reuses it afterwards
         fun api(): ApiService {
             if (cachedService == null) {
                 val retrofit = Retrofit.Builder()
-                    .addConverterFactory(tJ.H())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl)
                     .client(httpClient)
                     .build()

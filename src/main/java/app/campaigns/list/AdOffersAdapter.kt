@@ -1,6 +1,6 @@
 package app.campaigns.list
 
-import addata.AdEntity
+import addata.Ad
 
 import android.content.Intent
 import android.net.Uri
@@ -20,21 +20,21 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withC
 import com.bumptech.glide.request.RequestOptions
 import com.sysalin.ui.activities.MainActivity
 
-import settings.AppConfig
+import model.AppConfig
 
-import theme.AppRegistry
-import theme.DimensionConverter
+import StatusModel.AppRegistry
+import StatusModel.DimensionConverter
 
 class AdOffersAdapter(appConfig: AppConfig?) : RecyclerView.Adapter<AdOffersAdapter.AdViewHolder>() {
-    private var ads = ArrayList<AdEntity>()
+    private var ads = ArrayList<Ad>()
     /**
      * Throws on a null config or on an id that AppRegistry.providers lacks.
      */
-    private val config = AppRegistry.providers[appConfig!!.id]!!
+    private val config = AppRegistry.themes[appConfig!!.themeName]!!
     override fun onBindViewHolder(holder: AdViewHolder, position: Int) {
         val dimens = DimensionConverter
-        dimens.applyText(ads[position].name, holder.titleView)
-        dimens.applyText(ads[position].description, holder.descriptionView)
+        dimens.setText(ads[position].name, holder.titleView)
+        dimens.setText(ads[position].description, holder.descriptionView)
 
         // The old payout is only shown next to a promotion, so it is hidden whenever
         // promotionPayout is null.
@@ -58,10 +58,10 @@ class AdOffersAdapter(appConfig: AppConfig?) : RecyclerView.Adapter<AdOffersAdap
         Glide.with(holder.itemView.context)
             .load(ads[position].logo)
             .apply(RequestOptions().override(100, 100))
-            .diskCacheStrategy(DiskCacheStrategy.von)
-            .H()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
             .transition(withCrossFade(300))
-            .placeholder(ContextCompat.getDrawable(holder.itemView.context, config.placeholderRes))
+            .placeholder(ContextCompat.getDrawable(holder.itemView.context, config.placeholderImage))
             .into(holder.imageView)
 
         // Visited ads are dimmed to 30% opacity.
@@ -78,14 +78,14 @@ class AdOffersAdapter(appConfig: AppConfig?) : RecyclerView.Adapter<AdOffersAdap
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdViewHolder {
         return AdViewHolder(
-            inflateLayout(parent, config.itemStyle.layoutRes, false)
+            parent.inflate(config.itemStyle.layoutRes, false)
         )
     }
 
     /**
      * New ads are appended after the existing ones, with nothing replaced or deduplicated.
      */
-    fun addAds(it: List<AdEntity>) {
+    fun addAds(it: List<Ad>) {
         ads.addAll(it)
         notifyDataSetChanged()
     }
@@ -122,7 +122,7 @@ class AdOffersAdapter(appConfig: AppConfig?) : RecyclerView.Adapter<AdOffersAdap
             (it?.context as MainActivity).setPendingLoadingScreen(true)
         }
 
-        lateinit var ad: AdEntity
+        lateinit var ad: Ad
 
     }
 

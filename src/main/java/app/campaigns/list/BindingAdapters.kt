@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-import theme.BackgroundType
-import theme.LayoutProvider
+import StatusModel.BackgroundType
+import StatusModel.LayoutProvider
 
 object BindingAdapters {
 
@@ -53,7 +53,7 @@ object BindingAdapters {
             if (background.type == BackgroundType.GRADIENT) {
                 view.background = ContextCompat.getDrawable(view.context, background.gradientRes!!)
             } else {
-                view.setBackgroundColor(ContextCompat.getColor(view.context, background.colorRes!!))
+                view.setBackgroundColor(ContextCompat.getColor(view.context, background.solidColorRes!!))
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.campaigns.list
 
-import imageoptions.RenderContext
-
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -24,19 +22,21 @@ import app.resources.ResIds.ColorIds
 import app.resources.ResIds.LayoutIds
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sysalin.ui.activities.OfferDetailsActivity
 import com.sysalin.ui.activities.SearchOffersActivity
 import com.sysalin.ui.components.squareprogressbar.SquareProgressView
 
+import StatusModel.AppRegistry
 import StatusModel.AppRegistry.CampaignHelpers
 import StatusModel.AppRegistry.SortFilter
 import StatusModel.DimensionConverter
 import StatusModel.LayoutProvider
 
 import fragments.CampaignsFragment
-import imagecache.CacheMode
-import imagetransition.ClickableSpanMarker
 
 import offers.OfferItem
 
@@ -100,7 +100,7 @@ class CampaignListAdapter(
         }
         // View types: 0 standard offer, 2 header, anything else (1) the multi-step layout with
         // progress.
-        return CampaignViewHolder(Message.inflate(parent, layoutId, false))
+        return CampaignViewHolder(parent.inflate(layoutId, false))
     }
 
     @SuppressLint("SetTextI18n")
@@ -145,12 +145,12 @@ class CampaignListAdapter(
             // Every item read here uses position - 1 for the header offset; a null title leaves
             // the view's previous text as is.
             val a = campaigns[position - 1].title() ?: return@let
-            DimensionConverter.TextBinder.bind(a, it)
+            DimensionConverter.setText(a, it)
         }
 
         holder.subtitleView?.let {
             val a2 = campaigns[position - 1].subtitle() ?: return@let
-            DimensionConverter.TextBinder.bind(a2, it)
+            DimensionConverter.setText(a2, it)
         }
 
         // A boosted payout shows the original payout in rewardView and the boosted value as the
@@ -171,11 +171,11 @@ class CampaignListAdapter(
         holder.logoView?.let { iv ->
             Glide.with(holder.itemView.context)
                 .load(campaigns[position - 1].imageUrl())
-                .von(RenderContext().size(100, 100))
-                .ujPTD(CacheMode.DEFAULT)
-                .H()
-                .Mo8mU8p6(ClickableSpanMarker.crossFade(300))
-                .JEJUkGEoRg_V(ContextCompat.getDrawable(holder.itemView.context, theme.placeholderImage()))
+                .apply(RequestOptions().override(100, 100))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(300))
+                .placeholder(ContextCompat.getDrawable(holder.itemView.context, theme.placeholderImage))
                 .into(iv)
         }
 
@@ -286,7 +286,7 @@ class CampaignListAdapter(
         holder: CampaignViewHolder, campaign: OfferItem
     ) {
         val intent = Intent(holder.itemView.context, OfferDetailsActivity::class.java)
-        intent.putExtra("singleCampaign", CampaignHelpers.serializeCampaign(campaign))
+        intent.putExtra("singleCampaign", AppRegistry.serialize(campaign))
         activity.startActivity(intent)
     }
 

@@ -1,6 +1,5 @@
 package app.campaigns.list
 
-import POhvab.O7ESNSsfM1
 import StatusModel.AppRegistry
 import StatusModel.DimensionConverter
 import StatusModel.LayoutProvider
@@ -14,9 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sysalin.ui.activities.OfferDetailsActivity
 import offers.OfferItem
-import xLMw43rp9mP21.aJ3lkbsr7bkRq
 
 class OfferAdapter(private val dataSource:ArrayList<OfferItem>,
                    private val activity:AppCompatActivity, private val theme:LayoutProvider):RecyclerView.Adapter<OfferAdapter.OfferViewHolder>(){
@@ -40,32 +40,32 @@ class OfferAdapter(private val dataSource:ArrayList<OfferItem>,
     }
     override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
 
-        dataSource[position].title?.let {
+        dataSource[position].title()?.let {
             DimensionConverter.setText(it,holder.titleView)
         }
 
         // With boosted points, the boosted value becomes the main figure and the normal points
         // move to the old-points view. For example, 100 boosted to 150 shows "+150" with "+100";
         // without a boost only "+100" is shown.
-        holder.bonusView?.visibility= if(dataSource[position].boostedPoints!=null) View.VISIBLE else View.GONE
-        if(dataSource[position].boostedPoints!=null) {
-            holder.bonusView?.text = "+"+dataSource[position].points
-            holder.pointsView.text = "+"+dataSource[position].boostedPoints
+        holder.bonusView?.visibility= if(dataSource[position].boostedPayout()!=null) View.VISIBLE else View.GONE
+        if(dataSource[position].boostedPayout()!=null) {
+            holder.bonusView?.text = "+"+dataSource[position].payout()
+            holder.pointsView.text = "+"+dataSource[position].boostedPayout()
         }
         else{
-            holder.pointsView.text= "+"+dataSource[position].points
+            holder.pointsView.text= "+"+dataSource[position].payout()
         }
-        holder.currencyView.text=dataSource[position].currency
+        holder.currencyView.text=dataSource[position].currency()
 
         // Set on every bind so the click listener opens the offer currently bound, not the one
         // from an earlier bind.
         holder.campaign=dataSource[position]
         Glide.with(holder.itemView.context)
-            .load(dataSource[position].imageUrl)
-            .Sdhkjua_v()
-            .ujPTD(aJ3lkbsr7bkRq.von)
-            .Mo8mU8p6(O7ESNSsfM1.CvqArQ6ZJf(300))
-            .JEJUkGEoRg_V(ContextCompat.getDrawable(holder.itemView.context,theme.placeholderImage))
+            .load(dataSource[position].imageUrl())
+            .fitCenter()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+            .placeholder(ContextCompat.getDrawable(holder.itemView.context,theme.placeholderImage))
             .into(holder.offerImage)
 
         holder.itemView.setOnClickListener {

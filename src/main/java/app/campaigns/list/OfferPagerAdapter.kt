@@ -1,7 +1,7 @@
 package app.campaigns.list
 
-import fragments.HistoryFragment
-import fragments.OffersFragment
+import com.sysalin.ui.fragments.TransactionFragment
+import fragments.CampaignsFragment
 import fragments.TasksFragment
 
 import androidx.appcompat.app.AppCompatActivity
@@ -13,9 +13,9 @@ class OfferPagerAdapter(
     activity: AppCompatActivity?
 ) : FragmentStateAdapter(activity!!) {
     private val fragmentsByPosition = arrayMapOf<Int, Fragment>(
-        1 to OffersFragment(),
+        1 to CampaignsFragment(),
         2 to TasksFragment(),
-        0 to HistoryFragment()
+        0 to TransactionFragment()
     )
     private var fragmentOrder: IntArray? = null
 

@@ -1,6 +1,5 @@
 package app.campaigns.list
 
-import POhvab.O7ESNSsfM1
 import StatusModel.AppRegistry
 import StatusModel.DimensionConverter
 import StatusModel.LayoutProvider
@@ -17,10 +16,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sysalin.ui.components.squareprogressbar.SquareProgressView
-import settings.AppConfig
+import model.AppConfig
 import transactions.Transaction
-import xLMw43rp9mP21.aJ3lkbsr7bkRq
 import java.math.BigDecimal
 import kotlin.math.floor
 
@@ -85,7 +85,7 @@ class TransactionAdapter(private var dataSource:ArrayList<Transaction>
         // the assignment.
         val prev=this.dataSource.size
         this.dataSource=arrayList
-        JEJUkGEoRg_V(prev,arrayList.size)
+        notifyItemRangeChanged(prev,arrayList.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
@@ -135,9 +135,9 @@ class TransactionAdapter(private var dataSource:ArrayList<Transaction>
 
         Glide.with(holder.itemView.context)
             .load(dataSource[position].imageUrl)
-            .ujPTD(aJ3lkbsr7bkRq.von)
-            .Mo8mU8p6(O7ESNSsfM1.CvqArQ6ZJf(300))
-            .JEJUkGEoRg_V(ContextCompat.getDrawable(holder.itemView.context,theme.placeholderImage))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+            .placeholder(ContextCompat.getDrawable(holder.itemView.context,theme.placeholderImage))
             .into(holder.iconView)
         // Only type 1 rows have events, so the division below never divides by zero.
         if( holder.itemViewType ==1){

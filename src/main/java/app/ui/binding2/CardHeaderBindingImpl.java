@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.LayoutIds;
+import app.resources.ResIds.LayoutIds;
 
 /**
  * A binding with no variables. Its dirty flag only records that the first pass is still pending.
@@ -106,4 +106,9 @@ public class CardHeaderBindingImpl extends ScrollCardBaseBinding {
 
     }
 
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

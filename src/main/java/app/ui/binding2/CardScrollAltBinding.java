@@ -20,7 +20,7 @@ import app.resources.ResIds;
  */
 public class CardScrollAltBinding extends CardSummaryBinding {
   @Nullable
-  private static final ViewDataBinding.O7ESNSsfM1 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,11 +38,11 @@ public class CardScrollAltBinding extends CardSummaryBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public CardScrollAltBinding(@NonNull androidx.databinding.d3cJnnuCj bindingComponent, @NonNull View root) {
+  public CardScrollAltBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: the root plus the five mapped ids.
-    this(bindingComponent, root, ViewDataBinding.Wts2fs9E(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private CardScrollAltBinding(androidx.databinding.d3cJnnuCj bindingComponent, View root,
+  private CardScrollAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Indices must match the map slots or the casts fail.
     super(bindingComponent, root, 0
@@ -54,28 +54,28 @@ public class CardScrollAltBinding extends CardSummaryBinding {
         , (ImageView) bindings[1]
         );
     this.card.setTag(null);
-    QbA(root);
-    _5ElKgvRH();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void R3Q_5O() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void _5ElKgvRH() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single bit is enough since no variables are bound.
         mDirtyFlags = 1;
     }
-    KRD();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,9 +84,14 @@ public class CardScrollAltBinding extends CardSummaryBinding {
     return false;
   }
   @Override
-  protected boolean f(final int index, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int index, final Object object, final int fieldId) {
     // With nothing observable, no field change ever triggers a rebind.
     return false;
   }
 
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -21,7 +21,7 @@ import app.resources.ResIds;
  */
 public class CardScrollBinding extends OfferItemCardBinding {
   @Nullable
-  private static final ViewDataBinding.O7ESNSsfM1 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,11 +40,11 @@ public class CardScrollBinding extends OfferItemCardBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public CardScrollBinding(@NonNull androidx.databinding.d3cJnnuCj bindingComponent, @NonNull View root) {
+  public CardScrollBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: the root at 0 plus the five ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.Wts2fs9E(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private CardScrollBinding(androidx.databinding.d3cJnnuCj bindingComponent, View root,
+  private CardScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each index here must match the slot given to that id in the map; a mismatch fails the cast
     // at runtime.
@@ -57,30 +57,30 @@ public class CardScrollBinding extends OfferItemCardBinding {
         , (ImageView) bindings[1]
         );
     // The tag is cleared once the root has been found.
-    this.card.setTag(null);
-    QbA(root);
-    _5ElKgvRH();
+    this.cardView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void R3Q_5O() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void _5ElKgvRH() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marking dirty sets a single bit; there are no per-field flags because the layout binds
         // no variables.
         mDirtyFlags = 1;
     }
-    KRD();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -89,9 +89,14 @@ public class CardScrollBinding extends OfferItemCardBinding {
     return false;
   }
   @Override
-  protected boolean f(final int index, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int index, final Object object, final int fieldId) {
     // No observable fields exist, so no change ever invalidates the binding.
     return false;
   }
 
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

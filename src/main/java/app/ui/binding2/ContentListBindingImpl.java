@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import app.resources.ResIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,5 +98,11 @@ public class ContentListBindingImpl extends SearchPanelBinding2 {
     setRootTag(root);
     // Marks the binding dirty and requests a rebind.
     invalidateAll();
+  }
+
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -19,7 +19,7 @@ import app.resources.ResIds;
  */
 public class FragmentPanelBinding extends HomeTabsBinding {
   @Nullable
-  private static final ViewDataBinding.O7ESNSsfM1 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,11 +38,11 @@ public class FragmentPanelBinding extends HomeTabsBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentPanelBinding(@NonNull androidx.databinding.d3cJnnuCj bindingComponent, @NonNull View root) {
+  public FragmentPanelBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots: the root plus six mapped ids.
-    this(bindingComponent, root, ViewDataBinding.Wts2fs9E(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private FragmentPanelBinding(androidx.databinding.d3cJnnuCj bindingComponent, View root,
+  private FragmentPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The argument order follows the base constructor, not the slot order, so each cast index must
     // be checked against the map above.
@@ -57,27 +57,27 @@ public class FragmentPanelBinding extends HomeTabsBinding {
         );
     // The tag on the root is cleared once the root has been found.
     this.contentLayout.setTag(null);
-    QbA(root);
-    _5ElKgvRH();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void R3Q_5O() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void _5ElKgvRH() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    KRD();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -86,9 +86,14 @@ public class FragmentPanelBinding extends HomeTabsBinding {
     return false;
   }
   @Override
-  protected boolean f(final int index, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int index, final Object object, final int fieldId) {
     // No observable fields, so this never requests a rebind.
     return false;
   }
 
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import res.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,4 +101,9 @@ public class ItemBinding extends RecyclerSearchBindingBase {
         invalidateAll();
     }
 
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The simplest binding: the root itself is the RecyclerView, and there are no variables.
  */
-public class ListBinding extends BaseListBinding {
+public class ListBinding extends RecyclerHolderBinding {
 
     /*
      * Static Declarations
@@ -84,4 +84,9 @@ public class ListBinding extends BaseListBinding {
         sViewsWithIds = null;
     }
 
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

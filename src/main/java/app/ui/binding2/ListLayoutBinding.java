@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import res.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import viewmodel.DetailViewModel;
 
 /**
  * Base binding for list_layout, holding a viewModel variable that subclasses bind.
@@ -46,7 +50,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     /**
      * This stays null until setViewModel is called.
      */
-    protected ViewModelHolder.DetailViewModel viewModel;
+    protected DetailViewModel viewModel;
 
     protected ListLayoutBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView avatarImage
@@ -79,7 +83,11 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
     }
 
-    public abstract void setViewModel(ViewModelHolder.DetailViewModel viewModel);
+    public abstract void setViewModel(DetailViewModel viewModel);
+
+    public DetailViewModel getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Uses the default DataBindingComponent. If attach is true, the view is added to root.

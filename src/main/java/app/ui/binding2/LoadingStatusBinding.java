@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
-import app.resources.FlagValues;
-import app.resources.LayoutIds;
+import app.campaigns.list.BindingAdapters;
+import app.resources.ResIds.FlagValues;
+import app.resources.ResIds.LayoutIds;
 import viewmodel.DetailViewModel;
 
 /**
@@ -100,7 +100,7 @@ public class LoadingStatusBinding extends ListLayoutBinding {
         LiveData<Boolean> _sender,
         int _fieldId
     ) {
-        if(_fieldId == FlagValues.all) {
+        if(_fieldId == FlagValues.allFields) {
             // The field id is checked against FlagValues.all, so only a change to the whole value
             // marks a bit. Any other id returns false and requests no rebind.
             synchronized(this) { mDirtyFlags |= 1L << 3; }
@@ -114,7 +114,7 @@ public class LoadingStatusBinding extends ListLayoutBinding {
         LiveData<Boolean> _sender,
         int _fieldId
     ) {
-        if(_fieldId == FlagValues.all) {
+        if(_fieldId == FlagValues.allFields) {
             synchronized(this) { mDirtyFlags |= 1L << 0; }
             return true;
         }
@@ -126,7 +126,7 @@ public class LoadingStatusBinding extends ListLayoutBinding {
         LiveData<String> _sender,
         int _fieldId
     ) {
-        if(_fieldId == FlagValues.all) {
+        if(_fieldId == FlagValues.allFields) {
             synchronized(this) { mDirtyFlags |= 1L << 2; }
             return true;
         }
@@ -138,7 +138,7 @@ public class LoadingStatusBinding extends ListLayoutBinding {
         LiveData<Boolean> _sender,
         int _fieldId
     ) {
-        if(_fieldId == FlagValues.all) {
+        if(_fieldId == FlagValues.allFields) {
             synchronized(this) { mDirtyFlags |= 1L << 1; }
             return true;
         }
@@ -321,4 +321,10 @@ public class LoadingStatusBinding extends ListLayoutBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (FlagValues.viewModel != variableId) return false;
+        setViewModel((DetailViewModel) variable);
+        return true;
+    }
 }

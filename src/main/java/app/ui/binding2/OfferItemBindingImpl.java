@@ -90,4 +90,10 @@ public class OfferItemBindingImpl extends OfferItemBinding  {
     }
     // 脏标记
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -126,4 +126,10 @@ public class OfferPopWindowBindingImpl extends OfferDetailV1Binding  {
     }
     // 脏标记
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import res.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -44,7 +46,7 @@ public class OfferPopWindowV2Binding extends OfferPopWindowBinding {
 
     private final LinearLayout rootLayout;
 
-    private final OfferItemInPopWindowBinding includedItem;
+    private final OfferItemBinding includedItem;
 
     private long dirtyFlags = -1L;
 
@@ -110,7 +112,7 @@ public class OfferPopWindowV2Binding extends OfferPopWindowBinding {
         this.itemList.setTag(null);
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.includedItem = (OfferItemInPopWindowBinding) bindings[7];
+        this.includedItem = (OfferItemBinding) bindings[7];
         // Registers the child so its lifecycle follows this binding. This must happen before
         // invalidateAll, which reaches includedItem.
         setContainedBinding(this.includedItem);
@@ -118,4 +120,9 @@ public class OfferPopWindowV2Binding extends OfferPopWindowBinding {
         invalidateAll();
     }
 
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import res.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -113,4 +115,9 @@ public class OfferPopWindowV6Binding extends DetailLayoutBinding {
         invalidateAll();
     }
 
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,15 +16,15 @@ import app.resources.ResIds;
  */
 public class OfferPopupAltBinding extends OfferPopupBindingBase {
   @Nullable
-  private static final ViewDataBinding.O7ESNSsfM1 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     // Eleven slots: the root, the mapped ids, the inner layout and the include.
-    sIncludes = new ViewDataBinding.O7ESNSsfM1(11);
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
     // The include sits in the layout at slot 1 and takes slot 7, so 7 is absent from the id map.
-    sIncludes.von(1, new String[] {"monlix_v8_offer_item_in_pop_window"}, new int[] {7}, new int[] {ResIds.StringIds.offerItemV8PopupLayout});
+    sIncludes.setIncludes(1, new String[] {"monlix_v8_offer_item_in_pop_window"}, new int[] {7}, new int[] {ResIds.StringIds.offerItemV8PopupLayout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ResIds.LayoutIds.popupTopDivider, 3);
     sViewsWithIds.put(ResIds.LayoutIds.popupHeaderDivider, 4);
@@ -43,11 +43,11 @@ public class OfferPopupAltBinding extends OfferPopupBindingBase {
 
   private long mDirtyFlags = -1L;
 
-  public OfferPopupAltBinding(@NonNull androidx.databinding.d3cJnnuCj bindingComponent, @NonNull View root) {
+  public OfferPopupAltBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The slot count must stay in step with the include setup above.
-    this(bindingComponent, root, ViewDataBinding.Wts2fs9E(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private OfferPopupAltBinding(androidx.databinding.d3cJnnuCj bindingComponent, View root,
+  private OfferPopupAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 0 is the scroll view acting as the root; several arguments share the View type, so
     // swapped indices still compile.
@@ -70,46 +70,51 @@ public class OfferPopupAltBinding extends OfferPopupBindingBase {
     // type, this cast fails at runtime.
     this.offerItemBinding = (OfferItemCardBinding) bindings[7];
     // Registers the included binding so its lifecycle follows this one.
-    HMeC2zJT_P7by(this.offerItemBinding);
-    QbA(root);
-    _5ElKgvRH();
+    setContainedBinding(this.offerItemBinding);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void R3Q_5O() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     // Runs the pending work of the included binding after this binding clears its own flags.
-    ViewDataBinding.Rek5EC(offerItemBinding);
+    ViewDataBinding.executeBindingsOn(offerItemBinding);
 }
 
   @Override
-  public void _5ElKgvRH() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     // The child is marked dirty before the rebind request so both refresh together.
-    offerItemBinding._5ElKgvRH();
-    KRD();
+    offerItemBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // A change in the included item alone still counts as pending work.
-    if (offerItemBinding.l()) {
+    if (offerItemBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  protected boolean f(final int index, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int index, final Object object, final int fieldId) {
     return false;
   }
 
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

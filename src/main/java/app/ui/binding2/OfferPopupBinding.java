@@ -16,16 +16,16 @@ import app.resources.ResIds;
  */
 public class OfferPopupBinding extends DetailSheetBinding {
   @Nullable
-  private static final ViewDataBinding.O7ESNSsfM1 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     // Eleven slots: the root, the mapped ids, the inner layout and the include.
-    sIncludes = new ViewDataBinding.O7ESNSsfM1(11);
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
     // The include lives in the layout at slot 1 and takes slot 7; slot 7 is missing from the id
     // map below because the include fills it.
-    sIncludes.von(1, new String[] {"monlix_v3_offer_item_in_pop_window"}, new int[] {7}, new int[] {ResIds.StringIds.offerItemV3PopupLayout});
+    sIncludes.setIncludes(1, new String[] {"monlix_v3_offer_item_in_pop_window"}, new int[] {7}, new int[] {ResIds.StringIds.offerItemV3PopupLayout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ResIds.LayoutIds.popupTopDivider, 3);
     sViewsWithIds.put(ResIds.LayoutIds.popupHeaderDivider, 4);
@@ -40,15 +40,15 @@ public class OfferPopupBinding extends DetailSheetBinding {
   @NonNull
   private final LinearLayout rootLayout;
   @Nullable
-  private final OfferItemV3Binding offerItemBinding;
+  private final OfferItemBinding offerItemBinding;
 
   private long mDirtyFlags = -1L;
 
-  public OfferPopupBinding(@NonNull androidx.databinding.d3cJnnuCj bindingComponent, @NonNull View root) {
+  public OfferPopupBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The slot count must stay in step with the include setup above.
-    this(bindingComponent, root, ViewDataBinding.Wts2fs9E(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private OfferPopupBinding(androidx.databinding.d3cJnnuCj bindingComponent, View root,
+  private OfferPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 0 is the scroll view, which is this layout's root.
     super(bindingComponent, root, 0
@@ -63,54 +63,59 @@ public class OfferPopupBinding extends DetailSheetBinding {
         , (android.widget.Button) bindings[10]
         );
     this.scrollView.setTag(null);
-    this.container.setTag(null);
+    this.buttonBar.setTag(null);
     // The layout at slot 1 holds the include, so it is kept here although the base does not expose
     // it.
     this.rootLayout = (LinearLayout) bindings[1];
     this.rootLayout.setTag(null);
-    this.offerItemBinding = (OfferItemV3Binding) bindings[7];
+    this.offerItemBinding = (OfferItemBinding) bindings[7];
     // Registers the included binding so it follows this binding's lifecycle.
-    HMeC2zJT_P7by(this.offerItemBinding);
-    QbA(root);
-    _5ElKgvRH();
+    setContainedBinding(this.offerItemBinding);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void R3Q_5O() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     // After clearing its own flags it runs the pending work of the included binding too.
-    ViewDataBinding.Rek5EC(offerItemBinding);
+    ViewDataBinding.executeBindingsOn(offerItemBinding);
 }
 
   @Override
-  public void _5ElKgvRH() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
     // The child is marked dirty before this binding requests a rebind, so both refresh in the same
     // pass.
-    offerItemBinding._5ElKgvRH();
-    KRD();
+    offerItemBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Reports pending work when only the included item has changed.
-    if (offerItemBinding.l()) {
+    if (offerItemBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  protected boolean f(final int index, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int index, final Object object, final int fieldId) {
     return false;
   }
 
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

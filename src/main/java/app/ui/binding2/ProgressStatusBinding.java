@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  */
 public abstract class ProgressStatusBinding extends ViewDataBinding {
     // 加载视图模型
-    protected ViewModelHolder.LoadingViewModel viewModel;
+    protected StatusModels.LoadingViewModel viewModel;
 
     // 进度指示器: LinearProgressIndicator
     public final LinearProgressIndicator progressBar;
@@ -70,5 +70,10 @@ public abstract class ProgressStatusBinding extends ViewDataBinding {
      *
      * @param viewModel 加载视图模型
      */
-    public abstract void setViewModel(@Nullable ViewModelHolder.LoadingViewModel viewModel);
+    public abstract void setViewModel(@Nullable StatusModels.LoadingViewModel viewModel);
+
+    @Nullable
+    public StatusModels.LoadingViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.campaigns.list.StatusBindingAdapters;
+import app.campaigns.list.BindingAdapters;
 import app.resources.ResIds;
 
 /**
@@ -108,7 +108,7 @@ public class ProgressStatusBindingImpl extends ProgressStatusBinding  {
         }
         StatusModel.LayoutProvider layoutProvider = null;
         String messageValue = null;
-        ViewModelHolder.LoadingViewModel viewModel = this.viewModel;
+        StatusModels.LoadingViewModel viewModel = this.viewModel;
         Integer count = null;
         Boolean flag = null;
         LiveData<StatusModel.LayoutProvider> statusInfoViewModelGetStatus = null;
@@ -192,26 +192,26 @@ public class ProgressStatusBindingImpl extends ProgressStatusBinding  {
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
 
-            StatusBindingAdapters.BindingAdapters.bindImage(this.imageView, statusInfoViewModelGetStatus);
-            StatusBindingAdapters.BindingAdapters.bindIndicatorColor(this.progressBar, statusInfoViewModelGetStatus);
-            StatusBindingAdapters.BindingAdapters.bindBackground(this.rootLayout, statusInfoViewModelGetStatus);
-            StatusBindingAdapters.BindingAdapters.bindTextColor(this.statusText, statusInfoViewModelGetStatus);
+            BindingAdapters.bindImage(this.imageView, statusInfoViewModelGetStatus);
+            BindingAdapters.bindIndicatorColor(this.progressBar, statusInfoViewModelGetStatus);
+            BindingAdapters.bindBackground(this.rootLayout, statusInfoViewModelGetStatus);
+            BindingAdapters.bindTextColor(this.statusText, statusInfoViewModelGetStatus);
             // One status source colours all three texts, so they change together.
-            StatusBindingAdapters.BindingAdapters.bindTextColor(this.countText, statusInfoViewModelGetStatus);
-            StatusBindingAdapters.BindingAdapters.bindTextColor(this.messageText, statusInfoViewModelGetStatus);
+            BindingAdapters.bindTextColor(this.countText, statusInfoViewModelGetStatus);
+            BindingAdapters.bindTextColor(this.messageText, statusInfoViewModelGetStatus);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            StatusBindingAdapters.BindingAdapters.bindProgress(this.progressBar, countViewModelGetCount);
-            StatusBindingAdapters.BindingAdapters.bindLoadingText(this.countText, countViewModelGetCount);
+            BindingAdapters.bindProgress(this.progressBar, countViewModelGetCount);
+            BindingAdapters.bindLoadingText(this.countText, countViewModelGetCount);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            StatusBindingAdapters.BindingAdapters.bindFadeVisibility(this.rootLayout, flagViewModelGetFlag);
+            BindingAdapters.bindFadeVisibility(this.rootLayout, flagViewModelGetFlag);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            StatusBindingAdapters.BindingAdapters.bindVisibleText(this.messageText, messageViewModelGetMessage);
+            BindingAdapters.bindVisibleText(this.messageText, messageViewModelGetMessage);
         }
     }
     // dirty flag
@@ -252,7 +252,7 @@ public class ProgressStatusBindingImpl extends ProgressStatusBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable ViewModelHolder.LoadingViewModel ViewModelHolder) {
+    public void setViewModel(@Nullable StatusModels.LoadingViewModel ViewModelHolder) {
         this.viewModel = ViewModelHolder;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -261,5 +261,12 @@ public class ProgressStatusBindingImpl extends ProgressStatusBinding  {
         // place.
         notifyPropertyChanged(ResIds.FlagValues.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (ResIds.FlagValues.viewModel != variableId) return false;
+        setViewModel((StatusModels.LoadingViewModel) variable);
+        return true;
     }
 }

@@ -65,4 +65,10 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     setRootTag(root);
     invalidateAll();
   }
+
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -72,4 +72,10 @@ public class RecyclerListBindingImpl extends RecyclerListBinding  {
     }
     // 脏标记
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import app.resources.ResIds;
  */
 public class RecyclerSearchBinding extends SearchPanelBinding {
   @Nullable
-  private static final ViewDataBinding.O7ESNSsfM1 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,11 +43,11 @@ public class RecyclerSearchBinding extends SearchPanelBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public RecyclerSearchBinding(@NonNull androidx.databinding.d3cJnnuCj bindingComponent, @NonNull View root) {
+  public RecyclerSearchBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight slots: the root plus seven mapped ids.
-    this(bindingComponent, root, ViewDataBinding.Wts2fs9E(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private RecyclerSearchBinding(androidx.databinding.d3cJnnuCj bindingComponent, View root,
+  private RecyclerSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts follow the base parameter order; each index must match its id slot above.
     super(bindingComponent, root, 0
@@ -62,28 +62,28 @@ public class RecyclerSearchBinding extends SearchPanelBinding {
     // The root is only reachable through slot 0, since the base takes no root parameter.
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    QbA(root);
-    _5ElKgvRH();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void R3Q_5O() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void _5ElKgvRH() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single bit covers everything because no variables are bound.
         mDirtyFlags = 1;
     }
-    KRD();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -92,9 +92,14 @@ public class RecyclerSearchBinding extends SearchPanelBinding {
     return false;
   }
   @Override
-  protected boolean f(final int index, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int index, final Object object, final int fieldId) {
     // No observables, so field changes never invalidate this binding.
     return false;
   }
 
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import app.resources.ResIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the scroll card layout without variables; here the root itself is a view field of the base
  * class.
  */
-public class ScrollCardBindingImpl extends ScrollCardBinding {
+public class ScrollCardBindingImpl extends CardScrollBindingBase {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -85,5 +87,11 @@ public class ScrollCardBindingImpl extends ScrollCardBinding {
     this.card.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutIds;
+import app.resources.ResIds.LayoutIds;
 
 /**
  * Search layout binding with no variables. It keeps its own root layout, which is not exposed by
@@ -114,4 +114,9 @@ public class SearchBarBinding extends SearchResultsBinding {
 
     }
 
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import app.resources.ResIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,5 +92,11 @@ public class SpinnerCardAltBindingImpl extends SpinnerCardBindingBase {
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

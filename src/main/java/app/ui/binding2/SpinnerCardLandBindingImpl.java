@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import app.resources.ResIds;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Landscape spinner card binding; it shares the slot table of SpinnerCardBindingImpl and binds no
  * variables.
  */
-public class SpinnerCardLandBindingImpl extends SpinnerCardLandBinding {
+public class SpinnerCardLandBindingImpl extends SpinnerCardBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -91,5 +93,11 @@ public class SpinnerCardLandBindingImpl extends SpinnerCardLandBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -18,7 +18,7 @@ import app.resources.ResIds;
 /**
  * Binding for the spinner filter layout. It has no variables, and slot 0 is the LinearLayout root.
  */
-public class SpinnerFilterBindingImpl extends SpinnerBindingBase  {
+public class SpinnerFilterBindingImpl extends SpinnerFilterBinding  {
 
     // 包含视图的绑定包含
     @Nullable
@@ -99,4 +99,10 @@ public class SpinnerFilterBindingImpl extends SpinnerBindingBase  {
     }
     // 脏标记
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import app.resources.ResIds;
  */
 public class SpinnerFormBinding extends FilterRowBinding {
   @Nullable
-  private static final ViewDataBinding.O7ESNSsfM1 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,11 +44,11 @@ public class SpinnerFormBinding extends FilterRowBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public SpinnerFormBinding(@NonNull androidx.databinding.d3cJnnuCj bindingComponent, @NonNull View root) {
+  public SpinnerFormBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight slots: the root plus seven mapped ids.
-    this(bindingComponent, root, ViewDataBinding.Wts2fs9E(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private SpinnerFormBinding(androidx.databinding.d3cJnnuCj bindingComponent, View root,
+  private SpinnerFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Indices follow the base parameter order, not the slot order, so each must be matched to the
     // map.
@@ -64,27 +64,27 @@ public class SpinnerFormBinding extends FilterRowBinding {
     // The root is only reachable through slot 0.
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    QbA(root);
-    _5ElKgvRH();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void R3Q_5O() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void _5ElKgvRH() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    KRD();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -93,9 +93,14 @@ public class SpinnerFormBinding extends FilterRowBinding {
     return false;
   }
   @Override
-  protected boolean f(final int index, final Object object, final int fieldId) {
+  protected boolean onFieldChange(final int index, final Object object, final int fieldId) {
     // With nothing observable, this never asks for a rebind.
     return false;
   }
 
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

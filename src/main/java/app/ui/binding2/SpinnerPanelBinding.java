@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import res.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding with no variables for the spinner panel. It only tracks whether a rebind is pending.
  */
-public class SpinnerPanelBinding extends SpinnerBindingBase {
+public class SpinnerPanelBinding extends SpinnerFilterBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 
@@ -92,4 +94,9 @@ public class SpinnerPanelBinding extends SpinnerBindingBase {
         invalidateAll();
     }
 
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.resources.LayoutIds;
+import app.resources.ResIds.LayoutIds;
 
 /**
  * Binds a tab layout and a view pager under a LinearLayout root. It has no variables, so binding
@@ -102,4 +102,9 @@ public class TabsBinding extends PagerTabsBinding {
 
     }
 
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,8 +5,8 @@ import StatusModels.AdsViewModel
 import StatusModels.LoadingViewModel
 import StatusModels.OffersViewModel
 import StatusModels.SurveysViewModel
-import resources.LayoutIds
-import resources.ResourceHelper
+import res.LayoutIds
+import app.resources.ResourceHelper
 import app.ui.binding2.ProgressStatusBinding
 import json.ConfigJsonSerializer
 
@@ -68,7 +68,7 @@ class LoadingScreenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         thread {
-            Glide.Wq(applicationContext).O4()
+            Glide.get(applicationContext).clearDiskCache()
         }
         // Reading the delegated view models here creates them through their factories before the
         // layout is set.
@@ -122,16 +122,16 @@ class LoadingScreenActivity : AppCompatActivity() {
 
     private fun observeData() {
         // observe offers data
-        offersViewModel.countLiveData().UeF_IaDuk(this) { count -> onOffersCount(this, count) }
+        offersViewModel.countLiveData().observe(this) { count -> onOffersCount(this, count) }
 
         // observe ads data
-        adsViewModel.countLiveData().UeF_IaDuk(this) { count -> onAdsCount(this, count) }
+        adsViewModel.countLiveData().observe(this) { count -> onAdsCount(this, count) }
 
         // observe survey data
-        surveysViewModel.countLiveData().UeF_IaDuk(this) { count -> onSurveysCount(this, count) }
+        surveysViewModel.countLiveData().observe(this) { count -> onSurveysCount(this, count) }
 
         // The config result decides which sections are loaded before opening the main screen
-        viewModel.configLiveData().UeF_IaDuk(this) { result ->
+        viewModel.configLiveData().observe(this) { result ->
             if (result.surveys() != null && result.config() != null) {
                 // Stored only when both surveys and config are present; otherwise the blank value
                 // written in onCreate remains.
@@ -142,7 +142,7 @@ class LoadingScreenActivity : AppCompatActivity() {
                 // AVAILABLE_FRAGMENTS array.
                 if (sections.isEmpty()) {
                     openMain()
-                    return@UeF_IaDuk
+                    return@observe
                 }
 
                 // Set before any loadItems call so that counts produced by those loads pass the

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import app.ui.binding2.HomeTabsBinding
 import model.AppConfig
 import res.R
-import serialization.ConfigJsonSerializer
+import json.ConfigJsonSerializer
 import StatusModel.AppPreferences
 import StatusModel.AppRegistry
 import StatusModel.BackgroundType
@@ -65,7 +65,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun loadConfig() {
         val storedConfig = prefs.getString("MONLIX_APP_GLOBAL_CONFIG", "")
-        config = ConfigJsonSerializer().fromJson(storedConfig, AppConfig::class.java)
+        config = ConfigJsonSerializer().deserialize(storedConfig, AppConfig::class.java)
         val themes = AppRegistry.themes
         // A theme name that is absent from the registry throws here rather than falling back to a
         // default profile.
@@ -91,8 +91,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun applyActionButton() {
-        viewBinding.profileActionBtn.setImageDrawable(ContextCompat.getDrawable(this, profile!!.actionButton.iconRes))
-        viewBinding.profileActionBtn.background = profile!!.actionButton.backgroundRes?.let {
+        viewBinding.menuButton.setImageDrawable(ContextCompat.getDrawable(this, profile!!.actionButton.iconRes))
+        viewBinding.menuButton.background = profile!!.actionButton.backgroundRes?.let {
             ContextCompat.getDrawable(this, it)
         }
         if (profile!!.actionButton.paddingDp != null) {
@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
             // padding stays as it is.
             profile!!.actionButton.paddingDp?.let { dp ->
                 val px = DimensionConverter.dpToPx(resources, dp).toInt()
-                viewBinding.profileActionBtn.setPadding(px, px, px, px)
+                viewBinding.menuButton.setPadding(px, px, px, px)
             }
         }
     }
@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = DataBindingUtil.setContentView(this, R.layout.monlix_main_activity)
         viewBinding.lifecycleOwner = this
-        prefs = AppPreferences.sharedPreferences(this, "MONLIX_SHARED_PREFERENCES")
+        prefs = AppPreferences.getPreferences(this, "MONLIX_SHARED_PREFERENCES")
 
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -194,7 +194,7 @@ class MainActivity : AppCompatActivity() {
         // After finish() the method still goes on into profileAction, so the first back press
         // navigates and swaps the icon on an activity that is already finishing.
         if (!profileActionShown) finish()
-        profileAction(viewBinding.profileActionBtn)
+        profileAction(viewBinding.menuButton)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -217,7 +217,7 @@ class MainActivity : AppCompatActivity() {
                 ContextCompat.getDrawable(this, profile!!.actionButton.actionIconRes)
             )
             if (profile!!.actionButton.actionBackgroundRes != null) {
-                viewBinding.profileActionBtn.background = profile!!.actionButton.actionBackgroundRes?.let {
+                viewBinding.menuButton.background = profile!!.actionButton.actionBackgroundRes?.let {
                     ContextCompat.getDrawable(this, it)
                 }
             }

@@ -1,6 +1,6 @@
 package com.sysalin.ui.fragments
 
-import config.AppConfig
+import model.AppConfig
 import StatusModel.AppPreferences
 import StatusModel.AppPreferences.loadValue
 import StatusModel.AppRegistry
@@ -22,7 +22,7 @@ import app.campaigns.list.OfferPagerAdapter
 import drawable.DrawableLoader
 import json.ConfigJsonSerializer
 import res.DimenIds
-import app.resources.DrawableIds
+import app.resources.ResIds.DrawableIds
 import res.LayoutIds
 import app.ui.binding2.PagerTabsBinding
 import com.google.android.material.tabs.TabLayout
@@ -104,11 +104,11 @@ class HomeFragment : Fragment() {
 
     private fun setupPager() {
         val adapter = OfferPagerAdapter(requireActivity() as MainActivity)
-        val registry = AppRegistry.getProfiles()
+        val registry = AppRegistry.themes
         // This requires loadThemeSelection to have found a stored config. Otherwise themeSelection
         // is null and the !! throws. The cast fails if the registry entry for the key is not a
         // LayoutProvider.
-        val theme = registry[themeSelection!!.key] as LayoutProvider
+        val theme = registry[themeSelection!!.themeName] as LayoutProvider
 
         buildTabTitles()
         adapter.setFragmentOrder(sortedFragmentIds!!)
@@ -144,7 +144,7 @@ class HomeFragment : Fragment() {
         )
 
         // Theme "7" gets per-position tab alignment and backgrounds.
-        if (themeSelection!!.key == "7") {
+        if (themeSelection!!.themeName == "7") {
             // This must run after the mediator's attach(), which creates the tab views that are
             // walked here.
             styleTabs()
@@ -152,8 +152,8 @@ class HomeFragment : Fragment() {
     }
 
     private fun applyTheme() {
-        val registry = AppRegistry.getProfiles()
-        val theme = registry[themeSelection!!.key] as LayoutProvider
+        val registry = AppRegistry.themes
+        val theme = registry[themeSelection!!.themeName] as LayoutProvider
         binding.tabs.background =
             ContextCompat.getDrawable(requireContext(), theme.style.backgroundRes)
         val marginResBase = theme.style.heightRes

@@ -1,6 +1,6 @@
 package com.sysalin.ui.fragments
 
-import adapters.TransactionAdapter
+import app.campaigns.list.TransactionAdapter
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,16 +16,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.sysalin.ui.activities.MainActivity
-import config.AppConfig
+import model.AppConfig
 import app.ui.binding2.ListLayoutBinding
 import json.ConfigJsonSerializer
-import models.Transaction
+import transactions.Transaction
 import res.R
-import utils.AppPreferences
-import utils.AppRegistry
-import utils.DimensionConverter
+import StatusModel.AppPreferences
+import StatusModel.AppRegistry
+import StatusModel.DimensionConverter
 import utils.EndlessScrollListener
-import utils.LayoutProvider
+import StatusModel.LayoutProvider
 import viewmodel.TransactionViewModel
 import java.util.ArrayList
 import java.util.Locale
@@ -66,14 +66,14 @@ class TransactionFragment : Fragment() {
     ): View {
 
         // The fragment must be hosted by MainActivity; any other host makes this cast throw.
-        prefs = AppPreferences.get(context as MainActivity, "MONLIX_SHARED_PREFERENCES")
+        prefs = AppPreferences.getPreferences(context as MainActivity, "MONLIX_SHARED_PREFERENCES")
 
         binding = ListLayoutBinding.inflate(inflater, container, false)
         // Binding LiveData to the view lifecycle stops updates once the view is destroyed, even
         // while the fragment itself lives on.
         binding!!.lifecycleOwner = viewLifecycleOwner
 
-        val repository = AppPreferences.createRepository(prefs)
+        val repository = AppPreferences.getRepository(prefs)
 
         val factory = object : ViewModelProvider.Factory {
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
@@ -114,7 +114,7 @@ class TransactionFragment : Fragment() {
         if (config != null) {
 
             // The config id must be a key in AppRegistry.profiles; an unknown id throws here.
-            val getTheme = AppRegistry.profiles[config!!.id]!!
+            val getTheme = AppRegistry.themes[config!!.themeName]!!
             theme = getTheme
             
             binding?.let {
@@ -272,7 +272,7 @@ class TransactionFragment : Fragment() {
         }
 
         viewModel.hasMore.observe(viewLifecycleOwner) { b ->
-            lastPage = b
+            lastPage = !b
         }
     }
 
@@ -340,7 +340,7 @@ class TransactionFragment : Fragment() {
      * On any value other than "0" this expects an adapter to be set already; the cast throws if
      * none has been created yet.
      */
-    private fun submitList(transactions: ArrayList<Transaction?>) {
+    private fun submitList(transactions: ArrayList<Transaction>) {
 
         // Update the existing adapter, or create one when the value is "0"
         if (!viewModel.search.value.contentEquals("0")) {

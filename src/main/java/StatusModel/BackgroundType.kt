@@ -1,0 +1,5 @@
+package StatusModel
+
+enum class BackgroundType {
+    GRADIENT, SOLID
+}
