@@ -26,7 +26,7 @@ import unnamed.ProfileResultHandler
 
 abstract class BaseFragment protected constructor(private val containerId: Int, private var title: String?) : Fragment(), AdProvider.Callback {
     private val lifecycleCallbacks: MutableList<ScreenCallbacks> = ArrayList()
-    private val activityCallbacks: MutableList<InviteSection> = ArrayList()
+    protected val activityCallbacks: MutableList<InviteSection> = ArrayList()
 
     @SuppressLint("RestrictedApi")
     open fun setupActionBar(actionBar: ActionBar) {
@@ -95,7 +95,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
         for (callback in lifecycleCallbacks) callback.onCreateState(outState)
     }
 
-    override fun onResult(opc: AdProvider) {
+    override fun onResult(opc: AdProvider?) {
     }
 
     open fun releaseCallbacks() {
@@ -115,10 +115,6 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
         ProfileResultHandler.handle(requireActivity(), this, result)
     }
 
-    protected fun getActivityCallbacks(): MutableList<InviteSection> {
-        return activityCallbacks
-    }
-
     protected fun getLifecycleCallbacks(): MutableList<ScreenCallbacks> {
         return lifecycleCallbacks
     }
@@ -133,7 +129,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
         // A non-null dialog means the device is offline; its retry calls this method again,
         // otherwise the screen is popped or finished.
         val dialog = noInternetAlertIfOfflineForFragment(
-            this, { runWhenAuthorized(action) }, ::popBackStackOrFinish)
+            { runWhenAuthorized(action) }, ::popBackStackOrFinish)
         if (dialog == null) action.invoke()
     }
 
@@ -180,7 +176,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
 
     fun <P> doOnUi(block: suspend CoroutineScope.() -> P) {
         (activity as? BaseActivity)
-            ?.launchOnUi {
+            ?.launchOnMain {
             try {
                 // When not resumed, the block is held until the view lifecycle reaches RESUMED, so
                 // UI updates never land on a paused screen.

@@ -26,11 +26,11 @@ import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import com.ixritec.gui.menu.MenuView
 import dJPDJP.ZH
 import app.ui.binding.MenuBinding
-import dialogs.showAlertDialog
-import dialogs.showResponseErrorForFragment
+import app.dialog.showAlertDialog
+import app.dialog.showResponseErrorForFragment
 import dialogs.textAlertForFragmentWithDefaults
 import gift.freecards.apex.R
-import helpers.Analytics
+import analytics.Analytics
 import helpers.resString
 import http.ApiResponse
 import invite.InviteLayouts
@@ -45,9 +45,9 @@ import app.localization.UserSession
 import settings.AppSettings
 import stream.StreamFragment
 import ui.alert
-import ui.isGone
+import app.ui.isGone
 import ui.setGone
-import ui.setVisibility
+import app.ui.setVisibility
 import userprofile.ApiResult
 import app.profile.ProfileManager
 import app.profile.ProfileResult
@@ -501,14 +501,14 @@ class MainMenuFragment :
         // A "not started" cashback response stores -1 for both counts and clears the widget.
         // Otherwise the counts are stored only when a payload can be extracted, and a null or
         // failed response leaves the previous values in place.
-        if (response != null && Network2.isCashbackNotStarted(response)) {
+        if (response != null && with(Network2) { response.isCashbackNotStarted() }) {
             AppPrefKey.cashbackTotalCount.setInt(-1)
             AppPrefKey.cashbackCount.setInt(-1)
             WidgetManager.updateCashbackWidget(null, null)
             return
         }
 
-        val data = Network2.extractResponse(response, requireActivity(), false) ?: return
+        val data = with(Network2) { response.extractResponse(requireActivity(), false) } ?: return
         AppPrefKey.cashbackTotalCount.setInt(data.totalCount)
         AppPrefKey.cashbackCount.setInt(data.count)
         WidgetManager.updateCashbackWidget(data.count, data.totalCount)
