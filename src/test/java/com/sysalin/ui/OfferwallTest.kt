@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sysalin.ui.activities.LoadingScreenActivity
 import com.sysalin.ui.activities.MainActivity
 import com.sysalin.ui.activities.OfferDetailsActivity
+import com.sysalin.ui.activities.SearchOffersActivity
 import offerwall.OfferwallServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +49,20 @@ class OfferwallTest {
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the tasks") { "Install Puzzle Quest" in texts(offers) }
         assertEquals(listOf("Offers", "Tasks", "History"), tabTitles(main))
+        assertTrue(main.findViewById<TextView>(R.id.panelTitle).text.startsWith("Earn 1.5x more | Ends in 1d 23h"))
+    }
+
+    @Test
+    fun theSearchListsTheOffersWhoseTitleHoldsTheText() {
+        val main = openWall()
+        waitFor("the offers") { main.findViewById<View>(R.id.searchCard) != null }
+        main.findViewById<View>(R.id.searchCard).performClick()
+        val search = Robolectric.buildActivity(SearchOffersActivity::class.java, started(main, SearchOffersActivity::class.java))
+            .setup().get()
+        search.findViewById<EditText>(R.id.search_input).setText("shop")
+        idle()
+        assertEquals(listOf("Web Shop"), findAll(search.findViewById(R.id.search_results))
+            .filter { it.id == R.id.offerTitle }.map { (it as TextView).text.toString() })
     }
 
     @Test
@@ -103,6 +119,20 @@ class OfferwallTest {
         assertEquals(setOf("credited"), (0 until list.childCount).map {
             list.getChildAt(it).findViewById<TextView>(R.id.status).text.toString()
         }.toSet())
+    }
+
+    @Test
+    fun sortingByHighestPayoutPutsTheBestPaidOfferFirst() {
+        val main = openWall()
+        waitFor("the offers") { row(main, "Dragon Realms") != null }
+        main.findViewById<View>(R.id.sort).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sort_highest_payout).performClick()
+        idle()
+        val list = row(main, "Web Shop")!!.parent as RecyclerView
+        val title = { position: Int ->
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.title).text.toString()
+        }
+        assertEquals(listOf("Web Shop", "Dragon Realms"), listOf(title(1), title(2)))
     }
 
     @Test
