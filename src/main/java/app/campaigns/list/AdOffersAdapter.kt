@@ -28,7 +28,7 @@ import StatusModel.DimensionConverter
 class AdOffersAdapter(appConfig: AppConfig?) : RecyclerView.Adapter<AdOffersAdapter.AdViewHolder>() {
     private var ads = ArrayList<Ad>()
     /**
-     * Throws on a null config or on an id that AppRegistry.providers lacks.
+     * Throws on a null config or on a theme name that AppRegistry.themes lacks.
      */
     private val config = AppRegistry.themes[appConfig!!.themeName]!!
     override fun onBindViewHolder(holder: AdViewHolder, position: Int) {

@@ -48,7 +48,7 @@ object BindingAdapters {
         if (data?.value != null) {
             val background = data.value!!.background
 
-            // Only a gradient background reads gradientRes, and every other type reads colorRes;
+            // Only a gradient background reads gradientRes, and every other type reads solidColorRes;
             // the one that is read must be non-null.
             if (background.type == BackgroundType.GRADIENT) {
                 view.background = ContextCompat.getDrawable(view.context, background.gradientRes!!)

@@ -113,7 +113,7 @@ class TransactionFragment : Fragment() {
 
         if (config != null) {
 
-            // The config id must be a key in AppRegistry.profiles; an unknown id throws here.
+            // The config's theme name must be a key in AppRegistry.themes; an unknown one throws here.
             val getTheme = AppRegistry.themes[config!!.themeName]!!
             theme = getTheme
             
