@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-import theme.BackgroundType
-import theme.LayoutProvider
+import StatusModel.BackgroundType
+import StatusModel.LayoutProvider
 
 object BindingAdapters {
 
@@ -48,12 +48,12 @@ object BindingAdapters {
         if (data?.value != null) {
             val background = data.value!!.background
 
-            // Only a gradient background reads gradientRes, and every other type reads colorRes;
+            // Only a gradient background reads gradientRes, and every other type reads solidColorRes;
             // the one that is read must be non-null.
             if (background.type == BackgroundType.GRADIENT) {
                 view.background = ContextCompat.getDrawable(view.context, background.gradientRes!!)
             } else {
-                view.setBackgroundColor(ContextCompat.getColor(view.context, background.colorRes!!))
+                view.setBackgroundColor(ContextCompat.getColor(view.context, background.solidColorRes!!))
             }
         }
     }
