@@ -14,7 +14,7 @@ import ColorUtils.isOnline
 import com.ixritec.common.network.models.base.BaseResponse
 import com.ixritec.common.network.models.base.IxriTecException
 import http.ResponseBody
-import api.ApiResponse
+import http.ApiResponse
 import gift.freecards.apex.R
 import formatting.toServerText
 import navigation.LoginNavigator
@@ -26,8 +26,8 @@ import navigation.LoginNavigator
 fun Activity.showResponseErrorDialog(result: ApiResponse<out BaseResponse>?) {
     // Reads the error body before anything else, since responseErrorMessage reads it again and a
     // ResponseBody stream can be consumed only once; the second read may then yield nothing.
-    val base = result?.errorBody?.string()?.let { AppHelper.parseBaseResponse(it) }
-    val resultBase = result?.response
+    val base = result?.errorBody()?.string()?.let { AppHelper.parseBaseResponse(it) }
+    val resultBase = result?.body()
 
     // Either the parsed response or the error body can carry the exception, so both are checked
     // for each case.
@@ -65,7 +65,7 @@ fun Activity.showResponseErrorDialog(result: ApiResponse<out BaseResponse>?) {
 }
 
 private fun responseErrorMessage(result: ApiResponse<out BaseResponse>?): String {
-    return errorBodyMessage(result?.response, result?.errorBody)
+    return errorBodyMessage(result?.body(), result?.errorBody())
 }
 
 private fun errorBodyMessage(response: BaseResponse?, errorBody: ResponseBody?): String {

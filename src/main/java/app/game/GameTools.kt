@@ -1,7 +1,7 @@
 package app.game
 
 import imaging.ImageTransform
-import strings.getString
+import ColorUtils.ResourceHelper.getString
 import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.res.AssetManager
@@ -10,6 +10,7 @@ import android.widget.ImageView
 import app.messages.MessageTexts
 import app.network.Network2
 import com.ixritec.common.gui.IxriTecApplication
+import com.ixritec.common.gui.base.BaseBindingFragment as BaseFragment
 import com.ixritec.common.network.models.games.GameEventDto
 import com.ixritec.common.network.models.games.GameSessionFinishResponse
 import com.ixritec.common.network.models.games.GameSessionStartResponse
@@ -62,7 +63,7 @@ fun ImageView.loadIcon(url: String?) {
     val safeUrl = url.takeIf { !it.isNullOrBlank() && Uri.parse(it) != null } ?: getPlaceholderImageUri()
     Picasso.get()
         .load(safeUrl)
-        .H(R.drawable.ic_game_unknown)
+        .placeholder(R.drawable.ic_game_unknown)
         .transform(ImageTransform())
         .into(this)
 }
@@ -155,7 +156,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.loadGame(game: GamesMissionDto, onGameLo
 
     val file = resolveGameFile(context, game)
 
-    launchIo {
+    doAsync {
         var success = Network2.writeFile(url, file)
         if (success) {
             success = success && extractGame(file)
@@ -170,7 +171,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.loadGame(game: GamesMissionDto, onGameLo
                 success = success && copyAssetsRecursively(context.assets, "miniGames/${gameId}", gameDir.absolutePath)
             }
         }
-        launchMain { onGameLoaded(success) }
+        doOnUi { onGameLoaded(success) }
     }
 }
 
@@ -281,21 +282,20 @@ fun startGameSession(gameId: Int): GameSessionStartResponse? {
     val now = Date()
     return GameSessionStartResponse(
         id = 0,
-        game = games.find { it.id == gameId } ?: return null,
+        mission = games.find { it.id == gameId } ?: return null,
         level = 1,
         score = 0.0,
         state = GameSessionState.STARTED,
-        createdAt = now.time,
-        _createdBy = 0,
-        _levelResults = listOf(
+        startTime = now.time,
+        events = listOf(
             GameEventDto(
-                eventType = GameEventDto.Type.START_LEVEL,
+                type = GameEventDto.Type.START_LEVEL,
                 false,
                 level = 1,
                 reward = 0.0,
                 score = 0.0,
-                attempts = 0,
-                exceeded = false,
+                gameCount = 0,
+                isResetGameProcess = false,
             )
         ),
     )
@@ -308,22 +308,22 @@ fun finishGameSession(gameId: Int, score: Double): GameSessionFinishResponse? {
     val isSuccess = score > game.config.levels[0].score
     return GameSessionFinishResponse(
         id = 0,
-        game = games.find { it.id == gameId } ?: return null,
+        mission = games.find { it.id == gameId } ?: return null,
         level = 1,
         score = score,
         state = if (isSuccess) GameSessionState.WON else GameSessionState.LOSE,
         reward = if (isSuccess) game.config.levels[0].reward else 0.0,
-        requestedAt = now.time,
-        _createdBy = 0,
-        _levelResults = listOf(
+        startTime = now.time,
+        gamesCount = 0,
+        events = listOf(
             GameEventDto(
-                eventType = if (isSuccess) GameEventDto.Type.PASS_LEVEL else GameEventDto.Type.FAIL_LEVEL,
+                type = if (isSuccess) GameEventDto.Type.PASS_LEVEL else GameEventDto.Type.FAIL_LEVEL,
                 false,
                 level = 1,
                 reward = if (isSuccess) game.config.levels[0].reward else 0.0,
                 score = score,
-                attempts = 1,
-                exceeded = true,
+                gameCount = 1,
+                isResetGameProcess = true,
             )
         ),
         null,

@@ -38,14 +38,14 @@ class UserSession {
             gained = it
         }
         // Throws if the response has no user; every later user access repeats the same assertion.
-        userId = response.user!!.userId.toString()
-        userRefCode = response.user!!.userGenId
-        balanceStr = response.user!!.getBalanceAsString()
+        userId = response.user!!.id.toString()
+        userRefCode = response.user!!.userId
+        balanceStr = response.user!!.balanceAsString
         balance = response.user!!.balance
         gameName = response.user!!.gameName
         gameUid = response.user!!.gameUid
         psId = response.user!!.paySystemId ?: -1
-        millisToNextChest = response.millisToNextChest
+        millisToNextChest = response.nextFreeChestAttempt
 
         response.minimalSum?.let {
             minSum = it.toString()

@@ -1,6 +1,7 @@
 package app.messages
 
-import app.game.GameTools
+import app.game.formatPoints
+import app.game.pointsCurrency
 import app.localization.AppHelper.appName
 import app.localization.UserSession
 import app.localization.AppHelper.currencyMany
@@ -30,7 +31,7 @@ object MessageTexts {
 
     fun getTopUserScopeText(place: Int, points: Int?): String {
         // The whole sentence is upper-cased after formatting, including the currency name.
-        return getString(R.string.game_top_user_scope, place, points, GameTools.getPointsCurrency(), ).uppercase()
+        return getString(R.string.game_top_user_scope, place, points, pointsCurrency, ).uppercase()
     }
 
 	val withdrawalFailedUsernameMessage: String get() = getString(
@@ -222,7 +223,7 @@ object MessageTexts {
     )
 
 	fun getLeaderboardHintText(points: Int): String {
-        val reward = GameTools.formatPoints(points)
+        val reward = formatPoints(points)
         return getString(R.string.game_main_info_leaderboard_hint_text, reward)
     }
 
@@ -237,7 +238,7 @@ object MessageTexts {
     )
 
 	val gamesSubtitleText: String get() = getString(R.string.game_main_games_subtitle_text,
-        GameTools.getPointsCurrency()
+        pointsCurrency
     )
 
     val temporarilyDisabledMessage: String get() = getString(

@@ -17,7 +17,8 @@ object PaySystemRepository {
   /**
    * Throws when there is no session or it is not a RenderContext; use rawSession to check first.
    */
-  fun getSession(): RenderContext = session!! as RenderContext
+  val playerState: RenderContext
+    get() = session!! as RenderContext
 
   val rawSession: AppInfo?
     get() = session
@@ -33,6 +34,11 @@ object PaySystemRepository {
 
   var isSelected: Boolean = true
     private set
+
+  /** The last Twitch config given to openWebView; its frequency paces the player's ads. */
+  private var adSettings = TwitchConfigDto()
+
+  fun getAdSettings(): TwitchConfigDto = adSettings
 
   private fun createSession(dto: TwitchConfigDto, status: List<String>?): RenderContext {
     // An existing RenderContext is cloned with the new config instead of being rebuilt.
@@ -56,16 +62,18 @@ object PaySystemRepository {
   fun updateFromProfile(profile: UserSession) {
     val entered = profile.paySystems ?: emptyList()
     isMultiple = entered.size > 1
-    isAnyEnabled = entered.any { it.discrete }
+    isAnyEnabled = entered.any { it.isDiscrete }
     // A psId of -1 leaves isSelected unchanged; an id missing from the list sets it to false.
     if (profile.psId != -1L) {
-      isSelected = entered.firstOrNull { it.id == profile.psId }?.isGameNameRequired ?: false
+      paySystem = entered.firstOrNull { it.id == profile.psId }
+      isSelected = paySystem?.isGameNameRequired ?: false
     }
   }
 
   fun openWebView(dto: TwitchConfigDto?, status: List<String>? = null, context: Context = IxriTecApplication.instance) {
     val ou1: RenderContext? =
       if (dto?.isConfigured == true) createSession(dto, status).initialize(context) else null
+    adSettings = dto ?: TwitchConfigDto()
     // Replaced even with null, so an unconfigured dto clears the previous session.
     session = ou1
     if (ou1 is RenderContext && ou1.isActive && !ou1.connected.isNullOrEmpty()

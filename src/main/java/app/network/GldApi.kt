@@ -261,7 +261,7 @@ interface GldApi {
                             ClientInterceptor()
                         )
                         .addInterceptor(
-                            SessionInterceptor { AppPrefKey.activeSessionId.stringOrNull }
+                            SessionInterceptor { AppPrefKey.activeSessionId.getStringOrNull() }
                         )
                 )
             ).build()

@@ -6,7 +6,7 @@ import app.dialog.showResponseErrorDialog
 import app.messages.Messages
 import app.prefs.AppPrefKey
 import app.prefs.UserPrefKey
-import app.utils.parseBaseResponse
+import app.localization.AppHelper.parseBaseResponse
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.ixritec.common.gui.IxriTecApplication
 import com.ixritec.common.network.models.auth.AuthResponse

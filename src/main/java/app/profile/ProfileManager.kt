@@ -40,7 +40,7 @@ object ProfileManager {
     }
 
     private fun hasActiveSession(): Boolean {
-        val active = AppPrefKey.activeSessionId.stringOrNull
+        val active = AppPrefKey.activeSessionId.getStringOrNull()
         return active?.isNotBlank() == true
     }
 

@@ -29,7 +29,7 @@ abstract class BaseVideoFragment : ScreenCallbacks() {
      */
     protected fun requireViewById(id: Int): View = rootView!!.findViewById(id)
 
-    protected fun findControlView(id: Int): View? {
+    protected fun <T : View> findControlView(id: Int): T? {
         // A null activity counts as not portrait, so the two-level lookup is used; rootView must
         // still be set or this throws.
         val isPortrait = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT

@@ -15,12 +15,12 @@ import android.webkit.WebViewClient
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import app.analytics.logEvent
-import app.dialog.noInternetAlertWithDefaults
+import analytics.Analytics.logEvent
+import app.dialog.noInternetAlert as noInternetAlertWithDefaults
 import app.localization.AppHelper
 import app.messages.PaySystemRepository
-import app.network.StyleReader
-import app.settings.AppSettings
+import app.style.StyleReader
+import appconfig.AppConfigHolder as AppSettings
 import app.ui.makeGone
 import app.ui.makeInvisible
 import app.ui.makeVisible
@@ -81,7 +81,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
     }
 
     fun resetUi() {
-        activity?.runOnUiThread {
+        getActivity()?.runOnUiThread {
             resetPlayer();
         }
     }
@@ -100,7 +100,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
         // && binds tighter than ||, so this reads (offline && !touchHeld) || needsReload.
         // touchHeld was just set to false, so offline alone is enough to show the alert.
         if (offline && !touchHeld || needsReload) {
-            activity?.let { noInternetAlertWithDefaults(it, {
+            getActivity()?.let { noInternetAlertWithDefaults(it, {
                 offline = false;
                 // After the alert is dismissed, needsReload is set only if the device is still
                 // offline. The next setup then shows the alert again.
@@ -111,7 +111,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
         // The video list is reloaded unless there is a stored video id, initialized state, a saved
         // bundle, and playback not paused with Twitch enabled.
-        if (!isInitialized() || getVideoId() == null || !hasSavedState || (AppSettings.isTwitchEnabled() && !isPlaying())) {
+        if (!isInitialized() || getVideoId() == null || !hasSavedState || (AppSettings.isCybersportEnabled() && !isPlaying())) {
             loadVideoList();
         } else {
             if (isPlaying()) {
@@ -150,7 +150,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
             return; 
         }
 
-        activity?.runOnUiThread {
+        getActivity()?.runOnUiThread {
             showPlayer(cachedView, savedState, videoId);
         }
     }
@@ -227,7 +227,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
     }
 
     private fun showNoVideos() {
-        activity?.runOnUiThread {
+        getActivity()?.runOnUiThread {
             hidePlayer();
         }
     }
@@ -385,8 +385,8 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
         outState.putBundle("webViewState", savedState);
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView();
+    override fun onRelease() {
+        super.onRelease();
         webView = null;
     }
 

@@ -7,7 +7,6 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.ixritec.common.gui.IxriTecApplication
-import com.ixritec.common.gui.widget.GldWidgetProvider
 import com.ixritec.common.managers.widget.WidgetButtonData
 import com.ixritec.common.managers.widget.WidgetData
 import com.ixritec.common.managers.widget.WidgetUpdateWorker
@@ -22,9 +21,9 @@ import app.network.Network2
 import app.prefs.AppPrefKey
 import app.profile.ProfileManager
 import app.profile.ProfileResult
-import resources.getContentText
-import settings.WidgetSettings
-import strings.StringUtils
+import ColorUtils.getString as getContentText
+import appconfig.AppConfigHolder as WidgetSettings
+import android.text.TextUtils as StringUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -46,7 +45,7 @@ object WidgetManager {
      * be set on the main thread.
      */
     private val profileObserver = Observer<ProfileResult> { profile ->
-        mainUser = profile?.mainUserResponse
+        mainUser = profile?.data
         val newValue = buildWidgetData()
         // Publishing only on change avoids redundant broadcasts to the widget provider when the
         // profile re-emits equal data.
@@ -90,7 +89,7 @@ object WidgetManager {
     fun scheduleUpdates() {
         // observeForever is never removed here; calling this more than once registers the same
         // observer again.
-        ProfileManager.getProfileResult().observeForever(profileObserver)
+        ProfileManager.profileResult.observeForever(profileObserver)
 
         val updateBackRequest = PeriodicWorkRequest.Builder(
             WidgetUpdateWorker::class.java,
@@ -99,7 +98,7 @@ object WidgetManager {
 
         // KEEP leaves an already scheduled job in place, so repeated calls do not reset the
         // 15-minute period.
-        WorkManager.getInstance(IxriTecApplication.getInstance2()).enqueueUniquePeriodicWork(
+        WorkManager.getInstance(IxriTecApplication.instance).enqueueUniquePeriodicWork(
             "widgetUpdateWork",
             ExistingPeriodicWorkPolicy.KEEP,
             updateBackRequest
@@ -179,33 +178,33 @@ object WidgetManager {
         val enableSync = hasActiveSession()
 
         val openChestButton = WidgetButtonData(
-            enabled = mainUser?.hasFreeChestAttempt ?: false,
-            availible = enableOpenChanel,
-            text = openChestText
+            showBtn = mainUser?.hasFreeChestAttempt ?: false,
+            isActive = enableOpenChanel,
+            badgeText = openChestText
         )
 
         val withdrawButton = WidgetButtonData(
-            enabled = true,
-            availible = enableWithdraw,
-            text = withdrawText
+            showBtn = true,
+            isActive = enableWithdraw,
+            badgeText = withdrawText
         )
 
         val cashbackButton = WidgetButtonData(
-            enabled = WidgetSettings.isWidgetButtonEnabled(),
-            availible = widgetCashbackButtonEnabled,
-            text = cashbackText
+            showBtn = WidgetSettings.isCashbackEnabled(),
+            isActive = widgetCashbackButtonEnabled,
+            badgeText = cashbackText
         )
 
         // формируем дату для виджета
         return WidgetData(
-            enableSync = enableSync,
+            isAuthorized = enableSync,
             balance = balance,
-            balanceMax = ceilMinimalSum,
-            cashbackMax = cashbackTotal,
-            cashbackNow = cashbackNow,
-            openChestButton = openChestButton,
-            withdrawButton = withdrawButton,
-            cashbackButton = cashbackButton
+            required = ceilMinimalSum,
+            cashbackTasksCount = cashbackTotal,
+            cashbackCompletedTasksCount = cashbackNow,
+            chestData = openChestButton,
+            payoutData = withdrawButton,
+            cashbackData = cashbackButton
         )
     }
 
@@ -233,8 +232,9 @@ object WidgetManager {
 
         // Data is always cached in widgetData, but broadcast only while widgets are enabled.
         if (widgetsEnabled) {
-            val context = IxriTecApplication.getInstance2()
-            val intent = Intent(context, GldWidgetProvider::class.java).apply {
+            val context = IxriTecApplication.instance
+            // The provider is named, not referenced, so that this manager compiles before it.
+            val intent = Intent().setClassName(context, "com.ixritec.common.gui.widget.GldWidgetProvider").apply {
                 action = "gui.widget.DATA_CHANGED"
                 // WidgetData must be Parcelable or Serializable to be put in the intent.
                 putExtra("gui.widget.DATA_TAG", data)

@@ -234,7 +234,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
         // Observing with the fragment as owner keeps this subscription alive from onCreate to
         // onDestroy, across view recreation.
         ProfileManager
-            .getProfileResult()
+            .profileResult
             .observe(this, eventObserver)
     }
 

@@ -28,7 +28,7 @@ abstract class StatefulListAdapter<M, VH: RecyclerView.ViewHolder> : RecyclerVie
     companion object
 
     // Pagination state
-    private var items: ArrayList<M> = ArrayList()
+    @JvmField var items: ArrayList<M> = ArrayList()
     private var hasMore = false
     private var isRefreshing = false
     private var recyclerView: RecyclerView? = null

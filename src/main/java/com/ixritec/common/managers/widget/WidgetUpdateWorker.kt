@@ -11,10 +11,10 @@ class WidgetUpdateWorker(appContext: Context, workerParams: WorkerParameters):
 
     /**
      * Refreshes the widget synchronously on the worker thread and always reports the result from
-     * tJ.v().
+     * Result.success().
      */
-    override fun von(): ListenableWorker.tJ {
-        WidgetManager.instance.update()
-        return ListenableWorker.tJ.v()
+    override fun doWork(): ListenableWorker.Result {
+        WidgetManager.updateData()
+        return ListenableWorker.Result.success()
     }
 }

@@ -9,8 +9,17 @@ class TwitchConfigDto(
   val clientId: String? = null,
   val cybersportEnabled: Boolean? = null,
   val loadingOnAppStart: Boolean? = null,
-  val adFrequency: Int? = null
+  val adFrequency: Int? = null,
+  /** The player: the default channel, the player page URL, the start delay and the sound. */
+  val channel: String? = null,
+  val url: String? = null,
+  val delay: Int? = null,
+  val isMuted: Boolean? = null
 ) {
+
+  /** An ad plays on every frequency-th player start; 0 plays none. */
+  val frequency: Int
+    get() = adFrequency ?: 0
 
   /**
    * Needs both request and clientId; the other fields are optional and do not affect this check.

@@ -1,6 +1,6 @@
 package com.ixritec.common.network.models.main
 
-import ColorUtils.ServerInfo
+import ColorUtils.IntentFactory
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -113,7 +113,7 @@ class MainDeviceInfoSignUpRequest private constructor() {
     private fun getLanguage(): String {
       // Shortened to two characters, so "en_US" is sent as "en"; shorter values are sent
       // unchanged.
-      var language: String = ServerInfo.getLanguage()
+      var language: String = IntentFactory.currentLanguage()
       if (language.length > 2) {
         language = language.substring(0, 2)
       }
