@@ -22,7 +22,7 @@ import unnamed.StartupTasks
 import analytics.Analytics as AnalyticsTracker
 import app.widget.WidgetManager
 
-class IxriTecApplication : Application() {
+open class IxriTecApplication : Application() {
   override fun attachBaseContext(base: Context) {
     super.attachBaseContext(base)
     MultiDex.install(this)
