@@ -1,10 +1,16 @@
 package com.ixritec.common.gui
 
+import android.os.Handler
+import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import testing.TestBackend
+import java.util.Collections
+import java.util.concurrent.Executors
 
 /**
  * The application Robolectric starts in every test (it takes the Test-prefixed class). Android
@@ -15,6 +21,8 @@ import testing.TestBackend
  */
 class TestIxriTecApplication : IxriTecApplication() {
     override fun onCreate() {
+        ArchTaskExecutor.getInstance().setDelegate(MainThreadPosts)
+        MainThreadPosts.postDropped()
         if (AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)) {
             ProcessLifecycleInitializer().create(this)
         } else {
@@ -23,4 +31,26 @@ class TestIxriTecApplication : IxriTecApplication() {
         TestBackend.start()
         super.onCreate()
     }
+}
+
+/**
+ * LiveData.postValue hands the main thread one runnable and posts again only after it has run.
+ * Robolectric clears the main looper between tests, so a LiveData of the app's objects, which
+ * outlive a test, would wait for a dropped runnable for ever; here each post is kept until it runs
+ * and the dropped ones are posted again in the next test.
+ */
+private object MainThreadPosts : TaskExecutor() {
+    private val io = Executors.newCachedThreadPool()
+    private val waiting = Collections.synchronizedSet(LinkedHashSet<Runnable>())
+
+    override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
+
+    override fun isMainThread() = Looper.getMainLooper().thread == Thread.currentThread()
+
+    override fun postToMainThread(runnable: Runnable) {
+        waiting += runnable
+        Handler(Looper.getMainLooper()).post { if (waiting.remove(runnable)) runnable.run() }
+    }
+
+    fun postDropped() = waiting.toList().forEach { postToMainThread(it) }
 }
