@@ -10,28 +10,45 @@ import org.xmlpull.v1.XmlPullParserException
 abstract class AdProvider {
     lateinit var prettyName: String
     private var sourceTag: String? = null
-    var isEnabled = false
-    var isAvailable = false
-        private set
+    private var enabled = false
+    private var available = false
     private val className: String
     private var listeners: List<Listener?>
-    var isLoading = false
+    private var loading = false
     protected var callback: Callback? = null
         private set
-    var isInitialized = false
+    private var initialized = false
+
+    fun isEnabledState(): Boolean = enabled
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    fun isAvailable(): Boolean = available
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    fun isInitialized(): Boolean = initialized
+
+    fun setInitialized(initialized: Boolean) {
+        this.initialized = initialized
+    }
 
     @Throws(IOException::class, XmlPullParserException::class)
     abstract fun loadProvider(
-        activity: Activity?,
+        activity: Activity,
         appKey: String?,
         params: Map<String, String>?
     )
     open fun onCreate(activity: Activity?) {
         // Listeners set before load receive nothing here, since the list starts empty.
-        notifyAvailabilityChanged(isAvailableState)
+        notifyAvailabilityChanged(isAvailableState())
     }
-    abstract val isAvailableState: Boolean
-    abstract val isLoadingState: Boolean
+    abstract fun isAvailableState(): Boolean
+    abstract fun isLoadingState(): Boolean
     open fun onStart(activity: Activity?) {}
     open fun onStop(activity: Activity?) {}
     open fun onPause(activity: Activity?) {}
@@ -52,10 +69,10 @@ abstract class AdProvider {
     }
 
     protected fun notifyEnabledChanged(enabled: Boolean) {
-        isEnabled = enabled
+        this.enabled = enabled
         // Availability is set to the opposite of the enabled flag, so disabling a provider marks
         // it available.
-        isAvailable = !enabled
+        available = !enabled
         synchronized(listeners) {
             for (listener in listeners) {
                 listener?.onEnabledChanged(this, enabled)
@@ -64,7 +81,7 @@ abstract class AdProvider {
     }
 
     protected fun notifyLoaded(successful: Boolean) {
-        isLoading = false
+        loading = false
         synchronized(listeners) {
             for (listener in listeners) {
                 listener?.onLoaded(this, successful)
@@ -74,19 +91,25 @@ abstract class AdProvider {
 
     open fun onReset() {}
 
-    abstract val config: OfferProvider?
+    abstract fun getConfig(): OfferProvider?
 
-    open fun isValidParams(params: MutableMap<String?, String?>?): Boolean {
+    open fun isValidParams(params: Map<String, String>?): Boolean {
         return true
     }
 
-    abstract fun isSupported(activity: Activity?): Boolean
+    abstract fun isSupported(activity: Activity): Boolean
 
     abstract fun createIntent(activity: Activity?): Intent?
 
     abstract fun checkPermissions(): Boolean
 
-    abstract val isReady: Boolean
+    /** Whether the provider is checked for rewarded video (onCreate) once enabled. */
+    open fun isReady(): Boolean = isRewardedSupported()
+
+    open fun isRewardedSupported(): Boolean = false
+
+    /** Shows a rewarded video; only a provider with rewarded support shows one. */
+    open fun showAd(activity: Activity?) {}
 
     init {
         listeners = ArrayList<Listener?>()
@@ -107,7 +130,7 @@ abstract class AdProvider {
             synchronized(this.listeners) {
                 this.listeners = cb
             }
-            isEnabled = false
+            enabled = false
             loadProvider(context, appKey, params)
         } catch (e: Throwable) {
             ErrorLogger.log((className + " Provider failed " + e))
@@ -125,12 +148,12 @@ abstract class AdProvider {
 
     interface Listener {
         //Попытка инициализации завершена
-        fun onLoaded(provider: AdProvider?, success: Boolean)
+        fun onLoaded(provider: AdProvider, success: Boolean)
 
         //Включен\выключен
-        fun onEnabledChanged(provider: AdProvider?, enabled: Boolean)
+        fun onEnabledChanged(provider: AdProvider, enabled: Boolean)
 
         //Доступен\недоступен
-        fun onAvailabilityChanged(provider: AdProvider?, available: Boolean)
+        fun onAvailabilityChanged(provider: AdProvider, available: Boolean)
     }
 }

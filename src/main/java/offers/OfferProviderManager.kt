@@ -13,10 +13,11 @@ import ads.providers.TapjoyAdapter
 import ads.providers.UnityAdsProvider
 import adprovider.AdProvider
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.callbacks.AppCallbacks
 import com.tapjoy.TJPlacementManager
 import com.tapjoy.TapjoyConnectCore
-import config.ProviderLabels
-import utils.CollectionUtils
 
 class OfferProviderManager {
 
@@ -71,7 +72,7 @@ class OfferProviderManager {
     fun applyProviderLabels() {
         for ((key, provider) in providers) {
             // A provider missing from the label map gets an empty label.
-            provider.setPrettyName(ProviderLabels.getLabels()[key] ?: "")
+            provider.prettyName = AppCallbacks.offerwallsNameMap[key] ?: ""
         }
     }
 
@@ -79,7 +80,7 @@ class OfferProviderManager {
         val result: ArrayList<AdProvider> = ArrayList()
 
         providers.values.forEach { it ->
-            val privonorSkip = (it as? PrivonorProvider)?.hasFailed == true
+            val privonorSkip = (it as? PrivonorProvider)?.hasFailed() == true
             // An PrivonorProvider that has failed or a TapResearchAdapter that is completed is left
             // out regardless of its other state.
             val tapresearchSkip = (it as? TapResearchAdapter)?.isCompleted == true || privonorSkip
@@ -116,7 +117,7 @@ class OfferProviderManager {
             try {
                 // Each lifecycle forward swallows any Throwable, so one failing provider cannot
                 // stop the others.
-                adProvider.onStop(activity)
+                adProvider.onCreate(activity)
             } catch (_: Throwable) {
             }
         }
@@ -125,7 +126,7 @@ class OfferProviderManager {
     fun onActivityDestroyed(activity: Activity) {
         providers.values.forEach { adProvider ->
             try {
-                adProvider.onPause(activity)
+                adProvider.onDestroy(activity)
             } catch (_: Throwable) {
             }
         }
@@ -134,7 +135,7 @@ class OfferProviderManager {
     fun onActivityPaused(activity: Activity) {
         providers.values.forEach { adProvider ->
             try {
-                adProvider.onDestroy(activity)
+                adProvider.onPause(activity)
             } catch (_: Throwable) {
             }
         }
@@ -143,7 +144,7 @@ class OfferProviderManager {
     fun onActivityResumed(activity: Activity) {
         providers.values.forEach { adProvider ->
             try {
-                adProvider.onStart(activity)
+                adProvider.onResume(activity)
             } catch (_: Throwable) {
             }
         }
@@ -156,6 +157,18 @@ class OfferProviderManager {
             } catch (_: Throwable) {
             }
         }
+    }
+
+    /** Forwards the app's activity lifecycle to the providers; registered by requestOffers. */
+    private val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) =
+            this@OfferProviderManager.onActivityCreated(activity)
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) = this@OfferProviderManager.onActivityResumed(activity)
+        override fun onActivityPaused(activity: Activity) = this@OfferProviderManager.onActivityPaused(activity)
+        override fun onActivityStopped(activity: Activity) = this@OfferProviderManager.onActivityStopped()
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) = this@OfferProviderManager.onActivityDestroyed(activity)
     }
 
     fun getProvider(provider: OfferProvider): AdProvider? {
@@ -224,6 +237,8 @@ class OfferProviderManager {
         userRefCode: String
     ) {
         if (offers == null) return
+        context.application.unregisterActivityLifecycleCallbacks(activityCallbacks)
+        context.application.registerActivityLifecycleCallbacks(activityCallbacks)
         // Marks every provider initialized first, so a provider whose name is absent from offers
         // stays initialized and is skipped by the later checks.
         providers.values.forEach { it.setInitialized(true) }
@@ -247,7 +262,7 @@ class OfferProviderManager {
                     context,
                     pUserId,
                     params,
-                    CollectionUtils.listOf(object : AdProvider.Listener {
+                    listOf(object : AdProvider.Listener {
                         override fun onLoaded(adProvider: AdProvider, loaded: Boolean) {
                             synchronized(callbacks) {
                                 callbacks.forEach { adapter ->

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.setAllVisibilityByCondition
-import app.ui.setVisibilityByCondition
+import app.ui.setAllVisibility
+import app.ui.setVisibility
 import app.ui.showToast
 
 import com.ixritec.common.gui.base.StatefulListAdapter
@@ -85,11 +85,11 @@ internal class OfferwallAdapter(
             itemView.isEnabled = item.isOfferwallAvailable
 
             listOf(title, icon)
-                .setAllVisibilityByCondition(item.isOfferwallAvailable)
+                .setAllVisibility(item.isOfferwallAvailable)
 
             // The progress bar is the inverse of title and icon, so exactly one of them is
             // visible.
-            progressBar.setVisibilityByCondition(!item.isOfferwallAvailable)
+            progressBar.setVisibility(!item.isOfferwallAvailable)
 
             title.text = item.name
             icon.setImageResource(item.drawableResId)

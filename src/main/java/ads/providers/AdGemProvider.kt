@@ -108,7 +108,7 @@ class AdGemProvider : AdProvider(), AdGemWallCallback {
   }
 
   override fun isValidParams(params: Map<String, String>?): Boolean {
-    // Params are valid when no key is stored yet or the stored key differs from the new appId.
-    return appKey == null || appKey != params!!["appId"]
+    // Params are valid when no key is stored yet or the stored key differs from the new one.
+    return appKey == null || appKey != params!!["appKey"]
   }
 }

@@ -35,7 +35,7 @@ class AyetOfferwallAdapter : AdProvider() {
 
     override fun createIntent(activity: Activity?): Intent? = null
 
-    override fun isValidParams(params: MutableMap<String, String>?): Boolean {
+    override fun isValidParams(params: Map<String, String>?): Boolean {
         // Returns true when a reload is needed: before the first load, or when appId or placement
         // differ from the stored ones. Once appId is set, a null params map throws.
         return if (appId == null) {
@@ -45,7 +45,7 @@ class AyetOfferwallAdapter : AdProvider() {
         }
     }
 
-    override fun loadProvider(activity: Activity, userId: String?, params: MutableMap<String, String>?) {
+    override fun loadProvider(activity: Activity, userId: String?, params: Map<String, String>?) {
         // A null params map throws here; missing keys are passed on as null.
         initSdk(activity, userId, params!!["appId"], params["appKey"], params["placement"])
     }

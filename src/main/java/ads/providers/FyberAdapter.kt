@@ -1,7 +1,7 @@
 package ads.providers
 
 import adprovider.AdProvider
-import consent.ConsentManager
+import app.callbacks.AppCallbacks
 import gdpr.GdprSettings
 import offers.OfferProvider
 import offersdk.OfferSdk
@@ -43,13 +43,13 @@ class FyberAdapter : AdProvider(), SdkListener {
 
     override fun createIntent(activity: Activity?): Intent? = intent
 
-    override fun isValidParams(params: MutableMap<String, String>?): Boolean =
+    override fun isValidParams(params: Map<String, String>?): Boolean =
         this.appId == null || this.appId != params!!["appId"]
 
     override fun loadProvider(
         activity: Activity,
         userId: String?,
-        params: MutableMap<String, String>?
+        params: Map<String, String>?
     ) {
         val appId = params!!["appId"]
         initialize(activity, userId, appId)
@@ -88,7 +88,7 @@ class FyberAdapter : AdProvider(), SdkListener {
         // Throws when appId is null; the Fyber params must contain "appId".
         OfferSdk.with(appId!!, activity).withUserId(userId).start()
         // Consent is read once at initialization; later changes are not applied.
-        val gdprConsent = ConsentManager.getConsentProvider().invoke()
+        val gdprConsent = AppCallbacks.getGdpr.invoke()
         GdprSettings.setConsent(
             gdprConsent,
             activity

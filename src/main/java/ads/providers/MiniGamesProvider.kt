@@ -3,7 +3,7 @@ package ads.providers
 import adprovider.AdProvider
 import android.app.Activity
 import android.content.Intent
-import minigames.MiniGamesLauncher
+import app.callbacks.AppCallbacks
 import offers.OfferProvider
 
 /**
@@ -35,7 +35,7 @@ class MiniGamesProvider : AdProvider() {
    * Launches the mini games as a side effect and always reports success.
    */
   override fun isSupported(activity: Activity): Boolean {
-    MiniGamesLauncher.launch().invoke()
+    AppCallbacks.startGameActivity.invoke()
     return true
   }
   override fun createIntent(activity: Activity?): Intent? {

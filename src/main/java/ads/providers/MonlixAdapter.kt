@@ -36,13 +36,13 @@ class MonlixAdapter : AdProvider() {
      * Returns true before the first load or when the appId changes. Once appId is set, a null
      * params map throws.
      */
-    override fun isValidParams(params: MutableMap<String, String>?): Boolean =
+    override fun isValidParams(params: Map<String, String>?): Boolean =
         this.appId == null || this.appId != params!!["appId"]
 
     override fun loadProvider(
         activity: Activity,
         userId: String?,
-        params: MutableMap<String, String>?
+        params: Map<String, String>?
     ) {
         val appId = params!!["appId"]
         initialize(activity, userId, appId)

@@ -33,13 +33,13 @@ class TapResearchAdapter : AdProvider(), PlacementListener {
 
     override fun createIntent(activity: Activity?): Intent? = null
 
-    override fun isValidParams(params: MutableMap<String, String>?): Boolean =
+    override fun isValidParams(params: Map<String, String>?): Boolean =
         this.apiKey == null || this.apiKey != params!!["apiKey"] || placementId != params["placementId"]
 
     override fun loadProvider(
         activity: Activity,
         userId: String?,
-        params: MutableMap<String, String>?
+        params: Map<String, String>?
     ) {
         this.apiKey = params!!["apiKey"]
         this.placementId = params["placementId"]

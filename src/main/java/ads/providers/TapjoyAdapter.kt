@@ -1,7 +1,7 @@
 package ads.providers
 
 import adprovider.AdProvider
-import consent.ConsentManager
+import app.callbacks.AppCallbacks
 import logging.ErrorLogger
 import offers.OfferProvider
 
@@ -65,13 +65,13 @@ class TapjoyAdapter : AdProvider(), TJPlacementListener, TJSetUserIDListener {
      * Returns true before the first load or when sdkKey changes; a change of userId alone does not
      * count here. A null params map throws once sdkKey is set.
      */
-    override fun isValidParams(params: MutableMap<String, String>?): Boolean =
+    override fun isValidParams(params: Map<String, String>?): Boolean =
         this.sdkKey == null || this.sdkKey != params!!["sdkKey"]
 
     override fun loadProvider(
         activity: Activity,
         userId: String?,
-        params: MutableMap<String, String>?
+        params: Map<String, String>?
     ) {
         val sdkKey = params!!["sdkKey"]
         connect(activity, userId, sdkKey)
@@ -209,12 +209,12 @@ class TapjoyAdapter : AdProvider(), TJPlacementListener, TJSetUserIDListener {
         val privacyPolicy: TJPrivacyPolicy = TJPrivacyPolicy.getInstance()
         // The same consent flag drives both GDPR subject status and user consent.
         privacyPolicy.setSubjectToGDPR(
-            if (ConsentManager.getConsentProvider()
+            if (AppCallbacks.getGdpr
                     .invoke()
             ) TJStatus.TRUE else TJStatus.FALSE
         )
         privacyPolicy.setUserConsent(
-            if (ConsentManager.getConsentProvider()
+            if (AppCallbacks.getGdpr
                     .invoke()
             ) TJStatus.TRUE else TJStatus.FALSE
         )

@@ -63,7 +63,7 @@ class UnityAdsProvider : AdProvider() {
         adActivityOpen = true
         // Re-publishes availability once the ad screen closes, since adLoaded may already be true
         // from a load that finished during the show.
-        refreshAvailability(isAvailableState())
+        notifyAvailabilityChanged(isAvailableState())
       }
     }
   }
@@ -119,7 +119,7 @@ class UnityAdsProvider : AdProvider() {
       // Only a load for the "rewardedVideo" placement marks the provider as loaded; any other id
       // clears the flag.
       adLoaded = placementId == this@UnityAdsProvider.placementId
-      refreshAvailability(isAvailableState())
+      notifyAvailabilityChanged(isAvailableState())
       // Availability is refreshed before this check, so a null id still updates state but is not
       // forwarded.
       if(placementId == null) return
@@ -132,7 +132,7 @@ class UnityAdsProvider : AdProvider() {
 
     override fun onUnityAdsFailedToLoad(placementId: String?, error: UnityAds.UnityAdsLoadError?, errorMessage: String?) {
       adLoaded = false
-      refreshAvailability(isAvailableState())
+      notifyAvailabilityChanged(isAvailableState())
       // A failed load retries at once through onCreate.
       onCreate(null)
       synchronized(listeners) {
@@ -196,6 +196,9 @@ class UnityAdsProvider : AdProvider() {
         notifyEnabledChanged(false)
       }
     }
+    // Registered once, so the ad screen's opening and closing reach adActivityOpen.
+    activity?.application?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+    activity?.application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     // Passes the application context, not the activity; false turns test mode off.
     UnityAds.initialize(activity?.applicationContext, gameId, false, listener)
   }

@@ -7,10 +7,10 @@ package app.ads
 interface PlacementCallbacks
 {
     // Событие загрузки рекламного предложения завершено
-    fun onAdLoaded(placement: String)
+    fun onAdLoaded(placement: String) {}
 
     // Событие клика на рекламное предложение
-    fun onAdClicked(placement: String)
+    fun onAdClicked(placement: String?) {}
 
     // Загрузка плейсмента
     fun loadPlacement()

@@ -21,8 +21,8 @@ object AppCallbacks {
     this.startGameActivity = startGameActivity
     this.getGdpr = getGdpr
     this.offerwallsNameMap = offerwallsNameMap
-    // Labels are applied now only if the manager already exists.
-    val ks = OfferProviderManager.instance
+    // The manager is created here if it does not exist yet, so its providers get their labels.
+    val ks = OfferProviderManager.getInstance()
     if (ks != null) ks.applyProviderLabels()
   }
 }

@@ -79,6 +79,9 @@ public final class SdkContext {
         Components(Context appContext, String appKey) {
             this.appContext = appContext;
             this.appKey = appKey;
+            // Current from here on: the event tracker built below loads its stored requests from
+            // the SDK's preferences, which it reaches through getComponents().
+            components = this;
             this.eventModule = new EventModule(new EventTracking(new EventTracker(appContext)));
             final EventTracker tracker = eventModule.eventTracking.getTracker();
             this.services = new Services(new Lazy<EventCache>() {

@@ -35,7 +35,7 @@ class PrivonorTest {
         val intent = Privonor.getOfferwallIntent(activity)
         assertEquals("key-1", intent.getStringExtra(Privonor.EXTRA_APP_KEY))
         assertEquals("user-7", intent.getStringExtra(Privonor.EXTRA_USER_ID))
-        // The offerwall screen is not declared in this app, so the wall is not offered.
-        assertFalse(Privonor.canShowOfferwall(activity))
+        // The offerwall screen (the stand-in in stubs/sdk) is declared in the manifest.
+        assertTrue(Privonor.canShowOfferwall(activity))
     }
 }

@@ -21,6 +21,10 @@ import galvenex.ProfileStore
 import unnamed.StartupTasks
 import analytics.Analytics as AnalyticsTracker
 import app.widget.WidgetManager
+import app.callbacks.AppCallbacks
+import com.ixritec.common.gui.activities.GameActivity
+import gift.freecards.apex.R
+import offers.OfferProvider
 
 class IxriTecApplication : Application() {
   override fun attachBaseContext(base: Context) {
@@ -62,6 +66,11 @@ class IxriTecApplication : Application() {
     ProfileStore.refresh()
     StartupTasks.Runner.run()
     WidgetManager.scheduleUpdates()
+    AppCallbacks.init(
+      { AppPrefKey.gdprConsent.getBooleanValue() },
+      { startActivity(GameActivity.createIntent(this)) },
+      OfferProvider.values().zip(resources.getStringArray(R.array.offerwall_names)).toMap(),
+    )
   }
 
   companion object {

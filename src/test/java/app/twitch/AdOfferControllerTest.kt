@@ -1,0 +1,60 @@
+package app.twitch
+
+import android.os.Looper
+import android.view.View
+import app.callbacks.AppCallbacks
+import com.ixritec.common.gui.base.BaseActivity
+import com.unity3d.ads.UnityAds
+import com.unity3d.services.ads.adunit.AdUnitActivity
+import offers.OfferProvider
+import offers.OfferProviderManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdOfferControllerTest {
+    @Test
+    fun aRewardedVideoPlaysToTheEndAndIsReportedWatched() {
+        AppCallbacks.init({ false }, {}, OfferProvider.values().associateWith { it.name })
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val manager = OfferProviderManager.getInstance()!!
+        val controller = AdOfferController(activity, manager)
+        controller.onAttach(activity, View(activity), null)
+        val states = mutableListOf<AdState>()
+        controller.registerOpcListener()
+        controller.addListener(object : AdStateListener {
+            override fun onAdStatesChanged(changed: List<AdState>) {
+                states += changed
+            }
+        })
+        manager.requestOffers(activity, mapOf("UNITYADS" to mapOf("appId" to "game-1")), null, "42", "REF42")
+        shadowOf(Looper.getMainLooper()).idle()
+        // The screen's next refresh checks the providers once the SDK has started.
+        manager.checkProvidersReady(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.isRewardedReady())
+        assertEquals(AdState.READY_TO_SHOW, states.last())
+
+        controller.showAd()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AdUnitActivity::class.java.name, started.component!!.className)
+        val ad = Robolectric.buildActivity(AdUnitActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdUnitActivity.VIDEO_MILLIS))
+        assertTrue(ad.get().isFinishing)
+        ad.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = states.subList(states.indexOf(AdState.AD_WATCHING), states.size)
+        assertTrue(shown.toString(), AdState.AD_WATCHED in shown && AdState.AD_SKIPPED !in shown)
+        // The next video loads for the following show.
+        assertEquals(AdState.READY_TO_SHOW, states.last())
+        assertEquals("42", UnityAds.serverId)
+    }
+}
