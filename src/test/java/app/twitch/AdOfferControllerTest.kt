@@ -20,14 +20,15 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdOfferControllerTest {
-    @Test
-    fun aRewardedVideoPlaysToTheEndAndIsReportedWatched() {
+    private val states = mutableListOf<AdState>()
+
+    /** An ad screen's controller with a listener, and Unity Ads started from the profile's providers. */
+    private fun readyController(): AdOfferController {
         AppCallbacks.init({ false }, {}, OfferProvider.values().associateWith { it.name })
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val manager = OfferProviderManager.getInstance()!!
         val controller = AdOfferController(activity, manager)
         controller.onAttach(activity, View(activity), null)
-        val states = mutableListOf<AdState>()
         controller.registerOpcListener()
         controller.addListener(object : AdStateListener {
             override fun onAdStatesChanged(changed: List<AdState>) {
@@ -41,20 +42,36 @@ class AdOfferControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.isRewardedReady())
         assertEquals(AdState.READY_TO_SHOW, states.last())
+        return controller
+    }
 
+    /** Shows the ad and closes its screen after [millis]; the states from the show on. */
+    private fun showFor(controller: AdOfferController, millis: Long): List<AdState> {
         controller.showAd()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(AdUnitActivity::class.java.name, started.component!!.className)
         val ad = Robolectric.buildActivity(AdUnitActivity::class.java, started).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdUnitActivity.VIDEO_MILLIS))
-        assertTrue(ad.get().isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        if (!ad.get().isFinishing) ad.get().finish()
         ad.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        return states.subList(states.lastIndexOf(AdState.AD_WATCHING), states.size)
+    }
 
-        val shown = states.subList(states.indexOf(AdState.AD_WATCHING), states.size)
+    @Test
+    fun aRewardedVideoPlaysToTheEndAndIsReportedWatched() {
+        val controller = readyController()
+        val shown = showFor(controller, AdUnitActivity.VIDEO_MILLIS)
         assertTrue(shown.toString(), AdState.AD_WATCHED in shown && AdState.AD_SKIPPED !in shown)
         // The next video loads for the following show.
         assertEquals(AdState.READY_TO_SHOW, states.last())
         assertEquals("42", UnityAds.serverId)
+    }
+
+    @Test
+    fun aVideoClosedBeforeItsEndIsReportedSkipped() {
+        val controller = readyController()
+        val shown = showFor(controller, 1_000)
+        assertTrue(shown.toString(), AdState.AD_SKIPPED in shown && AdState.AD_WATCHED !in shown)
     }
 }

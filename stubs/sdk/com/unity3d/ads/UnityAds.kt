@@ -71,7 +71,7 @@ object UnityAds {
     fun load(placementId: String, listener: IUnityAdsLoadListener) {
         val context = context
         if (!initialized || context == null) {
-            waitingLoads += placementId to listener
+            if (waitingLoads.none { it.first == placementId && it.second === listener }) waitingLoads += placementId to listener
             return
         }
         val group = DispatchGroup()
