@@ -2,13 +2,15 @@ package app.game
 
 import ColorUtils.ResourceHelper
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import appconfig.AppConfigHolder as AppSettings
 import com.ixritec.common.gui.activities.GameActivity
 import com.ixritec.common.gui.base.BaseBindingFragment2
 import com.ixritec.common.network.models.games.GamesMissionDto
-import config.AppSettings
 import gift.freecards.apex.R
 
-abstract class BaseGameFragment<VB : BNLYf18F.tJ>(
+abstract class BaseGameFragment<VB : ViewBinding>(
     @LayoutRes layoutId: Int,
     name: String = ResourceHelper.getString(R.string.offerwalls_ruby_tasks)
 ) : BaseBindingFragment2<VB>(layoutId, name) {
@@ -37,10 +39,10 @@ abstract class BaseGameFragment<VB : BNLYf18F.tJ>(
      * this always uses requireActivity.
      */
     override fun showAdThresholdDialog() {
-        launchWhenResumed { (requireActivity() as? GameActivity)?.showLoadingDialog() }
+        lifecycleScope.launchWhenResumed { (requireActivity() as? GameActivity)?.showLoadingDialog() }
     }
 
     override fun dismissAdThresholdDialog() {
-        launchWhenResumed { (requireActivity() as? GameActivity)?.dismissLoadingDialog() }
+        lifecycleScope.launchWhenResumed { (requireActivity() as? GameActivity)?.dismissLoadingDialog() }
     }
 }

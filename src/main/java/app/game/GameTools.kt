@@ -1,8 +1,7 @@
 package app.game
 
 import imaging.ImageTransform
-import strings.getString
-import androidx.viewbinding.ViewBinding
+import ColorUtils.ResourceHelper.getString
 import android.content.Context
 import android.content.res.AssetManager
 import android.net.Uri
@@ -10,6 +9,7 @@ import android.widget.ImageView
 import app.messages.MessageTexts
 import app.network.Network2
 import com.ixritec.common.gui.IxriTecApplication
+import com.ixritec.common.gui.base.BaseFragment
 import com.ixritec.common.network.models.games.GameEventDto
 import com.ixritec.common.network.models.games.GameSessionFinishResponse
 import com.ixritec.common.network.models.games.GameSessionStartResponse
@@ -31,10 +31,12 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
+/** The mini-games' files, sessions without the network, icons and texts. */
+object GameTools {
+
 val games: MutableList<GamesMissionDto> = mutableListOf()
 
-val pointsCurrency: String
-    get() = getString(R.string.game_points_currency)
+fun getPointsCurrency(): String = getString(R.string.game_points_currency)
 
 fun GamesMissionDto.getGameId(): String {
     return code.toString()
@@ -62,14 +64,14 @@ fun ImageView.loadIcon(url: String?) {
     val safeUrl = url.takeIf { !it.isNullOrBlank() && Uri.parse(it) != null } ?: getPlaceholderImageUri()
     Picasso.get()
         .load(safeUrl)
-        .H(R.drawable.ic_game_unknown)
+        .error(R.drawable.ic_game_unknown)
         .transform(ImageTransform())
         .into(this)
 }
 
 val useAssets: Boolean = false
 
-fun <VB : ViewBinding> BaseFragment<VB>.isGameAvailable(game: GamesMissionDto): Boolean {
+fun BaseFragment.isGameAvailable(game: GamesMissionDto): Boolean {
     return if (useAssets) {
         try {
             requireActivity().assets.open("miniGames/${game.getGameId()}/index.html")
@@ -93,7 +95,7 @@ private fun getSanitizedGameDir(context2: Context, gamesMissionDto: GamesMission
 }
 
 
-fun <VB : ViewBinding> BaseFragment<VB>.isGameBundled(game: GamesMissionDto): Boolean {
+fun BaseFragment.isGameBundled(game: GamesMissionDto): Boolean {
     return try {
         requireActivity().assets.open("miniGames/${game.getGameId()}/reset.js")
         true
@@ -102,7 +104,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.isGameBundled(game: GamesMissionDto): Bo
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.openResetScript(game: GamesMissionDto): InputStream {
+fun BaseFragment.openResetScript(game: GamesMissionDto): InputStream {
     return if (useAssets) {
         requireActivity().assets.open("miniGames/${game.getGameId()}/reset.js")
     } else {
@@ -112,7 +114,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.openResetScript(game: GamesMissionDto): 
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.hasContinueScript(game: GamesMissionDto): Boolean {
+fun BaseFragment.hasContinueScript(game: GamesMissionDto): Boolean {
     return if (useAssets) {
         requireActivity().assets.list("miniGames/${game.getGameId()}/")
             ?.contains("continue.js") ?: false
@@ -123,7 +125,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.hasContinueScript(game: GamesMissionDto)
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.openContinueScript(game: GamesMissionDto): InputStream {
+fun BaseFragment.openContinueScript(game: GamesMissionDto): InputStream {
     return if (useAssets) {
         requireActivity().assets.open("miniGames/${game.getGameId()}/continue.js")
     } else {
@@ -133,7 +135,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.openContinueScript(game: GamesMissionDto
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.getGameIndexUrl(game: GamesMissionDto): String {
+fun BaseFragment.getGameIndexUrl(game: GamesMissionDto): String {
     return if (useAssets) {
         "file:///android_asset/miniGames/${game.getGameId()}/index.html"
     } else {
@@ -143,19 +145,19 @@ fun <VB : ViewBinding> BaseFragment<VB>.getGameIndexUrl(game: GamesMissionDto): 
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.loadGame(game: GamesMissionDto, onGameLoaded: (Boolean) -> Unit) {
+fun BaseFragment.loadGame(game: GamesMissionDto, onGameLoaded: (Boolean) -> Unit) {
     if (game.resourceUrl.isBlank()) {
         onGameLoaded(false)
         return
     }
     val context = requireContext()
-    val url = "https://api.minigames.example/${game.resourceUrl}"
+    val url = System.getProperty("apex.games.url", "https://api.minigames.example/") + game.resourceUrl
 
     getMiniGamesDir(requireContext()).mkdirs()
 
     val file = resolveGameFile(context, game)
 
-    launchIo {
+    doAsync {
         var success = Network2.writeFile(url, file)
         if (success) {
             success = success && extractGame(file)
@@ -170,7 +172,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.loadGame(game: GamesMissionDto, onGameLo
                 success = success && copyAssetsRecursively(context.assets, "miniGames/${gameId}", gameDir.absolutePath)
             }
         }
-        launchMain { onGameLoaded(success) }
+        doOnUi { onGameLoaded(success) }
     }
 }
 
@@ -281,21 +283,20 @@ fun startGameSession(gameId: Int): GameSessionStartResponse? {
     val now = Date()
     return GameSessionStartResponse(
         id = 0,
-        game = games.find { it.id == gameId } ?: return null,
+        mission = games.find { it.id == gameId } ?: return null,
         level = 1,
         score = 0.0,
         state = GameSessionState.STARTED,
-        createdAt = now.time,
-        _createdBy = 0,
-        _levelResults = listOf(
+        startTime = now.time,
+        events = listOf(
             GameEventDto(
-                eventType = GameEventDto.Type.START_LEVEL,
+                type = GameEventDto.Type.START_LEVEL,
                 false,
                 level = 1,
                 reward = 0.0,
                 score = 0.0,
-                attempts = 0,
-                exceeded = false,
+                gameCount = 0,
+                isResetGameProcess = false,
             )
         ),
     )
@@ -308,22 +309,22 @@ fun finishGameSession(gameId: Int, score: Double): GameSessionFinishResponse? {
     val isSuccess = score > game.config.levels[0].score
     return GameSessionFinishResponse(
         id = 0,
-        game = games.find { it.id == gameId } ?: return null,
+        mission = games.find { it.id == gameId } ?: return null,
         level = 1,
         score = score,
         state = if (isSuccess) GameSessionState.WON else GameSessionState.LOSE,
         reward = if (isSuccess) game.config.levels[0].reward else 0.0,
-        requestedAt = now.time,
-        _createdBy = 0,
-        _levelResults = listOf(
+        startTime = now.time,
+        gamesCount = 0,
+        events = listOf(
             GameEventDto(
-                eventType = if (isSuccess) GameEventDto.Type.PASS_LEVEL else GameEventDto.Type.FAIL_LEVEL,
+                type = if (isSuccess) GameEventDto.Type.PASS_LEVEL else GameEventDto.Type.FAIL_LEVEL,
                 false,
                 level = 1,
                 reward = if (isSuccess) game.config.levels[0].reward else 0.0,
                 score = score,
-                attempts = 1,
-                exceeded = true,
+                gameCount = 1,
+                isResetGameProcess = true,
             )
         ),
         null,
@@ -341,4 +342,5 @@ fun formatTimeLeft(millis: Long, singleLine: Boolean = false): String {
 }
 
 fun formatPoints(points: Int): String =
-    "$points $pointsCurrency"
+    "$points ${getPointsCurrency()}"
+}

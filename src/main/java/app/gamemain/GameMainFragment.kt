@@ -8,25 +8,25 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiResponse
-import com.ixritec.common.gui.base.BaseListAdapter.AdapterState
+import appconfig.AppConfigHolder as AppSettings
+import ColorUtils.ResourceHelper
+import ColorUtils.getString
+import com.ixritec.common.gui.base.StatefulListAdapter.AdapterState
 import com.ixritec.common.network.models.games.GamesMissionDto
 import com.ixritec.common.network.models.games.GamesSettingsResponse
-import config.AppConfig
 import app.ui.binding.GameMainBinding
-import extensions.currencyPluralOrDefault
-import extensions.formatCountText
-import extensions.handleResponseError
-import extensions.highlightText
+import app.localization.AppHelper
+import app.localization.AppHelper.currencyPluralOrDefault
+import app.localization.AppHelper.handleResponseError
+import app.localization.AppHelper.highlightText
 import app.game.BaseGameFragment
 import app.game.GameSettingsHolder
-import game.formatTimeLeft
-import game.getGames
-import game.isGameAvailable
-import game.isGameBundled
-import game.isUseAssets
-import game.loadGame
-import game.loadIcon
+import app.game.GameTools
+import app.game.GameTools.formatTimeLeft
+import app.game.GameTools.isGameAvailable
+import app.game.GameTools.isGameBundled
+import app.game.GameTools.loadGame
+import app.game.GameTools.loadIcon
 import gift.freecards.apex.R
 import app.messages.MessageTexts
 import app.network.Network2
@@ -36,17 +36,14 @@ import nl.dionsegijn.konfetti.core.Rotation
 import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.core.models.Size
-import ui.alert
+import app.ui.createFragmentDialog
 import app.ui.makeGone
 import app.ui.setDismissOnClick
+import app.ui.setAllVisibility
 import app.ui.setVisibility
 import app.ui.showToast
-import app.ui.updateVisibility
-import util.getColor
-import util.getDrawable
-import util.getString
-import util.getStringArray
-import util.log
+import http.ApiResponse
+import logging.ErrorLogger.log
 import java.util.concurrent.TimeUnit
 
 class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
@@ -65,24 +62,24 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
         retainInstance = true
     }
 
-    override fun GameMainBinding.onViewCreated(view: View, savedInstanceState: Bundle?) {
-        gameMainInfoCl.setOnClickListener {
+    override fun GameMainBinding.onBindingCreated(view: View, savedInstanceState: Bundle?) {
+        infoLayout.setOnClickListener {
             onInfoClicked(it)
         }
         swipeRefresh.setOnRefreshListener { onRefresh() }
 
-        val tipTitleColor = R.color.game_tip_title_text_color.getColor()
-        val tipTextColor = R.color.game_primary_text_color.getColor()
-        gameMainPointsLl.setOnClickListener {
+        val tipTitleColor = ResourceHelper.getColor(R.color.game_tip_title_text_color)
+        val tipTextColor = ResourceHelper.getColor(R.color.game_primary_text_color)
+        pointsLayout.setOnClickListener {
             onPointsClicked(tipTitleColor, tipTextColor, it)
         }
-        gameMainInfoLeaderboardTipTv.setOnClickListener {
+        leaderboardTip.setOnClickListener {
             onGameTipClicked(tipTitleColor, tipTextColor, it)
         }
 
-        gameMainGamesSubtitleTv.text = MessageTexts.getGamesSubtitleText()
+        gamesSubtitle.text = MessageTexts.gamesSubtitleText
 
-        gameMainInfoLeaderboardTipTv.highlightText(String.format("**%s**", MessageTexts.getLeaderboardTipText()), tipTextColor)
+        leaderboardTip.highlightText(String.format("**%s**", MessageTexts.leaderboardTipText), tipTextColor)
 
         val adapter = GameMissionAdapter {
             startGame(it)
@@ -94,15 +91,20 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
         // The adapter starts in the PROGRESS state. setContentVisible uses that state to decide
         // whether cached settings still need binding.
         adapter.setAdapterState(AdapterState.PROGRESS)
-        adapter.hasMore = true
-        gameMainGamesRv.adapter = adapter
-        gameMainGamesRv.layoutManager = LinearLayoutManager(requireContext())
+        adapter.setHasMore(true)
+        gamesList.adapter = adapter
+        gamesList.layoutManager = LinearLayoutManager(requireContext())
 
         loadGamesSettings()
     }
 
     private fun onInfoClicked(view: View) {
         openInfo()
+    }
+
+    // the tournament's info opens its top
+    private fun openInfo() {
+        getGameActivity()?.openGameTop()
     }
 
     private fun handleSettingsResult(response: ApiResponse<GamesSettingsResponse>?) {
@@ -112,24 +114,24 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
         val isError = handleResponseError(response, requireContext()) { loadGamesSettings() }
         setContentVisible(binding, isError)
         if (isError) return
-        applySettings(response?.data)
+        applySettings(response?.body())
     }
 
     private fun startGame(mission: GamesMissionDto) {
         log("Start mini game")
 
-        if (isGameAvailable(this, mission)) {
+        if (isGameAvailable(mission)) {
             showMission(mission)
-        } else if (AppConfig.isDebug && isUseAssets()) {
+        } else if (AppSettings.isDebugEnabled() && GameTools.useAssets) {
             showToast("There is no game with id = ${mission.id} in android assets!")
         } else {
             // Загружаем игру и после успешной загрузки запускаем её снова
-            gameActivity?.showLoadingDialog()
+            getGameActivity()?.showLoadingDialog()
             // After a successful download the method calls itself again, so the availability check
             // runs once more before the mission is shown. A download that reports success without
             // making the game available would start another download.
-            loadGame(this, mission) {
-                gameActivity?.dismissLoadingDialog()
+            loadGame(mission) {
+                getGameActivity()?.dismissLoadingDialog()
                 if (it) {
                     startGame(mission)
                 } else {
@@ -149,7 +151,7 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
     }
 
     private fun onPointsClicked(titleColor: Int, textColor: Int, view: View) {
-        alert {
+        createFragmentDialog {
             // Макет диалога
             val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.game_tip, null, false)
             setView(dialogView)
@@ -161,7 +163,7 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
                     highlightText(title, titleColor)
                 }
 
-                val text = R.array.game_main_tickets_tip_points.getStringArray()
+                val text = ResourceHelper.getStringArray(R.array.game_main_tickets_tip_points)
                     .mapIndexed { index, point -> index + 1 to point }
                     .joinToString(separator = "\n\n") {
                         "**${it.first}.**\t${it.second}"
@@ -184,33 +186,33 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
         val totalReward = settings.totalReward.toInt()
 
         // Обрабатываем обновление количества поинтов
-        val points = binding.gameMainPointsValueTv.text
+        val points = binding.pointsValue.text
         // An empty text means the first bind on this view, so no confetti plays on opening.
         // Confetti plays only when a shown value differs from the new total; for example "120"
         // becoming 135 plays it, and "135" staying 135 does not.
         if (points.isNotEmpty() && points != totalReward.toString()) {
             // Отображаем анимацию получения
-            binding.confettiView.O4(
+            binding.confettiView.start(
                 Party(
                     position = Position.Absolute(binding.pointsIcon.left.toFloat(), binding.pointsIcon.top.toFloat()),
                     speed = 20f,
                     size = listOf(Size(30)),
                     shapes = listOf(
-                        Shape.DrawableShape(R.drawable.game_balance_ticket_icon.getDrawable()!!, false)
+                        Shape.DrawableShape(ResourceHelper.getDrawable(R.drawable.game_balance_ticket_icon)!!, false)
                     ),
                     spread = 360,
                     damping = 0.95f,
                     timeToLive = 350L,
-                    rotation = Rotation.von(),
-                    emitter = Emitter(100, TimeUnit.MILLISECONDS).jRtD6UUrq(20),
+                    rotation = Rotation.enabled(),
+                    emitter = Emitter(100, TimeUnit.MILLISECONDS).max(20),
                 )
             )
         }
-        binding.gameMainPointsValueTv.text = totalReward.toString()
+        binding.pointsValue.text = totalReward.toString()
 
-        binding.gameMainUserIconIv.loadIcon(settings.user.iconUrl)
-        binding.promoTimer.text = settings.tournament.timeLeft.formatTimeLeft()
-        binding.rewardValue.text = settings.tournament.prize.toInt().formatCountText()
+        binding.userIcon.loadIcon(settings.user.iconUrl)
+        binding.promoTimer.text = formatTimeLeft(settings.tournament.timeLeft)
+        binding.rewardValue.text = AppHelper.formatCount(settings.tournament.prize.toInt())
 
         binding.leaderboardHint.text = MessageTexts.getLeaderboardHintText(settings.tournamentMinPoints.toInt())
 
@@ -225,23 +227,23 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
                 val levelCount = finishedCount + it.levels.upcoming.size
                 (it.completedLevel ?: 0) < levelCount
             }
-            .filter { isGameBundled(this, it) }
+            .filter { isGameBundled(it) }
             .toMutableList()
             .apply {
                 // Games taken from getGames() are appended after the filtering, so they skip both
                 // the level check and the bundled check.
-                if (isUseAssets()) {
-                    addAll(getGames())
+                if (GameTools.useAssets) {
+                    addAll(GameTools.games)
                 }
             }
             .let {
                 // The list is cleared and refilled on every bind, so repeated refreshes never
                 // duplicate items. Setting hasMore to false afterwards drops the loading footer.
-                adapter.isRefreshing = false
+                adapter.finishRefresh()
                 adapter.clearItems()
                 adapter.setAdapterState(AdapterState.ITEMS)
                 adapter.appendItems(it)
-                adapter.hasMore = false
+                adapter.setHasMore(false)
             }
     }
 
@@ -251,7 +253,7 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
 
     private fun onGameTipClicked(titleColor: Int, textColor: Int, view: View) {
         log("Open game tip")
-        alert {
+        createFragmentDialog {
             // Макет диалога
             val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.game_tip, null, false)
             setView(dialogView)
@@ -259,11 +261,11 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
             setOnShowListener { dialog ->
                 // Обработка макета диалога
                 dialog.findViewById<TextView>(R.id.game_main_tip_title_tv).apply {
-                    val title = String.format("**%s**", MessageTexts.getLeaderboardTipText())
+                    val title = String.format("**%s**", MessageTexts.leaderboardTipText)
                     highlightText(title, titleColor)
                 }
 
-                val placeholders = R.array.game_main_tip_points_placeholders.getStringArray()
+                val placeholders = ResourceHelper.getStringArray(R.array.game_main_tip_points_placeholders)
                     .toMutableList()
                     .apply {
                         // One extra placeholder, the currency plural, is appended after those from
@@ -273,8 +275,7 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
                         add(currencyPluralOrDefault())
                     }
 
-                val text = R.array.game_main_tip_points
-                    .getStringArray()
+                val text = ResourceHelper.getStringArray(R.array.game_main_tip_points)
                     .mapIndexed { index, text ->
                         index + 1 to text.format(placeholders[index])
                     }
@@ -295,10 +296,10 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
         setContentVisible(binding, settings == null)
 
         // Запускаем загрузку с отображением
-        runWithLoading {
-            requestData(
-                source = { Network2.getGamesSettings() },
-                handler = { handleSettingsResult(it) }
+        runWhenAuthorized {
+            doAsyncAndThenUi(
+                doOnAsyncBlock = { Network2.getGamesSettings() },
+                doOnUiBlock = { handleSettingsResult(it) }
             )
         }
     }
@@ -319,16 +320,13 @@ class GameMainFragment : BaseGameFragment<GameMainBinding>(R.layout.game_main) {
             bindSettings(binding, settings!!)
         }
         binding.progressBar.setVisibility(isProgress)
-        updateVisibility(
-            listOf(
-                binding.gameMainUserIconIv,
-                binding.gameMainPointsLl,
-                binding.gameMainInfoCl,
-                binding.gameMainGamesTitleTv,
-                binding.gameMainGamesSubtitleTv,
-                binding.gameMainGamesRv,
-            ),
-            show = !isProgress,
-        )
+        listOf(
+            binding.userIcon,
+            binding.pointsLayout,
+            binding.infoLayout,
+            binding.gamesTitle,
+            binding.gamesSubtitle,
+            binding.gamesList,
+        ).setAllVisibility(!isProgress)
     }
 }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixritec.common.gui.base.StatefulListAdapter
 import com.ixritec.common.network.models.games.GameLevelDto
 import com.ixritec.common.network.models.games.GamesMissionDto
-import app.game.GameTools
+import app.game.GameTools.loadIcon
 import gift.freecards.apex.R
 import app.messages.MessageTexts
-import utils.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 
 class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) : StatefulListAdapter<GamesMissionDto, GameMissionAdapter.GameMissionViewHolder>() {
 
-  override fun onBindDataViewHolder(holder: GameMissionViewHolder, position: Int) {
+  override fun bindDataViewHolder(holder: GameMissionViewHolder, position: Int) {
     val mission = getItem(position)
     holder.setMission(mission)
     // Reads the mission the holder has at click time, not at bind time. The !! throws if it was
@@ -56,14 +56,14 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
 
     @SuppressLint("SetTextI18n")
     private fun bindMission(mission: GamesMissionDto) {
-      val iconPath = "https://api.service.example/" + mission.getIcon()
-      titleView.text = mission.getName()
-      GameTools.loadIcon(iconView, iconPath)
+      val iconPath = System.getProperty("apex.backend.url", "https://api.service.example/") + mission.icon
+      titleView.text = mission.name
+      iconView.loadIcon(iconPath)
       // Throws if the server omits the completed level.
-      val completedLevel = mission.getCompletedLevel()!!
-      val levels = mission.getConfig().getLevels()
-      val extraLevels = mission.getConfig().getExtraLevels() ?: emptyList()
-      val extraAvailable = mission.getExtraLevelsEnabled() == true
+      val completedLevel = mission.completedLevel!!
+      val levels = mission.config.levels
+      val extraLevels = mission.config.extraLevels ?: emptyList()
+      val extraAvailable = mission.extraLevelsEnabled == true
 
       // finished all missions?
       val completed = completedLevel >= levels.size
@@ -86,12 +86,12 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
       // calculate completed if main levels
       for ((index, level) in levels.withIndex().take(completedLevels)) {
         // doubleRewardLevels holds 1-based level numbers.
-        val rewardCoef = if (mission.getDoubleRewardLevels()?.contains(index + 1) == true) {
+        val rewardCoef = if (mission.doubleRewardLevels?.contains(index + 1) == true) {
           2
         } else {
           1
         }
-        completedReward += level.getReward() * rewardCoef
+        completedReward += level.reward * rewardCoef
       }
 
       var completedExtraReward = 0.0
@@ -102,12 +102,12 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
           // Extra levels are numbered after the main ones, so extra index 0 with 5 main levels is
           // level 6.
           val levelNumber = levels.size + index + 1
-          val rewardCoef = if (mission.getDoubleRewardLevels()?.contains(levelNumber) == true) {
+          val rewardCoef = if (mission.doubleRewardLevels?.contains(levelNumber) == true) {
             2
           } else {
             1
           }
-          completedExtraReward += extraLevel.getReward() * rewardCoef
+          completedExtraReward += extraLevel.reward * rewardCoef
         }
       }
       val backgroundResource = if (extraAvailable) {
@@ -119,7 +119,7 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
       // The earned sum is truncated to an integer. The total is already an Int.
       progressView.text = "${(completedReward + completedExtraReward).toInt()}/$summarizePoints"
       progressTextView.text = MessageTexts.getMissionsCounterText(
-          mission.getCompletedLevel(), levels.size, extraLevels.size, extraAvailable)
+          mission.completedLevel, levels.size, extraLevels.size, extraAvailable)
       val progressDrawable = DpConverter.getDrawable(
           if (extraAvailable) R.drawable.game_score_extra_progress else R.drawable.game_score_progress)
       progressBar.progressDrawable = progressDrawable
@@ -140,7 +140,7 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
     private fun sumLevelPoints(levels: List<GameLevelDto>): Int {
       var completedReward = 0.0
       for (level in levels) {
-        completedReward += level.getReward() * 2
+        completedReward += level.reward * 2
       }
       return completedReward.toInt()
     }

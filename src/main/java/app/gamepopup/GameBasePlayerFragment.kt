@@ -4,23 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebStorage
-import app.ads.SpanType
-import app.api.ApiResult
+import ColorUtils.ResourceHelper.getColor as resColor
+import ColorUtils.ResourceHelper.getString as resString
 import app.game.BaseGameFragment
 import app.game.GameTools
+import app.game.GameTools.getGameIndexUrl
+import app.game.GameTools.hasContinueScript
+import app.game.GameTools.openContinueScript
+import app.game.GameTools.openResetScript
 import app.localization.AppHelper
 import app.messages.MessageTexts
 import app.network.Network2
 import app.profile.ProfileMapper
-import app.prefs.AppPrefs
+import app.prefs.AppPrefKey
+import app.twitch.AdState
 import app.ui.binding.GamePlayerBinding
-import app.ui.changeVisibility
-import app.ui.isViewVisible
-import app.ui.setVisible
+import app.ui.isVisible
+import app.ui.setVisibility
 import app.ui.showToast
-import app.utils.logDebug
-import app.utils.resColor
-import app.utils.resString
+import http.ApiResponse
+import logging.ErrorLogger.logDebug
 import com.ixritec.common.network.models.games.GameEventDto
 import com.ixritec.common.network.models.games.GameLevelDto
 import com.ixritec.common.network.models.games.GameSessionFinishResponse
@@ -77,6 +80,9 @@ abstract class GameBasePlayerFragment(
     protected val defaultAction: () -> Unit
         get() = closeAction
 
+    // The buttons that call for a rewarded video hand over to it; its result comes in onAdStatesChanged.
+    private fun closeGamePlayer() = showAd()
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> GamePlayerBinding
         get() = { inflater, parent, attach -> GamePlayerBinding.inflate(inflater, parent, attach) }
 
@@ -100,11 +106,11 @@ abstract class GameBasePlayerFragment(
     }
 
     override fun onDestroy() {
-        popupController().dismiss(false)
+        popupController().dismissPopup(false)
 
         // Only a game run from the network has its download cancelled; games served from assets
         // are left as they are.
-        if (!GameTools.isUseAssets()) {
+        if (!GameTools.useAssets) {
             getGameActivity()?.cancelGame(currentGameId())
         }
 
@@ -115,7 +121,7 @@ abstract class GameBasePlayerFragment(
         // The setup runs only once for each fragment instance; a null game leaves the WebView
         // unloaded.
         if (game != null && !::webViewClient.isInitialized) {
-            val webIndexUrl = GameTools.getGameIndexUrl(this, game!!)
+            val webIndexUrl = getGameIndexUrl(game!!)
             // загрузка начинается с about:blank, URL игры передаётся клиенту
             webViewClient = WebPlayerClient(
                 webIndexUrl = "about:blank",
@@ -144,8 +150,8 @@ abstract class GameBasePlayerFragment(
         // Without network, a cached session from GameTools is used; a null result leaves the
         // loading view as it is.
         if (isNewSessionAllowed()) {
-            startRequest {
-                launchRequest({ ProfileMapper.toApiResult(Network2.getGameSession(currentGameId())) }) {
+            runWhenAuthorized {
+                doAsyncAndThenUi({ Network2.getGameSession(currentGameId()) }) {
                     handleStartResponse(it)
                 }
             }
@@ -166,8 +172,8 @@ abstract class GameBasePlayerFragment(
         isFinished = true
 
         if (isNewSessionAllowed()) {
-            startRequest {
-                launchRequest({ ProfileMapper.toApiResult(Network2.finishGameSession(currentGameId(), reward)) }) {
+            runWhenAuthorized {
+                doAsyncAndThenUi({ Network2.finishGameSession(currentGameId(), reward) }) {
                     handleFinishResponse(it, reward)
                 }
             }
@@ -182,17 +188,17 @@ abstract class GameBasePlayerFragment(
 
     // false, если используются ассеты и игра есть в оффлайн-кэше
     protected fun isNewSessionAllowed(): Boolean =
-        !GameTools.isUseAssets() || GameTools.getGames().none { it.id == currentGameId() }
+        !GameTools.useAssets || GameTools.games.none { it.id == currentGameId() }
 
     fun isWebViewReady() =
-        !popupController().isShowing
+        !popupController().isShowing()
                 && !isUnityPaused
-                && binding.gamePlayerWv.isViewVisible()
+                && binding.gamePlayerWv.isVisible()
                 && isResumed
 
     // Построение попапов из события
     protected fun buildPopupContent(currentGame: GamesMissionDto, event: GameEventDto, isChestCompleted: Boolean): PopupContent {
-        val gameIcon = "https://api.example/${currentGame.icon}"
+        val gameIcon = System.getProperty("apex.backend.url", "https://api.service.example/") + currentGame.icon
         val levels = currentGame.config.levels
         val extraLevels = currentGame.config.extraLevels ?: emptyList()
 
@@ -224,10 +230,10 @@ abstract class GameBasePlayerFragment(
                     reward = event.reward ?: level.reward,
                     isRewarded = event.isShowAd,
                     content = gameIcon,
-                    secondButtonConfig = SecondButtonConfig(
+                    secondButtonConfig = PopupSecondBtnConfig(
                         text = resString(R.string.game_popup_double_reward_text),
-                        textColor = resColor(R.color.game_popup_double_reward_color),
-                        iconId = R.drawable.game_ic_watch_ad,
+                        backgroundTintColor = resColor(R.color.game_popup_double_reward_color),
+                        iconResId = R.drawable.game_ic_watch_ad,
                     ),
                 )
             }
@@ -237,7 +243,7 @@ abstract class GameBasePlayerFragment(
                 logDebug("Fail level")
                 // The extra chance is offered once per game session, and only when the game ships
                 // a continue script.
-                val hasExtraChance = GameTools.hasContinueScript(this, currentGame) && !isInGameSession
+                val hasExtraChance = hasContinueScript(currentGame) && !isInGameSession
                 val score = event.score!!
                 // score / level.score is a Double division; score 30.0 against a level score of
                 // 120 gives 25 percent.
@@ -245,15 +251,15 @@ abstract class GameBasePlayerFragment(
                 val content = MessageTexts.getRestartSubtitle(remainingScore)
 
                 RestartPopup(
-                    title = content,
-                    reward = event.reward ?: level.reward,
-                    isRewarded = event.isShowAd,
-                    content = gameIcon,
-                    secondButtonConfig = if (hasExtraChance) {
-                        SecondButtonConfig(
+                    progressText = content,
+                    value = event.reward ?: level.reward,
+                    repeatable = event.isShowAd,
+                    iconUri = gameIcon,
+                    secondButton = if (hasExtraChance) {
+                        PopupSecondBtnConfig(
                             text = resString(R.string.game_popup_extra_chance_text),
-                            textColor = resColor(R.color.game_popup_extra_chance_color),
-                            iconId = R.drawable.game_ic_watch_ad,
+                            backgroundTintColor = resColor(R.color.game_popup_extra_chance_color),
+                            iconResId = R.drawable.game_ic_watch_ad,
                         )
                     } else null
                 )
@@ -275,10 +281,10 @@ abstract class GameBasePlayerFragment(
                     isRewarded = event.isShowAd,
                     content = gameIcon,
                     secondButtonConfig = if (hasExtraLevels(currentGame) && currentGame.extraLevelsEnabled != true) {
-                        SecondButtonConfig(
+                        PopupSecondBtnConfig(
                             text = resString(R.string.game_popup_additional_levels_text),
-                            textColor = resColor(R.color.game_popup_extra_levels_color),
-                            iconId = R.drawable.game_ic_extra_levels,
+                            backgroundTintColor = resColor(R.color.game_popup_extra_levels_color),
+                            iconResId = R.drawable.game_ic_extra_levels,
                         )
                     } else null
                 )
@@ -325,7 +331,7 @@ abstract class GameBasePlayerFragment(
     }
 
     // Обработка ответа на старт гейм сессии
-    private fun handleStartResponse(result: ApiResult<GameSessionStartResponse>?) {
+    private fun handleStartResponse(result: ApiResponse<GameSessionStartResponse>?) {
         // The retry lambda repeats the same request; the loading view stays visible while there is
         // an error.
         val hasError = AppHelper.handleResponseError(result, requireContext()) {
@@ -336,12 +342,12 @@ abstract class GameBasePlayerFragment(
 
         if (hasError) return
 
-        result?.data?.let { onGameSessionStarted(it) }
+        result?.body()?.let { onGameSessionStarted(it) }
     }
 
     // Обработка ответа на завершение гейм сессии
     private fun handleFinishResponse(
-        result: ApiResult<GameSessionFinishResponse>?,
+        result: ApiResponse<GameSessionFinishResponse>?,
         reward: Double,
     ) {
         val hasError = AppHelper.handleResponseError(result, requireContext()) {
@@ -352,7 +358,7 @@ abstract class GameBasePlayerFragment(
 
         if (hasError) return
 
-        result?.data?.let { onGameSessionFinished(it) }
+        result?.body()?.let { onGameSessionFinished(it) }
     }
 
     protected fun setFinished(isFinished: Boolean) {
@@ -378,7 +384,7 @@ abstract class GameBasePlayerFragment(
     // Подставляет счёт в скрипт и выполняет его в WebView
     protected fun evaluateWinScore(score: Double) {
         game?.let {
-            val abstractFileString = GameTools.openWinScript(this, it).bufferedReader().readText()
+            val abstractFileString = openContinueScript(it).bufferedReader().readText()
             // The script text is a format template that takes the score as a whole number; for
             // example, 42.7 becomes 42.
             val script = abstractFileString.format(score.toInt())
@@ -389,15 +395,14 @@ abstract class GameBasePlayerFragment(
     // Выполняет в WebView скрипт сброса игры
     protected fun runResetScript() {
         val gameData = game ?: return
-        val script = GameTools
-            .openResetScript(this, gameData).bufferedReader().readText()
+        val script = openResetScript(gameData).bufferedReader().readText()
         binding.gamePlayerWv.evaluateJavascript(script, null)
     }
 
     protected fun GamePlayerBinding.setLoadingVisible(visible: Boolean) {
-        gamePlayerPb.setVisible(visible)
+        gamePlayerPb.setVisibility(visible)
         // The progress bar and the WebView always show the opposite state to each other.
-        gamePlayerWv.changeVisibility(!visible, true)
+        gamePlayerWv.setVisibility(!visible, true)
     }
 
     protected fun setUnityPaused(pause: Boolean) {
@@ -409,12 +414,12 @@ abstract class GameBasePlayerFragment(
         eventHandler = { currentGameEvent ->
             val popup = buildPopupContent(game, currentGameEvent, isRequiredToOpenExtraLevels)
             popupController().let {
-                it.inflater(layoutInflater)
-                    .onPrimaryClicked {
+                it.setInflater(layoutInflater)
+                    .setConfirmCallback {
                         // Returning true lets the popup move on through the default handler
                         // without an ad; returning false hands control to defaultAction while the
                         // ad result is awaited.
-                        if (!currentGameEvent.isShowAd && AppPrefs.isUserWatchedGameAd.get()) {
+                        if (!currentGameEvent.isShowAd && AppPrefKey.isUserWatchedGameAd.getBooleanValue()) {
                             currentEvent?.let { event -> defaultEventHandler(event) }
                             true
                         } else {
@@ -422,7 +427,7 @@ abstract class GameBasePlayerFragment(
                             false
                         }
                     }
-                    .onSecondaryClicked {
+                    .setSecondaryCallback {
                         if (currentGameEvent.type == GameEventDto.Type.MISSION_FINISHED) {
                             currentGameEvent.isRequiredToOpenExtraLevels = true
                         }
@@ -432,7 +437,7 @@ abstract class GameBasePlayerFragment(
                         currentGameEvent.isWasExtraChanceCalled = currentGameEvent.type == GameEventDto.Type.FAIL_LEVEL
                         defaultAction()
                     }
-                    .restartCallback {
+                    .setRestartCallback {
                         // переходим к следующему событию очереди
                         val index = events.indexOf(currentGameEvent)
                         events.remove(currentGameEvent)
@@ -451,8 +456,8 @@ abstract class GameBasePlayerFragment(
                             }
                         }
                     }
-                    .dismissCallback(getOnBackPressedAction())
-                    .popupContent(popup)
+                    .setDismissCallback(getOnBackPressedAction())
+                    .setPopupType(popup)
                     .show()
             }
 
@@ -466,20 +471,20 @@ abstract class GameBasePlayerFragment(
         }
     }
 
-    override fun onStatesChanged(changedStates: List<SpanType>) {
-        super.onStatesChanged(changedStates)
+    override fun onAdStatesChanged(changedStates: List<AdState>) {
+        super.onAdStatesChanged(changedStates)
 
         changedStates.forEach { state ->
             when(state) {
                 // A watched ad and a timed-out ad take the same path. Only the first branch that
                 // applies runs: a double reward token, then opening extra levels, then an extra
                 // chance, then the default handler.
-                SpanType.AD_WATCHED, SpanType.AD_WAITING_TIMEOUT -> {
+                AdState.AD_WATCHED, AdState.AD_WAITING_TIMEOUT -> {
                     val doubleRewardToken = currentEvent?.doubleRewardToken
 
                     doubleRewardToken?.let {
-                        startRequest {
-                            launchRequest({ ProfileMapper.toApiResult(Network2.getGameSessionWithDoubleAdv(currentGameId(), doubleRewardToken)) }) { result ->
+                        runWhenAuthorized {
+                            doAsyncAndThenUi({ ProfileMapper.toApiResult(Network2.getGameSessionWithDoubleAdv(currentGameId(), doubleRewardToken)) }) { result ->
                                 val response = result?.data
                                 if (response != null) {
                                     // новые события вставляются сразу после текущего
@@ -503,12 +508,12 @@ abstract class GameBasePlayerFragment(
                     }
 
                     if (currentEvent?.isRequiredToOpenExtraLevels == true) {
-                        startRequest {
-                            launchRequest({ ProfileMapper.toApiResult(Network2.sendRequest(currentGameId())) }) {
+                        runWhenAuthorized {
+                            doAsyncAndThenUi({ ProfileMapper.toApiResult(Network2.sendRequest(currentGameId())) }) {
                                 if (it?.data != null) {
                                     runResetScript()
                                     loadGameStartData()
-                                    popupController().dismiss(false)
+                                    popupController().dismissPopup(false)
                                 } else showToast(R.string.main_internal_error_message)
                             }
                         }
@@ -523,30 +528,30 @@ abstract class GameBasePlayerFragment(
                         isInGameSession = true
                         isFinished = false
 
-                        startRequest {
-                            launchRequest({ ProfileMapper.toApiResult(Network2.getGameSession(currentGameId())) }) {
+                        runWhenAuthorized {
+                            doAsyncAndThenUi({ ProfileMapper.toApiResult(Network2.getGameSession(currentGameId())) }) {
                                 // The win script is run with the failed score, which lets the game
                                 // carry on from that point.
                                 evaluateWinScore(currentEvent?.score ?: 0.0)
-                                popupController().dismiss(false)
+                                popupController().dismissPopup(false)
                             }
                         }
 
                         return
                     }
 
-                    launchInScope {
+                    doOnUi {
                         // The stored flag lets later non-ad popups move forward directly in
                         // onPrimaryClicked.
-                        AppPrefs.isUserWatchedGameAd.set(true)
+                        AppPrefKey.isUserWatchedGameAd.setBoolean(true)
                         popupController().hideLoading()
                         currentEvent?.let { defaultEventHandler(it) }
                     }
                 }
 
-                SpanType.AD_SKIPPED -> {
-                    launchInScope {
-                        AppPrefs.isUserWatchedGameAd.set(false)
+                AdState.AD_SKIPPED -> {
+                    doAsync {
+                        AppPrefKey.isUserWatchedGameAd.setBoolean(false)
                     }
                 }
 

@@ -8,21 +8,20 @@ import android.widget.Button
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.setMargins
-import app.game.GameTools
+import app.game.GameTools.loadIcon
 import app.ui.binding.GamePopupBinding
 import app.ui.setAllVisibility
 import app.ui.setBackgroundTint
 import app.ui.setVisibility
-import app.ui.updateVisibility
 import gift.freecards.apex.R
 import java.util.concurrent.TimeUnit
-import particleemitter.LifetimeStrategy
-import particlemodels.Particle
-import particlemodels.ServerInfo
-import particles.AppInfo
-import particles.ParticleSystem
-import particles.ScaleStrategy
-import util.DpConverter
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
+import ColorUtils.ResourceHelper as DpConverter
 
 class GamePopup {
     private lateinit var binder: GamePopupBinding
@@ -101,6 +100,14 @@ class GamePopup {
         return popupWindow?.isShowing == true
     }
 
+    /**
+     * The ad or request that a button waited for is done: the popup closes, and its dismiss
+     * callback moves on.
+     */
+    fun hideLoading() {
+        dismissPopup()
+    }
+
     // --- 内部实现 ---
 
     private fun showPopup(
@@ -135,14 +142,14 @@ class GamePopup {
         secondaryCallback: (() -> Any?)?,
         restartCallback: (() -> Unit)?,)
     {
-        binding.gamePopupOuterIconIv.bringToFront()
+        binding.outerIconIv.bringToFront()
         //只有开始弹窗显示当前阶段参数
-        listOf(binding.gamePopupOuterIconIv,binding.gamePopupOuterIconLevelTv).setAllVisibility(type is StartPopup)
+        listOf(binding.outerIconIv,binding.outerIconLevelTv).setAllVisibility(type is StartPopup)
         binding.innerIconIv.setVisibility(type is StartPopup)
         //只有Restart显示的Tips
-        listOf(binding.gamePopupSubtitleTv,binding.gamePopupCloseIv).setAllVisibility(type is RestartPopup)
+        listOf(binding.subtitleTv,binding.closeIv).setAllVisibility(type is RestartPopup)
         //只有Frequency和MissionFinished显示成功图标
-        binding.innerIconSuccessIv.updateVisibility(type is FrequencyRewardPopup || type is MissionFinishedState)
+        binding.innerIconSuccessIv.setVisibility(type is FrequencyRewardPopup || type is MissionFinishedState)
         //只有MissionFinished显示中央的奖励提示
         binding.rewardLayout.setVisibility(type is  MissionFinishedState)
 
@@ -151,8 +158,8 @@ class GamePopup {
         val contentParams = binding.titleTv.layoutParams as? ConstraintLayout.LayoutParams
         val rewardParams = binding.rewardLayout.layoutParams as? ConstraintLayout.LayoutParams
 
-        listOf(binding.gamePopupOuterIconIv, binding.innerIconIv).forEach {
-            GameTools.loadImage(it, type.iconUri)}
+        listOf(binding.outerIconIv, binding.innerIconIv).forEach {
+            it.loadIcon(type.iconUri)}
         // The value is truncated toward zero for display, so 12.9 shows as "12".
         binding.rewardValueTv.text = type.value.toInt().toString()
         binding.rewardTitleTv.text=if(type is FrequencyRewardPopup)
@@ -163,44 +170,44 @@ class GamePopup {
         // Shared setup for these three types; the per-type when below runs afterwards, so anything
         // it sets overrides these values.
         if(type is ButtonPopup || type is FrequencyRewardPopup || type is MissionFinishedState){
-            popupParams?.P = 0.4f
+            popupParams?.verticalBias = 0.4f
             contentParams?.setMargins(DpConverter.dpToPx(16))//这是上下左右四个值都一样的情况
             rewardParams?.setMargins(DpConverter.dpToPx(0), DpConverter.dpToPx(8),DpConverter.dpToPx(0), DpConverter.dpToPx(16))
             binding.popupLayout.setPaddingRelative(0, 0, 0, 0)
             binding.popupButton.text=DpConverter.getString(R.string.game_popup_complete_button_text)
-            binding.gamePopupCloseIv.setOnClickListener{ onCloseClicked(it) }
+            binding.closeIv.setOnClickListener{ onCloseClicked(it) }
         }
 
         // The when has no else branch and lists every subtype, so adding a new PopupContent
         // subtype makes this fail to compile until it is handled here.
         when(type){
             is StartPopup ->{
-                binding.gamePopupOuterIconLevelTv.text = type.repeatable.toString()
+                binding.outerIconLevelTv.text = type.level.toString()
                 // StartPopup does not pass the shared block above, so it sets every layout value
                 // itself.
-                popupParams?.P = 0.8f
+                popupParams?.verticalBias = 0.8f
                 contentParams?.setMargins(DpConverter.dpToPx(16), DpConverter.dpToPx(32),DpConverter.dpToPx(16), DpConverter.dpToPx(16))
                 rewardParams?.setMargins(DpConverter.dpToPx(0), DpConverter.dpToPx(16),DpConverter.dpToPx(0), DpConverter.dpToPx(16))
                 binding.popupLayout.setPaddingRelative(0, DpConverter.dpToPx(32), 0, 0)
                 binding.popupButton.text=DpConverter.getString(R.string.game_popup_start_button_text)
                 binding.titleTv.text=type.title
-                binding.gamePopupCloseIv.setOnClickListener{ onStartClicked(it) }
+                binding.closeIv.setOnClickListener{ onStartClicked(it) }
             }
             is RestartPopup ->{
-                popupParams?.P = 0.2f
+                popupParams?.verticalBias = 0.2f
                 contentParams?.setMargins(DpConverter.dpToPx(32))
                 rewardParams?.setMargins(DpConverter.dpToPx(0), DpConverter.dpToPx(8),DpConverter.dpToPx(0), DpConverter.dpToPx(16))
                 binding.popupLayout.setPaddingRelative(0, 0, 0, 0)
                 binding.popupButton.text=DpConverter.getString(R.string.game_popup_restart_button_text)
                 binding.titleTv.text=DpConverter.getString(R.string.game_popup_restart_title)
-                binding.gamePopupSubtitleTv.text=type.progressText
-                binding.gamePopupCloseIv.setOnClickListener{ onRestartClicked(restartCallback,this@GamePopup,it) }
+                binding.subtitleTv.text=type.progressText
+                binding.closeIv.setOnClickListener{ onRestartClicked(restartCallback,this@GamePopup,it) }
 
-                bindSecondButton(binding.gamePopupSecondBtn , type.secondButton)
+                bindSecondButton(binding.secondButton , type.secondButton)
             }
             is ButtonPopup ->{
                 binding.titleTv.text=type.progressText
-                bindSecondButton(binding.gamePopupSecondBtn , type.secondButton)
+                bindSecondButton(binding.secondButton , type.secondButton)
             }
             is FrequencyRewardPopup->{
                 binding.titleTv.text=type.title
@@ -208,12 +215,12 @@ class GamePopup {
             is MissionFinishedState->{
                 binding.popupButton.text=DpConverter.getString(android.R.string.ok)
                 binding.titleTv.text=type.progressText
-                bindSecondButton(binding.gamePopupSecondBtn , type.secondButton)
+                bindSecondButton(binding.secondButton , type.secondButton)
             }
         }
 
         binding.popupButton.setOnClickListener { onPrimaryClicked(confirmCallback,this@GamePopup,it) }
-        binding.gamePopupSecondBtn.setOnClickListener { onSecondaryClicked(secondaryCallback,it) }
+        binding.secondButton.setOnClickListener { onSecondaryClicked(secondaryCallback,it) }
     }
 
     /**
@@ -229,21 +236,21 @@ class GamePopup {
         // 按钮内边距
         button.setPadding(DpConverter.dpToPx(12), 0, DpConverter.dpToPx(12), 0)
         // 控制按钮显隐
-        button.updateVisibility(params.isVisible)
+        button.setVisibility(params.isVisible)
     }
 
     private fun playStarBurst(view: View, type: PopupContent) {
         // 播放星星粒子动画
         if(type is ButtonPopup || type is MissionFinishedState)
         {
-            val sizeList = listOf(ServerInfo.standard())
+            val sizeList = listOf(Size.MEDIUM)
             val starDrawableId = R.drawable.game_popup_star
             // The non-null assertion throws if the star drawable cannot be loaded.
             val starDrawable = DpConverter.getDrawable(starDrawableId)!!
-            val multiBitmapList = listOf(Particle.DrawableParticle(starDrawable, true))
+            val multiBitmapList = listOf(Shape.DrawableShape(starDrawable, true))
             val colorList = listOf(10734318, 11860407, 14064383, 16762741)
             // 实例化 ParticleSystem
-            ParticleSystem(
+            Party(
                 0,
                 180,
                 0f,
@@ -252,14 +259,14 @@ class GamePopup {
                 sizeList,
                 colorList,
                 multiBitmapList,
-                appInfo = AppInfo.defaultInstance(),
-                lifetimeStrategy = LifetimeStrategy(100L, TimeUnit.MILLISECONDS).applyTimeVariance(100),
-                scaleStrategy = ScaleStrategy.Ratio(0.0, 0.3)
+                rotation = Rotation(),
+                emitter = Emitter(100L, TimeUnit.MILLISECONDS).max(100),
+                position = Position.Relative(0.0, 0.3)
             ).run {
                 // Two systems burst together from one base: the first scales with ratio 0.0 to 0.3
                 // and the copy with ratio 1.0 to 0.3.
-                binder.confettiView.startBurst(this,
-                    copy(180, scaleStrategy = ScaleStrategy.Ratio(1.0, 0.3)))
+                binder.konfettiView.start(this,
+                    copy(180, position = Position.Relative(1.0, 0.3)))
             }
         }
     }

@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.game.formatCount
-import app.image.loadIcon
-import app.localization.from
+import ColorUtils.getString
+import app.game.GameTools.loadIcon
+import app.localization.AppHelper.formatCount
 import app.messages.MessageTexts
 import app.ui.setAllVisibility
 import app.ui.setVisibility
-import app.ui.updateVisibility
 import com.ixritec.common.gui.base.StatefulListAdapter
 import com.ixritec.common.network.models.games.GameLeaderboardItemDto
 import gift.freecards.apex.R
@@ -41,7 +40,7 @@ class GameLeaderboardAdapter : StatefulListAdapter<GamesTopRVItem, GameLeaderboa
         return GameTopViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: GameTopViewHolder, position: Int) {
+    override fun bindDataViewHolder(holder: GameTopViewHolder, position: Int) {
         val item = getItem(position)
         if (item is GamesTopRVTopItem) {
             // A top row binds its DTO; an empty row only sets its height, so the same holder type
@@ -74,17 +73,17 @@ class GameLeaderboardAdapter : StatefulListAdapter<GamesTopRVItem, GameLeaderboa
             // A row counts as a filled place only when both rating and user are present; otherwise
             // it shows the blank prize text instead of points and number.
             val topView = item.rating != null && item.user != null
-            setAllVisibility(listOf(pointsView, userNumberView), topView)
-            setVisibility(userIconView, topView, true)
-            updateVisibility(blankPrizeView, !topView)
-            item.user?.iconUrl?.let(userIconView::loadIcon)
-            userNumberView.text = MessageTexts.getPlaceText(item.place)
-            blankPrizeView.text = MessageTexts.getPlaceText(item.place)
-            userNameView.text = item.user?.refCode ?: R.string.game_top_blank_prize_text.from()
+            listOf(pointsView, userNumberView).setAllVisibility(topView)
+            userIconView.setVisibility(topView, true)
+            blankPrizeView.setVisibility(!topView)
+            item.user?.iconUrl?.let { userIconView.loadIcon(it) }
+            userNumberView.text = MessageTexts.getBlankIconPostfixText(item.place)
+            blankPrizeView.text = MessageTexts.getBlankIconPostfixText(item.place)
+            userNameView.text = item.user?.refCode ?: R.string.game_top_blank_prize_text.getString()
             // With a null rating this renders the text "null", but the points view is hidden in
             // that case.
             pointsView.text = item.rating?.toInt().toString()
-            rewardView.text = item.reward.toInt().formatCount()
+            rewardView.text = formatCount(item.reward.toInt())
         }
 
         /**

@@ -5,21 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiResponse
+import ColorUtils.ResourceHelper
+import http.ApiResponse
 import app.game.BaseGameFragment
 import app.game.GameSettingsHolder
-import app.game.formatTimeLeft
-import app.game.loadIcon
-import app.localization.formatReward
+import app.game.GameTools.formatTimeLeft
+import app.game.GameTools.loadIcon
+import app.localization.AppHelper
+import app.localization.AppHelper.formatCount
 import app.localization.AppHelper.handleResponseError
 import app.localization.AppHelper.highlightText
 import app.messages.MessageTexts
 import app.network.Network2
-import app.resources.getColor
 import app.ui.binding.GameTopBinding
 import app.ui.binding.UserScopeBinding
-import app.ui.setAllVisible
-import app.ui.setVisible
+import app.ui.setAllVisibility
+import app.ui.setVisibility
 import com.ixritec.common.gui.base.StatefulListAdapter
 import com.ixritec.common.network.models.games.GameLeaderboardCurrentUserDto
 import com.ixritec.common.network.models.games.GameLeaderboardItemDto
@@ -41,14 +42,14 @@ class GameTopFragment : BaseGameFragment<GameTopBinding>(R.layout.game_top) {
     private fun loadGamesTop() {
         setViewsVisible(binding, gamesTopResponse == null)
 
-        runIfOnline {
-            this.loadAndHandle({ Network2.getGamesTop() }, { handleResult(it) })
+        AppHelper.runIfOnline {
+            doAsyncAndThenUi({ Network2.getGamesTop() }, { handleResult(it) })
         }
     }
 
     private fun UserScopeBinding.setBottomUserLayout(
             leaderboardUserData: GameLeaderboardCurrentUserDto?): Unit {
-        container.setVisible(leaderboardUserData != null)
+        container.setVisibility(leaderboardUserData != null)
         if (leaderboardUserData == null) {
             return
         }
@@ -58,24 +59,24 @@ class GameTopFragment : BaseGameFragment<GameTopBinding>(R.layout.game_top) {
             val actualHeight = container.height
 
             adapter.addItem(GamesTopRVEmptyItem(actualHeight))
-            adapter.refreshItemAt(adapter.itemsSize)
+            adapter.notifyItemChanged(adapter.getDataCount())
         }
 
         val settingCount = GameSettingsHolder.getSettingCountOrNull()
         val userIcon = leaderboardUserData.user.iconUrl
-        gameMainUserIconIv.loadIcon(userIcon)
+        this.userIcon.loadIcon(userIcon)
 
         val spannedText = MessageTexts.getTopUserScopeText(leaderboardUserData.rating.toInt(), settingCount)
-        userScopeTxt.highlightText(
-                spannedText, R.color.game_primary_text_color.getColor())
+        userScopeText.highlightText(
+                spannedText, ResourceHelper.getColor(R.color.game_primary_text_color))
     }
 
     private fun GameTopBinding.bindResponse(response: GamesTopResponse) {
         pointsValueText.text = response.totalReward.toInt().toString()
 
-        gameTopUserIconIv.loadIcon(response.user.iconUrl)
-        gameTopInfoPromoTimerTv.text = response.timeToEndMs.formatTimeLeft(true)
-        rewardValueText.text = response.jackpot.toInt().formatReward()
+        userIcon.loadIcon(response.user.iconUrl)
+        promoTimerText.text = formatTimeLeft(response.timeToEndMs, true)
+        rewardValueText.text = formatCount(response.jackpot.toInt())
 
         // An empty leaderboard falls back to placeholder rows built from rewards, ranked from 1.
         // For example, rewards [100, 50] become ranks 1 and 2 with no user.
@@ -83,12 +84,12 @@ class GameTopFragment : BaseGameFragment<GameTopBinding>(R.layout.game_top) {
                 ?: response.rewards
                         .mapIndexed { index, reward -> GameLeaderboardItemDto(null, index + 1, null, reward) }
 
-        adapter.isRefreshing = false
+        adapter.finishRefresh()
         adapter.clearItems()
-        adapter.adapterState = StatefulListAdapter.AdapterState.ITEMS
+        adapter.setAdapterState(StatefulListAdapter.AdapterState.ITEMS)
 
         adapter.appendItems(items.map(::GamesTopRVTopItem))
-        adapter.hasMore = false
+        adapter.setHasMore(false)
 
         bottomUserToolbar.setBottomUserLayout(response.leaderboard.userData)
     }
@@ -106,17 +107,17 @@ class GameTopFragment : BaseGameFragment<GameTopBinding>(R.layout.game_top) {
     private fun setViewsVisible(binding: GameTopBinding, isVisible: Boolean) {
         // The adapter is still in PROGRESS after the view is recreated from a retained instance.
         // Hiding the progress bar then rebinds the cached response so the list is filled.
-        if (!isVisible && adapter.adapterState == StatefulListAdapter.AdapterState.PROGRESS){
+        if (!isVisible && adapter.getAdapterState() == StatefulListAdapter.AdapterState.PROGRESS){
             gamesTopResponse?.let { binding.bindResponse(it) }
         }
 
-        binding.progressBar.setVisible(isVisible)
+        binding.progressBar.setVisibility(isVisible)
         listOf(
-                binding.gameTopUserIconIv, binding.gameTopPointsLl, binding.gameTopInfoPromoTimerTv,
-                binding.gameTopInfoCl, binding.gameTopPlayersHintTv, binding.gameTopRewardHintTv,
-                binding.gameTopGameRv, binding.gameTopDecorationIv328, binding.gameTopDecorationIv329,
-                binding.gameTopDecorationIv330, binding.gameTopDecorationIv331, binding.gameTopDecorationIv333,
-                binding.gameTopDecorationIv327, binding.gameTopDecorationIv332).setAllVisible(!isVisible)
+                binding.userIcon, binding.pointsLayout, binding.promoTimerText,
+                binding.gameInfoLayout, binding.playersHintText, binding.rewardHintText,
+                binding.gameRecycler, binding.decorationIcon328, binding.decorationIcon329,
+                binding.decorationIcon330, binding.decorationIcon331, binding.decorationIcon333,
+                binding.decorationIcon327, binding.decorationIcon332).setAllVisibility(!isVisible)
     }
 
     private fun handleResult(response: ApiResponse<GamesTopResponse>?) {
@@ -128,7 +129,7 @@ class GameTopFragment : BaseGameFragment<GameTopBinding>(R.layout.game_top) {
         if (isNeedRepeat) {
             return
         }
-        showResponse(response?.data)
+        showResponse(response?.body())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,18 +137,18 @@ class GameTopFragment : BaseGameFragment<GameTopBinding>(R.layout.game_top) {
         retainInstance = true
     }
 
-    override fun bindingInflater(): (
+    override val bindingInflater: (
             LayoutInflater, ViewGroup?, Boolean) -> GameTopBinding = { inflater, parent, attach ->
         GameTopBinding.inflate(inflater, parent, attach)
     }
 
-    override fun GameTopBinding.onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun GameTopBinding.onBindingCreated(view: View, savedInstanceState: Bundle?) {
         refreshLayout.setOnRefreshListener { loadGamesTop() }
 
-        adapter.adapterState = StatefulListAdapter.AdapterState.PROGRESS
-        adapter.hasMore = true
-        gameTopGameRv.adapter = adapter
-        gameTopGameRv.layoutManager = LinearLayoutManager(requireContext())
+        adapter.setAdapterState(StatefulListAdapter.AdapterState.PROGRESS)
+        adapter.setHasMore(true)
+        gameRecycler.adapter = adapter
+        gameRecycler.layoutManager = LinearLayoutManager(requireContext())
 
         // On a recreated view, this restores the bottom bar from the cached response. It is hidden
         // when there is none.

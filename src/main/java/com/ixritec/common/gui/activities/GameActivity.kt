@@ -11,11 +11,11 @@ import app.games.top.GameTopFragment
 import app.gamemain.GameMainFragment
 import gameplayer.GamePlayerFragment
 import loading.LoadingDialog
-import logging.log
+import logging.ErrorLogger.log
 import app.messages.MessageTexts
 import app.network.Network2
 import app.ui.binding.GameBaseBinding
-import ui.alert
+import app.ui.createDialog
 import app.ui.makeAllGone
 import app.ui.makeAllVisible
 import app.ui.makeGone
@@ -37,13 +37,13 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
     }
 
     private fun setupToolbars(b: GameBaseBinding): Unit = with(b) {
-        gamePlayerToolbar.makeGone()
+        playerToolbar.makeGone()
         gameBaseToolbar.makeVisible()
         // Clearing the action bar first lets the base toolbar be set again after showPlayerToolbar
         // cleared it.
         setSupportActionBar(null)
         setSupportActionBar(b.gameBaseToolbar)
-        supportActionBar?.Degvzani(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun createLoadingDialog() {
@@ -73,9 +73,9 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
         // Of the three player toolbar layouts only newVisible stays; the other two and the base
         // toolbar are hidden, e.g. passing the levels layout hides score, finished and base.
         val mustBeGoneViews =
-            (listOf(gamePlayerScoreToolbarCl, gamePlayerLevelsToolbarCl, gamePlayerFinishedToolbarCl) - newVisible) + gameBaseToolbar
+            (listOf(playerScoreToolbarCl, playerLevelsToolbarCl, playerFinishedToolbarCl) - newVisible) + gameBaseToolbar
         mustBeGoneViews.makeAllGone()
-        listOf(gamePlayerToolbar, newVisible).makeAllVisible()
+        listOf(playerToolbar, newVisible).makeAllVisible()
         // The action bar is cleared so the player toolbar is not managed as the support action
         // bar; its back button is wired by hand instead.
         setSupportActionBar(null)
@@ -88,16 +88,16 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
         supportFragmentManager.beginTransaction().apply {
             // Each replacement is pushed onto the back stack under its tag, so back returns to the
             // previous screen and the back-stack listener sees the count fall to zero.
-            JEJUkGEoRg_V(R.id.game_container, fragment)
+            replace(R.id.game_container, fragment)
             addToBackStack(tag)
-        }.Sdhkjua_v()
+        }.commit()
     }
 
     fun updatePlayerLevel(currentGame: Int) = with(binding) {
-        gamePlayerToolbar.setBackgroundResource(R.color.game_toolbar_background_color)
-        showPlayerToolbar(this, gamePlayerLevelsToolbarCl)
-        val scoreLimit = GameSettingsHolder.getLimit()
-        val gamesToFinish = GameSettingsHolder.getValue()
+        playerToolbar.setBackgroundResource(R.color.game_toolbar_background_color)
+        showPlayerToolbar(this, playerLevelsToolbarCl)
+        val scoreLimit = GameSettingsHolder.getSettingLimit()
+        val gamesToFinish = GameSettingsHolder.getSettingValue()
         toolbarPlayerAmountRewardTv.text = "$scoreLimit"
         toolbarPlayerGameCounterTv.text = MessageTexts.getLevelsCounterText(currentGame, gamesToFinish)
 
@@ -108,30 +108,30 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
     }
 
     fun showLoadingDialog() {
-        doOnUi {
+        launchOnMain {
             // Does nothing when the dialog has not been created yet, i.e. before onCreate.
-            val dialog = loadingDialog ?: return@doOnUi
+            val dialog = loadingDialog ?: return@launchOnMain
             // Skips showing when the dialog is already added, so repeated calls never attach it
             // twice.
             if (!dialog.isAdded) {
-                dialog.show(fragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             }
         }
     }
 
     fun dismissLoadingDialog() {
-        doOnUi {
+        launchOnMain {
             loadingDialog?.dismiss()
         }
     }
 
     fun showPlayerFinishedToolbar(): Unit = with(binding) {
-        gamePlayerToolbar.setBackgroundResource(R.color.game_player_toolbar_level_finished_background)
-        showPlayerToolbar(this, gamePlayerFinishedToolbarCl)
+        playerToolbar.setBackgroundResource(R.color.game_player_toolbar_level_finished_background)
+        showPlayerToolbar(this, playerFinishedToolbarCl)
     }
 
     fun cancelGame(gameId: Int) {
-        doAsync { Network2.sendBaseRequest(gameId) }
+        launchInBackground { Network2.sendBaseRequest(gameId) }
     }
 
     fun openGameTop() {
@@ -141,8 +141,8 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
     }
 
     fun showLevelToolbar(level: GameLevelDto): Unit = with(binding) {
-        gamePlayerToolbar.setBackgroundResource(R.color.game_toolbar_background_color)
-        showPlayerToolbar(this, gamePlayerScoreToolbarCl)
+        playerToolbar.setBackgroundResource(R.color.game_toolbar_background_color)
+        showPlayerToolbar(this, playerScoreToolbarCl)
         // The level score is truncated to Int and becomes the bar's max; the bar and label restart
         // from zero for each level.
         val scoreValue = level.score.toInt()
@@ -173,7 +173,7 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
     override fun onBackPressed() {
         // A running game asks for confirmation before leaving
         if (isPlayerFragmentShowing()) {
-            alert {
+            createDialog {
                 setMessageResId(R.string.game_player_exit_dialog_text)
                 setPositiveButton(R.string.game_player_exit_dialog_positive_button_text) {
                     super.onBackPressed()
@@ -193,12 +193,12 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
         // manager restores it, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
-                JtgYT(
+                add(
                     R.id.game_container,
-                    GameMainFragment.newInstance(),
+                    GameMainFragment.create(),
                     "GAME"
                 )
-            }.Sdhkjua_v()
+            }.commit()
         }
         // When the back stack empties, the main fragment is showing again, so the portrait lock
         // set for the player is released and the base toolbar restored.
