@@ -1,5 +1,6 @@
 package app.gamepopup
 
+import android.app.Activity
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -132,7 +133,9 @@ class GamePopup {
         }
 
         playStarBurst(popupView, type)
-        popupWindow?.showAtLocation(popupView, Gravity.CENTER, 0, 0)
+        // The window is placed over the activity's window; the popup's own view has no window yet.
+        val parent = (inflater.context as? Activity)?.window?.decorView ?: popupView
+        popupWindow?.showAtLocation(parent, Gravity.CENTER, 0, 0)
     }
 
     private fun bindPopupContent(
