@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
 import analytics.Analytics
-import app.helpers.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 import app.messages.MessageTexts
-import app.network.ApiResponse
+import http.ApiResponse
 import app.network.Network2
 import app.ui.createFragmentDialog
 import app.ui.makeAllGone
@@ -19,10 +19,10 @@ import app.ui.makeVisible
 import app.ui.setBackgroundTint
 import app.ui.showToast
 import app.ui.binding.BlackmarketBinding
-import app.util.handleResponseError
-import app.util.renderMarkdownInto
-import app.util.setStyledText
-import app.util.toMarkdown
+import app.localization.AppHelper.handleResponseError
+import app.localization.AppHelper.highlightText
+import app.localization.AppHelper.renderMarkdownInto
+import app.localization.AppHelper.toMarkdown
 import com.ixritec.common.gui.base.BaseBindingFragment2
 import com.ixritec.common.network.models.base.BaseResponse
 import com.ixritec.common.network.models.blackmarket.BlackmarketCommonResponse
@@ -39,12 +39,12 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
 ) {
 
     /**
-     * Only assigned when newInstance3 gets a non-null pay system; any network call or roll-amount
-     * read before that throws UninitializedPropertyAccessException.
+     * The pay system whose secret card is played: the "PAY_SYSTEM" argument, or the one given to
+     * newInstance3.
      */
     private lateinit var currentPaySystem: PaySystemDto
     private var tintButtons = false
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BlackmarketBinding = BlackmarketBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BlackmarketBinding = BlackmarketBinding::inflate
     /**
      * Everything needed to redraw a finished roll, kept in rolledState so it outlives the view.
      */
@@ -60,7 +60,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     }
 
     override fun BlackmarketBinding.onBindingCreated(view: View, savedInstanceState: Bundle?) {
-        activityCallbacks.addAll(InviteLayouts.getLayouts())
+        activityCallbacks.addAll(InviteLayouts.sixthItems)
         showLoadingState(this)
         refreshLayout.setOnRefreshListener { updateBlackmarketInfo() }
         helpImage.setOnClickListener {
@@ -80,6 +80,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
         // The retained instance keeps rolledState across configuration changes, so a rebuilt view
         // can show the last roll result instead of reloading.
         retainInstance = true
+        arguments?.getParcelable<PaySystemDto>("PAY_SYSTEM")?.let { currentPaySystem = it }
     }
 
     private fun showRolledState(binding: BlackmarketBinding, stateData: CardRolledStateData) {
@@ -128,8 +129,8 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
         binding.blackmarketInfoLl.makeGone()
 
         binding.cardImage.setImageResource(R.drawable.blackmarket_insufficiently_card)
-        binding.blackmarketMainTitleTvText.renderMarkdownInto(MessageTexts.getBlackmarketInsufficientTitle())
-        binding.blackmarketRollCardBtn.text = MessageTexts.getBlackmarketRollInsufficientButton()
+        binding.blackmarketMainTitleTvText.renderMarkdownInto(MessageTexts.blackmarketInsufficientTitle)
+        binding.blackmarketRollCardBtn.text = MessageTexts.blackmarketRollInsufficientButton
         binding.blackmarketTopHeaderPager.setItems(userBlackmarketInfo.winners)
         val winnerList = userBlackmarketInfo.winners
         val loserList = userBlackmarketInfo.losers
@@ -147,11 +148,11 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
             binding.blackmarketRollCardBtn.setBackgroundTint(DpConverter.getColor(R.color.blackmarket_card_insufficient_state_color))
             binding.blackmarketRollCardBtn.setTextColor(DpConverter.getColor(R.color.blackmarket_card_insufficient_state_text_color))
         }
-        val clickListener = View.OnClickListener { onInsufficientBalance() }
+        val clickListener = View.OnClickListener { showOffers() }
         binding.blackmarketRollCardBtn.setOnClickListener(clickListener)
         binding.cardImage.setOnClickListener {
             // The markdown bold markers are stripped because a toast shows plain text.
-            val cardTitle = MessageTexts.getBlackmarketInsufficientTitle().replace("**", "")
+            val cardTitle = MessageTexts.blackmarketInsufficientTitle.replace("**", "")
             showToast(cardTitle)
         }
     }
@@ -181,13 +182,13 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
             val amountBilling = if (currentBalance > maxBilling) maxBilling else currentBalance
 
             binding.blackmarketMainTitleTvText.renderMarkdownInto(MessageTexts.getBlackmarketTitle(secretCard.cost.toInt()))
-            binding.blackmarketInfoWinChanceTv.setStyledText(
+            binding.blackmarketInfoWinChanceTv.highlightText(
                 text = MessageTexts.getWinChanceText(percent),
-                color = DpConverter.getColor(R.color.blackmarket_lucky_label_color))
+                foreground = DpConverter.getColor(R.color.blackmarket_lucky_label_color))
 
-            binding.blackmarketInfoCardCostTv.setStyledText(
+            binding.blackmarketInfoCardCostTv.highlightText(
                 text = MessageTexts.getBlackmarketCostText(secretCard.cost.toInt()),
-                color = DpConverter.getColor(R.color.blackmarket_spanned_text_color))
+                foreground = DpConverter.getColor(R.color.blackmarket_spanned_text_color))
 
             binding.blackmarketRollCardBtn.text = MessageTexts.getBlackmarketRollText(amountBilling.toInt())
 
@@ -223,7 +224,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
             is BlackmarketCommonResponse -> {
                 // A missing secret card counts as not completed, so the result below is read only
                 // for finished cards.
-                val isSecretCardCompleted = secretCard?.isComplete() ?: false
+                val isSecretCardCompleted = secretCard?.isComplete ?: false
                 val isCardWon = isSecretCardCompleted && secretCard?.result == BlackmarketTryResult.WON
                 val isCardLose = isSecretCardCompleted && secretCard?.result == BlackmarketTryResult.LOSE
 
@@ -291,7 +292,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
             setPositiveButton(R.string.blackmarket_roll_card_confirmation_button_text) {
                 // The roll request is sent only after the user confirms the dialog, and the result
                 // replaces the screen through onRollResult.
-                runWithLoading {
+                runWhenAuthorized {
                     Analytics.logEvent("blackmarket_play_attempt")
                     doAsyncAndThenUi(
                         { Network2.withdrawBlackmarket(currentPaySystem) },
@@ -303,7 +304,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     }
 
     private fun updateBlackmarketInfo() {
-        runWithLoading {
+        runWhenAuthorized {
             doAsyncAndThenUi(
                 { Network2.blackmarketPay(currentPaySystem) },
                 { onInfoLoaded(it) }
@@ -314,9 +315,9 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     private fun onRollResult(response: ApiResponse<BlackmarketCommonResponse>?) {
         // On an error the handler gets a retry that reloads info, and nothing further is drawn
         // from this response.
-        if (response.handleResponseError(requireContext()) { updateBlackmarketInfo() }) return
+        if (handleResponseError(response, requireContext()) { updateBlackmarketInfo() }) return
 
-        response?.data?.let { blackmarketCommonResponse ->
+        response?.body()?.let { blackmarketCommonResponse ->
             val state = blackmarketCommonResponse.toRolledState()
             // A roll that is not complete, or neither won nor lost, gives no state, so the screen
             // keeps its previous content.
@@ -325,9 +326,9 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     }
 
     private fun onInfoLoaded(response: ApiResponse<BlackmarketCommonResponse>?) {
-        if (response.handleResponseError(requireContext()) { updateBlackmarketInfo() }) return
+        if (handleResponseError(response, requireContext()) { updateBlackmarketInfo() }) return
 
-        response?.data?.also { blackmarketCommonResponse ->
+        response?.body()?.also { blackmarketCommonResponse ->
             when {
                 // The insufficient state needs both an exception flag and no secret card; a
                 // response with a secret card always goes to the active state even when it carries

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.binding.BlackmarketTopBinding
 import app.ui.makeGone
 import app.ui.makeVisible
-import app.util.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 import com.ixritec.common.gui.base.BaseBindingFragment
 import com.ixritec.common.network.models.blackmarket.BlackmarketTopItemDto
 import gift.freecards.apex.R
@@ -36,10 +36,11 @@ class BlackmarketFragment2 :
         retainInstance = true
     }
 
-    override fun BlackmarketTopBinding.initUI(
+    override fun initViews(
+        binding: BlackmarketTopBinding,
         view: View,
         savedInstanceState: Bundle?
-    ) {
+    ) = with(binding) {
         // The data comes in already loaded, so pull-to-refresh and the spinner are switched off
         // and the content is shown at once.
         swipeRefresh.isEnabled = false

@@ -12,22 +12,22 @@ import invite.InviteLayouts
 import java.util.Locale
 import app.localization.AppHelper
 import app.messages.MessageTexts
-import model.ApiResponse
+import http.ApiResponse
 import app.network.Network2
 import app.prefs.AppPrefKey
-import settings.AppSettings
+import appconfig.AppConfigHolder as AppSettings
 import app.ui.createFragmentDialog
 import app.ui.makeGone
 import app.ui.makeVisible
-import ui.setVisibilityFlag
+import app.ui.setVisibility
 import app.ui.showToast
 import analytics.Analytics
-import util.IntentFactory
-import util.toLocalizedString
+import app.localization.AppHelper.renderMarkdownInto
+import ColorUtils.getString as toLocalizedString
 import app.widget.WidgetManager
 
 class CashbackFragment : BaseBindingFragment<CashbackBinding>(
-    layoutId = R.layout.cashback,
+    contentLayoutId = R.layout.cashback,
     title = R.string.main_menu_cashback_title.toLocalizedString()
 ) {
     /**
@@ -44,14 +44,14 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
 
         Analytics.logEvent("Show Cashback")
 
-        activityCallbacks.addAll(InviteLayouts.getItems())
+        activityCallbacks.addAll(InviteLayouts.fourthItems)
     }
 
-    override fun CashbackBinding.initViews(view: View, savedInstanceState: Bundle?) {
-        val visible = IntentFactory.hasAccess(this@CashbackFragment)
-        startCashbackContainer.setVisibilityFlag(visible)
+    override fun initViews(binding: CashbackBinding, view: View, savedInstanceState: Bundle?) {
+        val visible = AppSettings.isCashbackEnabled()
+        binding.startCashbackContainer.setVisibility(visible)
 
-        showLoadingState(this)
+        showLoadingState(binding)
     }
 
     override fun onStart() {
@@ -64,36 +64,36 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
 
     private fun loadCashbackState() = runWhenAuthorized {
         doAsyncAndThenUi(
-            loadAction = { Network2.getCashbackStatus() },
-            uiContinuation = { resp -> onLoadStateResult(resp) }
+            { Network2.getCashbackStatus() },
+            { resp -> onLoadStateResult(resp) }
         )
     }
 
     private fun showStartState(binding: CashbackBinding) {
-        makeGone(binding.initStateLayout)
-        makeVisible(binding.startStateLayout)
-        makeGone(binding.progressBar)
+        binding.initStateLayout.makeGone()
+        binding.startStateLayout.makeVisible()
+        binding.progressBar.makeGone()
 
         binding.startCashbackButton.isActivated = true
         binding.startCashbackButton.text = R.string.cashback_start_btn_text.toLocalizedString()
 
-        val value = AppSettings.cashbackConfig.count
+        val value = AppSettings.getCashbackConfig().count
         // Shown in upper case with the root locale, so the result does not depend on the device
         // language.
         val title = MessageTexts.getCashbackMainTitle(value, currencyCode).uppercase(Locale.ROOT)
-        AppHelper.renderMarkdownInto(binding.mainTitleStartStateTvText, title)
+        binding.mainTitleStartStateTvText.renderMarkdownInto(title)
 
         binding.startCashbackButton.setOnClickListener { startUsingCashback() }
     }
 
     private fun startUsingCashback() = runWhenAuthorized {
         doAsyncAndThenUi(
-            loadAction = { Network2.getCashbackInfo() },
-            uiContinuation = { resp -> onCashbackStarted(resp) }
+            { Network2.getCashbackInfo() },
+            { resp -> onCashbackStarted(resp) }
         )
     }
 
-    private fun onCashbackStarted(resp: ApiResponse<CashbackCommonResponse>) {
+    private fun onCashbackStarted(resp: ApiResponse<CashbackCommonResponse>?) {
         val response = with(Network2) { resp.extractResponse(requireActivity()) } ?: return
 
         Analytics.logEvent("cashback_started")
@@ -103,15 +103,15 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
         AppPrefKey.cashbackTotalCount.setInt(response.totalCount)
         AppPrefKey.cashbackCount.setInt(response.count)
 
-        WidgetManager.updateCashbackWidget(response.count, response.totalCount)
+        WidgetManager.updateCashback(response.count, response.totalCount)
 
         bindCashbackState(binding, response)
     }
 
     private fun showLoadingState(binding: CashbackBinding) {
-        makeGone(binding.initStateLayout)
-        makeGone(binding.startStateLayout)
-        makeVisible(binding.progressBar)
+        binding.initStateLayout.makeGone()
+        binding.startStateLayout.makeGone()
+        binding.progressBar.makeVisible()
         // Disabled so a pull gesture cannot start a second load while the first is still running.
         binding.swipeRefresh.isEnabled = false
     }
@@ -127,7 +127,7 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
 
             // Null count and total tell the widget there is no progress to show, matching the -1
             // values just stored.
-            WidgetManager.updateCashbackWidget(null, null)
+            WidgetManager.updateCashback(null, null)
 
             showStartState(binding)
         } else {
@@ -138,28 +138,28 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
             AppPrefKey.cashbackTotalCount.setInt(response.totalCount)
             AppPrefKey.cashbackCount.setInt(response.count)
 
-            WidgetManager.updateCashbackWidget(response.count, response.totalCount)
+            WidgetManager.updateCashback(response.count, response.totalCount)
 
             bindCashbackState(binding, response)
         }
     }
 
     private fun bindCashbackState(binding: CashbackBinding, data: CashbackCommonResponse) {
-        makeVisible(binding.initStateLayout)
-        makeVisible(binding.swipeRefresh)
+        binding.initStateLayout.makeVisible()
+        binding.swipeRefresh.makeVisible()
 
         // Stops any refresh spinner left over from a pull, now that fresh data is bound.
         binding.swipeRefresh.isEnabled = true
         binding.swipeRefresh.isRefreshing = false
 
-        makeGone(binding.startStateLayout)
-        makeGone(binding.progressBar)
+        binding.startStateLayout.makeGone()
+        binding.progressBar.makeGone()
 
         val title = MessageTexts.getCashbackMainTitle(
-            value = data.totalCount.toLong(),
-            currencyCode = currencyCode
+            amount = data.totalCount.toLong(),
+            currencyText = currencyCode
         ).uppercase(Locale.ROOT)
-        AppHelper.renderMarkdownInto(binding.mainTitleTvText, title)
+        binding.mainTitleTvText.renderMarkdownInto(title)
 
 
         binding.tasksCounter.text = data.count.toString()
@@ -173,7 +173,7 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
         }
 
         binding.tasksCounterPb.setProgress(data.count) {
-            binding.tasksCounterPb.updateProgress(0)
+            binding.tasksCounterPb.setProgress(0)
         }
 
         // Derived from the same count-versus-total check as the button below, so the image is
@@ -208,19 +208,19 @@ class CashbackFragment : BaseBindingFragment<CashbackBinding>(
     private fun takeCashback() {
         runWhenAuthorized {
             doAsyncAndThenUi(
-                loadAction = { Network2.getCashbackSummary() },
-                uiContinuation = { resp -> onCashbackTaken(resp) }
+                { Network2.getCashbackSummary() },
+                { resp -> onCashbackTaken(resp) }
             )
         }
     }
 
-    private fun onCashbackTaken(resp: ApiResponse<CashbackCommonResponse>) {
+    private fun onCashbackTaken(resp: ApiResponse<CashbackCommonResponse>?) {
         val response = with(Network2) { resp.extractResponse(requireActivity()) } ?: return
 
         AppPrefKey.cashbackTotalCount.setInt(response.totalCount)
         AppPrefKey.cashbackCount.setInt(response.count)
 
-        WidgetManager.updateCashbackWidget(response.count, response.totalCount)
+        WidgetManager.updateCashback(response.count, response.totalCount)
 
         bindCashbackState(binding, response)
     }

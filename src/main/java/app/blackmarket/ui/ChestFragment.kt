@@ -1,9 +1,9 @@
 package app.blackmarket.ui
 
 import ColorUtils.asAnim
-import ColorUtils.asFormattedString
-import ColorUtils.asString
-import ColorUtils.getColor
+import ColorUtils.ResourceHelper
+import ColorUtils.ResourceHelper.getColor
+import ColorUtils.getString as asString
 import ColorUtils.isTablet
 import android.app.AlertDialog
 import android.content.res.Configuration
@@ -17,13 +17,13 @@ import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import animations.CustomInterpolator
 import animations.SimpleAnimationListener
-import app.dialog.noInternetAlertIfOfflineForFragmentWithDefaults
+import app.dialog.noInternetAlertIfOfflineForFragment
 import app.dialog.showResponseErrorDialog
 import app.dialog.showResponseErrorForFragment
 import app.localization.AppHelper.formatAmount
 import app.localization.AppHelper.formatHundredWords
 import app.localization.AppHelper.parseBaseResponse
-import app.localization.renderMarkdown
+import app.localization.AppHelper.renderMarkdownInto
 import app.localization.AppHelper.toMarkdown
 import app.messages.MessageTexts
 import app.network.Network2
@@ -54,7 +54,7 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
     R.string.main_menu_chest_title.asString()
 ) {
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ChestFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ChestFragmentBinding =
         { inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
             ChestFragmentBinding.inflate(inflater, parent, attach)
         }
@@ -75,7 +75,7 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
         super.onCreate(savedInstanceState)
         // The fragment is retained so the attempt result and flags outlive a configuration change.
         retainInstance = true
-        galveNex().addAll(InviteLayouts.getItems())
+        activityCallbacks.addAll(InviteLayouts.fourthItems)
     }
 
     override fun onStart() {
@@ -85,16 +85,16 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
         // not fetched again and onBindingCreated redraws the result instead.
         if (lastAttemptResponse != null) return
 
-        runWithLoading {
-            executeRequest(
-                request = { Network2.getChestSettings() },
-                onResult = { handleSettingsResult(it) }
+        runWhenAuthorized {
+            doAsyncAndThenUi(
+                { Network2.getChestSettings() },
+                { handleSettingsResult(it) }
             )
         }
     }
 
-    override fun onStatesChanged(changedStates: List<AdState>) {
-        super.onStatesChanged(changedStates)
+    override fun onAdStatesChanged(changedStates: List<AdState>) {
+        super.onAdStatesChanged(changedStates)
 
         changedStates.forEach { state ->
             when (state) {
@@ -119,7 +119,7 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
 
         setupAnimations(this)
 
-        balanceTv.text = UserPrefKey.balance.getLongOrNull()!!.formatMoney()
+        balanceTv.text = UserPrefKey.balance.getLong()!!.formatMoney()
 
         // The view was recreated, for example after rotation, while a result is held; the result
         // view is restored at once without replaying animations.
@@ -208,10 +208,10 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
             bindChestSettings(binding, chestSettings)
             binding.infoSwitcher.showNext()
 
-            val text = R.string.chest_main_title.asFormattedString(
+            val text = ResourceHelper.getString(R.string.chest_main_title,
                 "**${chestSettings.jackpotPaymentInWhole}",
                 "${formatHundredWords()}**")
-            binding.mainTitleTvText.renderMarkdown(text.strippedNewLines())
+            binding.mainTitleTvText.renderMarkdownInto(text.strippedNewLines())
         }
 
         binding.prizeTextViewFl.makeInvisible()
@@ -225,27 +225,27 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
     private fun onOpenChestClicked(v: View) {
         binding.chestSwitcher.disableClick()
 
-        val balance = UserPrefKey.balance.getLongOrNull()!!
+        val balance = UserPrefKey.balance.getLong()!!
         val chestSettings = chestSettings!!
         // The balance check is local, so an attempt the user cannot pay for sends no request. The
         // button is unlocked again on every early return.
         if (balance < chestSettings.expense) {
-            showToast(MessageTexts.getNotEnoughMoneyError())
+            showToast(MessageTexts.notEnoughMoneyError)
             binding.chestSwitcher.enableClick()
             return
         }
 
         // A non-null result means the offline alert was shown; its retry clicks the view again and
         // repeats all checks.
-        if (noInternetAlertIfOfflineForFragmentWithDefaults(positiveAction = {
+        if (noInternetAlertIfOfflineForFragment(tryAgain = {
             v.callOnClick()
         }) != null) {
             binding.chestSwitcher.enableClick()
             return
         }
 
-        // openChest is not defined in this class.
-        openChest()
+        // The chest opens once the rewarded ad is watched or waiting for it times out (onAdStatesChanged).
+        showAd()
     }
 
     private fun showHelpToast(v: View) {
@@ -255,8 +255,8 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
     private fun showHelpAlert(v: View) {
         createFragmentDialog {
             setMessageResId(R.string.chest_help_info_text)
-            setCancelButton(cancelableHandler = { })
-            setPositiveButton(R.string.main_base_complete_tasks_button) { navigateToTasks() }
+            setCancelButton { }
+            setPositiveButton(R.string.main_base_complete_tasks_button) { showOffers() }
             setOnShowListener { dialog: AlertDialog ->
                 val negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
                 negativeButton.setTextColor(getColor(android.R.color.darker_gray))
@@ -268,10 +268,10 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
         binding.chestSwitcher.disableClick()
 
         // The request starts before the animation so the network wait overlaps the open animation.
-        runWithLoading {
-            executeRequest(
-                request = { Network2.getChestAttempt() },
-                onResult = { handleAttemptResult(it) }
+        runWhenAuthorized {
+            doAsyncAndThenUi(
+                { Network2.getChestAttempt() },
+                { handleAttemptResult(it) }
             )
         }
 
@@ -357,7 +357,7 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
             text = text.replace("\n", "")
         }
 
-        binding.mainTitleTvText.renderMarkdown(text.strippedNewLines())
+        binding.mainTitleTvText.renderMarkdownInto(text.strippedNewLines())
 
         binding.chestCl.makeVisible()
     }
@@ -461,15 +461,15 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
 
         // Known server error types get a short toast; anything else gets the full error dialog.
         when {
-            error.isNotEnoughMoney() -> showToast(MessageTexts.getNotEnoughMoneyError())
+            error.isNotEnoughMoney() -> showToast(MessageTexts.notEnoughMoneyError)
             error.isLotteryTooFast() -> showToast(R.string.chest_too_fast_error_message.asString())
-            else -> showResponseErrorDialog(requireActivity(), response)
+            else -> requireActivity().showResponseErrorDialog(response)
         }
 
         return null
     }
 
-    private fun ResponseBody?.extractError(): BaseResponse? = this?.string().parseBaseResponse()
+    private fun ResponseBody?.extractError(): BaseResponse? = parseBaseResponse(this?.string())
 
     private fun BaseResponse?.isNotEnoughMoney(): Boolean =
         this?.exception?.type == "NOT_ENOUGH_MONEY"

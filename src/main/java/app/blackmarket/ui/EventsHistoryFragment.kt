@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ApiResponse
+import http.ApiResponse
 import com.ixritec.common.gui.base.BaseBindingFragment
 import com.ixritec.common.gui.base.StatefulListAdapter
 import com.ixritec.common.network.models.others.EventDto
@@ -19,17 +19,17 @@ import com.ixritec.common.network.models.others.KindType
 import app.ui.binding.HistoryBinding
 import gift.freecards.apex.R
 import invite.InviteLayouts
-import app.localization.JsonProvider
+import app.messages.DateFormats
 import app.localization.UserSession
-import localization.formatAmountDetailed
+import app.localization.AppHelper.formatDecimal as formatAmountDetailed
 import app.network.Network2
-import res.getColor
-import res.getDrawable
-import res.localizedString
+import ColorUtils.ResourceHelper.getColor
+import ColorUtils.ResourceHelper.getDrawable
+import ColorUtils.ResourceHelper.getString as localizedString
 import app.ui.makeGone
 import app.ui.makeInvisible
 import app.ui.makeVisible
-import utils.AppSettings
+import appconfig.AppConfigHolder as AppSettings
 import java.util.Date
 
 class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragment_history, localizedString(R.string.support_events_history)) {
@@ -51,7 +51,7 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
             return EventViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false)
                     .also { view ->
-                        InviteLayouts.getSections()
+                        InviteLayouts.seventhItems
                             .forEach { it.bindView(requireActivity(), view, null) }
                     }
             )
@@ -73,7 +73,7 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
         fun bind(event: EventDto?) {
             this.event = event
             messageView.text = event!!.message
-            dateView.text = JsonProvider.getDateFormat().format(Date(event.createTime))
+            dateView.text = DateFormats.dateFormat.format(Date(event.createTime))
             // A count below 2 shows nothing; 3 is shown as "(3)". The count is truncated to Int
             // first.
             countView.text = event.count.toInt().takeIf { it >= 2 }?.let { "($it)" } ?: ""
@@ -127,12 +127,11 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HistoryBinding {
-        return BindingInflater
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HistoryBinding
+        get() = BindingInflater
 
-    override fun HistoryBinding.initViews(rootView: View, savedInstanceState: Bundle?) {
-        session = UserSession.getInstance()
+    override fun initViews(binding: HistoryBinding, rootView: View, savedInstanceState: Bundle?) = with(binding) {
+        session = UserSession.fromPreferences()
 
         // make sort spinner
 
@@ -184,14 +183,14 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
 
         // make loading sequence
 
-        adapter.adapterState = StatefulListAdapter.AdapterState.PROGRESS
+        adapter.setAdapterState(StatefulListAdapter.AdapterState.PROGRESS)
         // hasMore starts true so the adapter can ask for more; showEventsResponse sets it false
         // when the first page has no next cursor.
-        adapter.hasMore = true
+        adapter.setHasMore(true)
 
-        adapter.loadMoreListener = object : StatefulListAdapter.OnLoadMoreListener {
+        adapter.setLoadMoreListener(object : StatefulListAdapter.OnLoadMoreListener {
             override fun onLoadMore() {
-                adapter.isRefreshing = true
+                adapter.setLoading(true)
                 doAsync {
                     // The cursor is copied before the background call so the request uses the
                     // value current when loading started.
@@ -200,7 +199,7 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
                     doOnUi { handleLoadMoreResponse(response) }
                 }
             }
-        }
+        })
 
         eventsHistorySrl.setOnRefreshListener(refreshListener)
 
@@ -231,20 +230,20 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
 
     private fun showEventsResponse(ans: ApiResponse<EventsListResponse>?) = with(binding) {
         // A null response is handled like a failed one.
-        if (ans?.isSuccess == true) {
+        if (ans?.isSuccessful == true) {
             eventsHistorySpinner.makeVisible()
-            adapter.hasMore = true
+            adapter.setHasMore(true)
             eventsHistorySrl.isRefreshing = false
             eventsHistorySrl.isEnabled = true
-            adapter.adapterState = StatefulListAdapter.AdapterState.ITEMS
+            adapter.setAdapterState(StatefulListAdapter.AdapterState.ITEMS)
 
-            val response = ans.body!!
+            val response = ans.body()!!
             val events = response.data!!
 
             // An empty first page shows the empty state only when the adapter holds no items; a
             // refresh returning nothing while items are shown falls through to the else branch,
             // which clears the list.
-            if (events.isEmpty() && adapter.dataCount == 0) {
+            if (events.isEmpty() && adapter.getDataCount() == 0) {
                 eventsHistoryEmptyTv.makeVisible()
                 eventsHistoryEmptyTv.setCompoundDrawablesWithIntrinsicBounds(getDrawable(if (AppSettings.IS_WHITE_APP) R.drawable.ic_empty_black else R.drawable.ic_empty), null, null, null)
                 eventsHistoryRv.makeGone()
@@ -267,18 +266,18 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
 
                 this@EventsHistoryFragment.nextCursor = next
                 if (next == null)
-                    adapter.hasMore = false
+                    adapter.setHasMore(false)
                 else
                     scheduleLoadMore()
             }
         } else {
             // A failed first load hides the filter and stops paging until the user retries.
             eventsHistorySpinner.makeGone()
-            adapter.hasMore = false
+            adapter.setHasMore(false)
             eventsHistorySrl.isRefreshing = false
             eventsHistorySrl.isEnabled = false
 
-            adapter.adapterState = StatefulListAdapter.AdapterState.CONNECTION_FAILED
+            adapter.setAdapterState(StatefulListAdapter.AdapterState.CONNECTION_FAILED)
         }
     }
 
@@ -292,9 +291,9 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
     }
 
     fun handleLoadMoreResponse(ans: ApiResponse<EventsListResponse>?) {
-        if (ans?.isSuccess == true) {
-            adapter.isRefreshing = false
-            val response = ans.body!!
+        if (ans?.isSuccessful == true) {
+            adapter.setLoading(false)
+            val response = ans.body()!!
             val loadedEvents = response.data
             if (!loadedEvents.isNullOrEmpty()) {
                 events.addAll(loadedEvents)
@@ -307,16 +306,16 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
 
                 this@EventsHistoryFragment.nextCursor = next
                 if (next == null)
-                    adapter.hasMore = false
+                    adapter.setHasMore(false)
                 else
                     scheduleLoadMore()
             } else {
                 // A successful page with null or empty data ends paging even if the response
                 // carries a next cursor.
-                adapter.hasMore = false
+                adapter.setHasMore(false)
             }
         } else {
-            adapter.isRefreshing = false
+            adapter.setLoading(false)
             // On failure the adapter is asked to start a refresh and hasMore stays unchanged, so
             // paging from the same nextCursor can resume.
             adapter.startRefresh()
@@ -332,7 +331,9 @@ class EventsHistoryFragment: BaseBindingFragment<HistoryBinding>(R.layout.fragme
 
         // Activity callbacks from InviteLayouts are registered before the view exists, in
         // onCreate.
-        callbacks.addAll(InviteLayouts.getActivityCallbacks())
+        activityCallbacks.addAll(InviteLayouts.eighthItems)
+        // The main menu opens the history with the balance changes chosen.
+        if (arguments?.getString("TAG") == "BALANCE_HISTORY") preselectBalance = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,19 +30,19 @@ public final class CashbackBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final TextView cashbackCounterTv;
+  public final TextView counterText;
 
   @NonNull
-  public final TextView cashbackCounterTvText;
+  public final TextView counterLabel;
 
   @NonNull
-  public final ConstraintLayout cashbackInitStateCl;
+  public final ConstraintLayout initStateLayout;
 
   @NonNull
   public final ConstraintLayout cashbackInitStateContentCl;
 
   @NonNull
-  public final ConstraintLayout cashbackStartStateCl;
+  public final ConstraintLayout startStateLayout;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -85,7 +85,7 @@ public final class CashbackBinding implements ViewBinding {
   public final TextView mainTitleTvText;
 
   @NonNull
-  public final ImageView percentIv;
+  public final ImageView percentImage;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -94,25 +94,25 @@ public final class CashbackBinding implements ViewBinding {
   public final ImageView radialGradientView;
 
   @NonNull
-  public final Button startUsingCashbackBtn;
+  public final Button startCashbackButton;
 
   @NonNull
-  public final FrameLayout startUsingCashbackFl;
+  public final FrameLayout startCashbackContainer;
 
   @NonNull
-  public final Button takeBonusBtn;
+  public final Button takeBonusButton;
 
   @NonNull
   public final CashbackProgressbar tasksCounterPb;
 
   @NonNull
-  public final TextView tasksCounterTv;
+  public final TextView tasksCounter;
 
   @NonNull
-  public final TextView tasksCounterTvText;
+  public final TextView tasksCounterLabel;
 
   @NonNull
-  public final TextView totalEarnedCounterTv;
+  public final TextView totalEarnedCounter;
 
   /**
    * Only bind() calls this constructor. Several arguments share a type (TextView, ImageView,
@@ -135,11 +135,11 @@ public final class CashbackBinding implements ViewBinding {
       @NonNull CashbackProgressbar tasksCounterPb, @NonNull TextView tasksCounterTv,
       @NonNull TextView tasksCounterTvText, @NonNull TextView totalEarnedCounterTv) {
     this.rootView = rootView;
-    this.cashbackCounterTv = cashbackCounterTv;
-    this.cashbackCounterTvText = cashbackCounterTvText;
-    this.cashbackInitStateCl = cashbackInitStateCl;
+    this.counterText = cashbackCounterTv;
+    this.counterLabel = cashbackCounterTvText;
+    this.initStateLayout = cashbackInitStateCl;
     this.cashbackInitStateContentCl = cashbackInitStateContentCl;
-    this.cashbackStartStateCl = cashbackStartStateCl;
+    this.startStateLayout = cashbackStartStateCl;
     this.swipeRefresh = swipeRefresh;
     this.cashbackVMainDivider = cashbackVMainDivider;
     this.centralImageIv = centralImageIv;
@@ -152,16 +152,16 @@ public final class CashbackBinding implements ViewBinding {
     this.guidelineTopIcon = guidelineTopIcon;
     this.mainTitleStartStateTvText = mainTitleStartStateTvText;
     this.mainTitleTvText = mainTitleTvText;
-    this.percentIv = percentIv;
+    this.percentImage = percentIv;
     this.progressBar = progressBar;
     this.radialGradientView = radialGradientView;
-    this.startUsingCashbackBtn = startUsingCashbackBtn;
-    this.startUsingCashbackFl = startUsingCashbackFl;
-    this.takeBonusBtn = takeBonusBtn;
+    this.startCashbackButton = startUsingCashbackBtn;
+    this.startCashbackContainer = startUsingCashbackFl;
+    this.takeBonusButton = takeBonusBtn;
     this.tasksCounterPb = tasksCounterPb;
-    this.tasksCounterTv = tasksCounterTv;
-    this.tasksCounterTvText = tasksCounterTvText;
-    this.totalEarnedCounterTv = totalEarnedCounterTv;
+    this.tasksCounter = tasksCounterTv;
+    this.tasksCounterLabel = tasksCounterTvText;
+    this.totalEarnedCounter = totalEarnedCounterTv;
   }
 
   @Override

@@ -17,23 +17,23 @@ import gift.freecards.apex.R;
  * Typed view references for the history screen; every field is non-null once bind returns.
  */
 public final class HistoryBinding implements ViewBinding {
-   public final TextView emptyText;
+   public final TextView eventsHistoryEmptyTv;
 
-   public final RecyclerView historyList;
+   public final RecyclerView eventsHistoryRv;
 
-   public final Spinner historySpinner;
+   public final Spinner eventsHistorySpinner;
 
-   public final SwipeRefreshLayout refreshLayout;
+   public final SwipeRefreshLayout eventsHistorySrl;
 
    private final SwipeRefreshLayout root;
 
    private HistoryBinding(SwipeRefreshLayout rootView, TextView emptyText, RecyclerView historyList,
       Spinner historySpinner, SwipeRefreshLayout refreshLayout) {
      this.root = rootView;
-     this.emptyText = emptyText;
-     this.historyList = historyList;
-     this.historySpinner = historySpinner;
-     this.refreshLayout = refreshLayout;
+     this.eventsHistoryEmptyTv = emptyText;
+     this.eventsHistoryRv = historyList;
+     this.eventsHistorySpinner = historySpinner;
+     this.eventsHistorySrl = refreshLayout;
   }
 
   @Override

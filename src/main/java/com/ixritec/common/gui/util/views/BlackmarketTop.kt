@@ -1,10 +1,9 @@
 package com.ixritec.common.gui.util.views
 
-import utils.dpToPx
-import utils.getColor
-import utils.getString
+import ColorUtils.ResourceHelper.dpToPx
+import ColorUtils.ResourceHelper.getColor
+import ColorUtils.getString
 import blackmarket.ItemView
-import listutils.getItem
 import androidx.annotation.ColorRes
 import androidx.core.view.children
 import app.ui.setBackgroundTint
@@ -88,7 +87,7 @@ class BlackmarketTop(context: Context, attrs: AttributeSet) : LinearLayout(conte
                 relativeLayout.children.firstOrNull { it is ItemView }
             }
             .mapNotNull { it as? ItemView }.forEachIndexed { index, itemView ->
-                items.getItem(index)?.let {
+                items.getOrNull(index)?.let {
                     itemView.bind(it, lucky)
                 }
             }
@@ -118,7 +117,7 @@ class BlackmarketTop(context: Context, attrs: AttributeSet) : LinearLayout(conte
         // Refers to the indicator, which is created further down; the id is already known, so the
         // rule holds.
         itemLayoutParams.addRule(RelativeLayout.RIGHT_OF, indecatorId)
-        itemLayoutParams.setMargins(8.dpToPx(), 0, 0, 0)
+        itemLayoutParams.setMargins(dpToPx(8), 0, 0, 0)
 
         itemView.layoutParams = itemLayoutParams
 
@@ -126,31 +125,31 @@ class BlackmarketTop(context: Context, attrs: AttributeSet) : LinearLayout(conte
         val indicatorView = TextView(context)
         indicatorView.id = indecatorId
         val indicatorLayoutParams =
-            RelativeLayout.LayoutParams(40.dpToPx(), LinearLayout.LayoutParams.WRAP_CONTENT)
+            RelativeLayout.LayoutParams(dpToPx(40), LinearLayout.LayoutParams.WRAP_CONTENT)
         // Both ALIGN_TOP and ALIGN_BOTTOM stretch the number to the item's height, and
         // CENTER_VERTICAL then centres it.
         indicatorLayoutParams.addRule(RelativeLayout.ALIGN_TOP, itemId)
         indicatorLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, itemId)
         indicatorLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
         indicatorView.gravity = Gravity.CENTER_VERTICAL
-        indicatorLayoutParams.setMargins(8.dpToPx(), 0, 0, 0)
+        indicatorLayoutParams.setMargins(dpToPx(8), 0, 0, 0)
         indicatorView.layoutParams = indicatorLayoutParams
         indicatorView.text = "${index}."
         indicatorView.textSize = 18f
 
 
-        indicatorView.setTextColor(getAccentColor().getColor())
+        indicatorView.setTextColor(getColor(getAccentColor()))
         indicatorView.setTypeface(null, Typeface.BOLD)
 
         val dividerView = View(context)
         dividerView.id = dividerId
         val dividerLayoutParams =
-            RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1.dpToPx())
+            RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(1))
         // Placed under the item, so the divider follows the row's actual height.
         dividerLayoutParams.addRule(RelativeLayout.BELOW, itemId)
-        dividerLayoutParams.setMargins(0, 0, 0, 8.dpToPx())
+        dividerLayoutParams.setMargins(0, 0, 0, dpToPx(8))
         dividerView.layoutParams = dividerLayoutParams
-        dividerView.setBackgroundColor(R.color.gray.getColor())
+        dividerView.setBackgroundColor(getColor(R.color.gray))
 
         listOf<View>(itemView, indicatorView, dividerView).forEach {
             view.addView(it)
@@ -166,8 +165,8 @@ class BlackmarketTop(context: Context, attrs: AttributeSet) : LinearLayout(conte
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             .apply { gravity = Gravity.CENTER }
         isAllCaps = true
-        setBackgroundTint(getAccentColor().getColor())
-        setTextColor(R.color.blackmarket_button_text_color.getColor())
+        setBackgroundTint(getColor(getAccentColor()))
+        setTextColor(getColor(R.color.blackmarket_button_text_color))
         textSize = 24f
         text = R.string.blackmarket_top_show_more.getString()
         setOnClickListener { onShowMoreClicked(it) }

@@ -1,6 +1,6 @@
 package com.ixritec.common.gui.util.views
 
-import utils.dpToPx
+import ColorUtils.ResourceHelper.dpToPx
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -90,7 +90,7 @@ class CashbackProgressbar(context: Context, attrs: AttributeSet) : LinearLayout(
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f
         ).apply {
-            setMargins(4.dpToPx(), 4.dpToPx(), 4.dpToPx(), 4.dpToPx())
+            setMargins(dpToPx(4), dpToPx(4), dpToPx(4), dpToPx(4))
         }
     }
 }
