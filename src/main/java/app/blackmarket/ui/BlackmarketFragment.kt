@@ -269,7 +269,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     fun openPayouts() {
         val fm = parentFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
-        ft.replace(R.id.container, PayoutsFragment())
+        ft.replace(id, PayoutsFragment())
         ft.addToBackStack("PAYOUTS")
         ft.commit()
     }
@@ -279,7 +279,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
         val ft: FragmentTransaction = fm.beginTransaction()
         // Replacing the container with addToBackStack lets back return to this fragment, whose
         // retained rolledState or reload then decides what is shown.
-        ft.replace(R.id.container, BlackmarketFragment2.newInstance(top, areWinners))
+        ft.replace(id, BlackmarketFragment2.newInstance(top, areWinners))
         ft.addToBackStack("BLACKMARKET_TOP")
         ft.commit()
     }
