@@ -66,8 +66,8 @@ class GamePlayerFragment : GameBasePlayerFragment() {
         showEvents(response.events)
     }
 
+    // The popups name the level that was played, so the mission stays as the session's start gave it.
     override fun onGameSessionFinished(response: GameSessionFinishResponse) {
-        setGame(response.mission)
         if (response.state == GameSessionState.WON) {
             getGameActivity()?.showPlayerFinishedToolbar()
         } else {
