@@ -1,7 +1,6 @@
 package app.messages
 
-import app.game.formatPoints
-import app.game.pointsCurrency
+import app.game.GameTools
 import app.localization.AppHelper.appName
 import app.localization.UserSession
 import app.localization.AppHelper.currencyMany
@@ -31,7 +30,7 @@ object MessageTexts {
 
     fun getTopUserScopeText(place: Int, points: Int?): String {
         // The whole sentence is upper-cased after formatting, including the currency name.
-        return getString(R.string.game_top_user_scope, place, points, pointsCurrency, ).uppercase()
+        return getString(R.string.game_top_user_scope, place, points, GameTools.getPointsCurrency(), ).uppercase()
     }
 
 	val withdrawalFailedUsernameMessage: String get() = getString(
@@ -223,7 +222,7 @@ object MessageTexts {
     )
 
 	fun getLeaderboardHintText(points: Int): String {
-        val reward = formatPoints(points)
+        val reward = GameTools.formatPoints(points)
         return getString(R.string.game_main_info_leaderboard_hint_text, reward)
     }
 
@@ -238,7 +237,7 @@ object MessageTexts {
     )
 
 	val gamesSubtitleText: String get() = getString(R.string.game_main_games_subtitle_text,
-        pointsCurrency
+        GameTools.getPointsCurrency()
     )
 
     val temporarilyDisabledMessage: String get() = getString(
