@@ -2,7 +2,6 @@ package app.game
 
 import imaging.ImageTransform
 import ColorUtils.ResourceHelper.getString
-import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.res.AssetManager
 import android.net.Uri
@@ -10,7 +9,7 @@ import android.widget.ImageView
 import app.messages.MessageTexts
 import app.network.Network2
 import com.ixritec.common.gui.IxriTecApplication
-import com.ixritec.common.gui.base.BaseBindingFragment as BaseFragment
+import com.ixritec.common.gui.base.BaseFragment
 import com.ixritec.common.network.models.games.GameEventDto
 import com.ixritec.common.network.models.games.GameSessionFinishResponse
 import com.ixritec.common.network.models.games.GameSessionStartResponse
@@ -32,10 +31,12 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
+/** The mini-games' files, sessions without the network, icons and texts. */
+object GameTools {
+
 val games: MutableList<GamesMissionDto> = mutableListOf()
 
-val pointsCurrency: String
-    get() = getString(R.string.game_points_currency)
+fun getPointsCurrency(): String = getString(R.string.game_points_currency)
 
 fun GamesMissionDto.getGameId(): String {
     return code.toString()
@@ -63,14 +64,14 @@ fun ImageView.loadIcon(url: String?) {
     val safeUrl = url.takeIf { !it.isNullOrBlank() && Uri.parse(it) != null } ?: getPlaceholderImageUri()
     Picasso.get()
         .load(safeUrl)
-        .placeholder(R.drawable.ic_game_unknown)
+        .error(R.drawable.ic_game_unknown)
         .transform(ImageTransform())
         .into(this)
 }
 
 val useAssets: Boolean = false
 
-fun <VB : ViewBinding> BaseFragment<VB>.isGameAvailable(game: GamesMissionDto): Boolean {
+fun BaseFragment.isGameAvailable(game: GamesMissionDto): Boolean {
     return if (useAssets) {
         try {
             requireActivity().assets.open("miniGames/${game.getGameId()}/index.html")
@@ -94,7 +95,7 @@ private fun getSanitizedGameDir(context2: Context, gamesMissionDto: GamesMission
 }
 
 
-fun <VB : ViewBinding> BaseFragment<VB>.isGameBundled(game: GamesMissionDto): Boolean {
+fun BaseFragment.isGameBundled(game: GamesMissionDto): Boolean {
     return try {
         requireActivity().assets.open("miniGames/${game.getGameId()}/reset.js")
         true
@@ -103,7 +104,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.isGameBundled(game: GamesMissionDto): Bo
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.openResetScript(game: GamesMissionDto): InputStream {
+fun BaseFragment.openResetScript(game: GamesMissionDto): InputStream {
     return if (useAssets) {
         requireActivity().assets.open("miniGames/${game.getGameId()}/reset.js")
     } else {
@@ -113,7 +114,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.openResetScript(game: GamesMissionDto): 
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.hasContinueScript(game: GamesMissionDto): Boolean {
+fun BaseFragment.hasContinueScript(game: GamesMissionDto): Boolean {
     return if (useAssets) {
         requireActivity().assets.list("miniGames/${game.getGameId()}/")
             ?.contains("continue.js") ?: false
@@ -124,7 +125,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.hasContinueScript(game: GamesMissionDto)
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.openContinueScript(game: GamesMissionDto): InputStream {
+fun BaseFragment.openContinueScript(game: GamesMissionDto): InputStream {
     return if (useAssets) {
         requireActivity().assets.open("miniGames/${game.getGameId()}/continue.js")
     } else {
@@ -134,7 +135,7 @@ fun <VB : ViewBinding> BaseFragment<VB>.openContinueScript(game: GamesMissionDto
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.getGameIndexUrl(game: GamesMissionDto): String {
+fun BaseFragment.getGameIndexUrl(game: GamesMissionDto): String {
     return if (useAssets) {
         "file:///android_asset/miniGames/${game.getGameId()}/index.html"
     } else {
@@ -144,13 +145,13 @@ fun <VB : ViewBinding> BaseFragment<VB>.getGameIndexUrl(game: GamesMissionDto): 
     }
 }
 
-fun <VB : ViewBinding> BaseFragment<VB>.loadGame(game: GamesMissionDto, onGameLoaded: (Boolean) -> Unit) {
+fun BaseFragment.loadGame(game: GamesMissionDto, onGameLoaded: (Boolean) -> Unit) {
     if (game.resourceUrl.isBlank()) {
         onGameLoaded(false)
         return
     }
     val context = requireContext()
-    val url = "https://api.minigames.example/${game.resourceUrl}"
+    val url = System.getProperty("apex.games.url", "https://api.minigames.example/") + game.resourceUrl
 
     getMiniGamesDir(requireContext()).mkdirs()
 
@@ -341,4 +342,5 @@ fun formatTimeLeft(millis: Long, singleLine: Boolean = false): String {
 }
 
 fun formatPoints(points: Int): String =
-    "$points $pointsCurrency"
+    "$points ${getPointsCurrency()}"
+}
