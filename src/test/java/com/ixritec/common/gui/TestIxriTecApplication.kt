@@ -1,12 +1,13 @@
 package com.ixritec.common.gui
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import testing.TestBackend
 import java.util.Collections
@@ -14,20 +15,20 @@ import java.util.concurrent.Executors
 
 /**
  * The application Robolectric starts in every test (it takes the Test-prefixed class). Android
- * creates the manifest's providers before Application.onCreate and Robolectric does not, so the
- * startup provider (WorkManager, process lifecycle) is created here first; later tests of the same
- * sandbox keep its WorkManager and attach the process lifecycle to their own Application. The
- * backend stand-in is up before the app's first request.
+ * creates the manifest's providers (androidx.startup, Picasso) before Application.onCreate and
+ * Robolectric does not, so they are created here first. androidx.startup initializes once per
+ * process: later tests of the same sandbox keep its WorkManager, and the process lifecycle is
+ * attached to their own Application. The backend stand-in is up before the app's first request.
  */
 class TestIxriTecApplication : IxriTecApplication() {
     override fun onCreate() {
         ArchTaskExecutor.getInstance().setDelegate(MainThreadPosts)
         MainThreadPosts.postDropped()
-        if (AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)) {
-            ProcessLifecycleInitializer().create(this)
-        } else {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "gift.freecards.apex.androidx-startup")
+        val started = AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
+        if (started) ProcessLifecycleInitializer().create(this)
         TestBackend.start()
         super.onCreate()
     }
