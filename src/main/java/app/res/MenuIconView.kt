@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import androidx.appcompat.widget.gIt
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 import shapes.IconStyleModel
 import kotlin.math.roundToInt
@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 class MenuIconView(
     context: Context,
     style: MenuIconStyle
-) : gIt(context) {
+) : AppCompatImageView(context) {
 
     var iconColorRes: Int = 0
         set(value) {

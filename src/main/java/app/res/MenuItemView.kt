@@ -14,8 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.setMargins
 import androidx.core.widget.ImageViewCompat
+import app.ui.setVisibility
+import app.ui.updateVisibility
 import app.styles.StyledTextView
-import dimension.toPx
 import drawable.DrawableBuilder
 
 class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLayout(context) {
@@ -75,7 +76,7 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
 				}
 			}
 			// Hidden when blank or when the style hides it, matching the rule in bindStyle.
-			subtitleView.gone(value.isBlank() || style.subtitleHide)
+			subtitleView.updateVisibility(value.isBlank() || style.subtitleHide)
 		}
 
 
@@ -120,60 +121,60 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
 
 		val iconLayout = LayoutParams(0, 0)
 		if (isIconLeft) {
-			iconLayout.Degvzani = LayoutParams.PARENT_ID
+			iconLayout.startToStart = LayoutParams.PARENT_ID
 			iconLayout.setMargins(actualStyle.iconStartMargin.toPx,
 				actualStyle.iconTopBottomMargins.toPx,
 				0,
 				actualStyle.iconTopBottomMargins.toPx)
 		} else {
-			iconLayout.gR = LayoutParams.PARENT_ID
+			iconLayout.endToEnd = LayoutParams.PARENT_ID
 			iconLayout.setMargins(0,
 				actualStyle.iconTopBottomMargins.toPx,
 				actualStyle.iconStartMargin.toPx,
 				actualStyle.iconTopBottomMargins.toPx)
 		}
-		iconLayout.UeF_IaDuk = LayoutParams.PARENT_ID
-		iconLayout.ZACtd = LayoutParams.PARENT_ID
+		iconLayout.topToTop = LayoutParams.PARENT_ID
+		iconLayout.bottomToBottom = LayoutParams.PARENT_ID
 		// A 0x0 size with a "1:1" ratio makes the icon a square sized by the item height.
-		iconLayout.osLH = "1:1"
+		iconLayout.dimensionRatio = "1:1"
 		iconView.layoutParams = iconLayout
 
 		val actionLayout = LayoutParams(LayoutParams.WRAP_CONTENT, 0)
 		actionLayout.setMargins(actualStyle.actionMargins.toPx)
-		actionLayout.ZACtd = LayoutParams.PARENT_ID
-		actionLayout.gR = LayoutParams.PARENT_ID
-		actionLayout.UeF_IaDuk = LayoutParams.PARENT_ID
+		actionLayout.bottomToBottom = LayoutParams.PARENT_ID
+		actionLayout.endToEnd = LayoutParams.PARENT_ID
+		actionLayout.topToTop = LayoutParams.PARENT_ID
 		// The action height is 36% of the parent, centred vertically between the top and bottom
 		// constraints.
-		actionLayout.VWebE8 = 0.36F
+		actionLayout.matchConstraintPercentHeight = 0.36F
 		actionView.layoutParams = actionLayout
 		// The action shows only when iconPosition is 1; any other value other than 0 hides it.
-		actionView.visible(actualStyle.iconPosition == 1, true)
+		actionView.setVisibility(actualStyle.iconPosition == 1, true)
 
 		val titleLayout = LayoutParams(0, 0)
 		if (isIconLeft) {
-			titleLayout.l = iconView.id
-			titleLayout._5ElKgvRH = actionView.id
+			titleLayout.startToEnd = iconView.id
+			titleLayout.endToStart = actionView.id
 		} else {
-			titleLayout.Degvzani = LayoutParams.PARENT_ID
-			titleLayout._5ElKgvRH = iconView.id
+			titleLayout.startToStart = LayoutParams.PARENT_ID
+			titleLayout.endToStart = iconView.id
 		}
-		titleLayout.UeF_IaDuk = iconView.id
-		titleLayout.R3Q_5O = subtitleView.id
-		titleLayout.X9bfYBNl7vF = 1F
+		titleLayout.topToTop = iconView.id
+		titleLayout.bottomToTop = subtitleView.id
+		titleLayout.verticalWeight = 1F
 		titleView.layoutParams = titleLayout
 
 		val subtitleLayout = LayoutParams(0, 0)
 		if (isIconLeft) {
-			subtitleLayout.l = iconView.id
-			subtitleLayout._5ElKgvRH = actionView.id
+			subtitleLayout.startToEnd = iconView.id
+			subtitleLayout.endToStart = actionView.id
 		} else {
-			subtitleLayout.Degvzani = LayoutParams.PARENT_ID
-			subtitleLayout._5ElKgvRH = iconView.id
+			subtitleLayout.startToStart = LayoutParams.PARENT_ID
+			subtitleLayout.endToStart = iconView.id
 		}
-		subtitleLayout.MOu4I0Zy6 = titleView.id
-		subtitleLayout.ZACtd = iconView.id
-		subtitleLayout.X9bfYBNl7vF = 1F
+		subtitleLayout.topToBottom = titleView.id
+		subtitleLayout.bottomToBottom = iconView.id
+		subtitleLayout.verticalWeight = 1F
 		subtitleView.layoutParams = subtitleLayout
 
 		updateMargins(actualStyle)
@@ -186,15 +187,15 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
 					// A vertical divider: its width is dividerSize, its height follows the icon,
 					// and it sits beside the icon on the side facing the text.
 					val layoutParams = LayoutParams(actualStyle.dividerSize.toPx, 0)
-					layoutParams.UeF_IaDuk = iconView.id
-					layoutParams.ZACtd = iconView.id
-					if (isIconLeft) layoutParams.gR = iconView.id else layoutParams._5ElKgvRH = iconView.id
+					layoutParams.topToTop = iconView.id
+					layoutParams.bottomToBottom = iconView.id
+					if (isIconLeft) layoutParams.endToEnd = iconView.id else layoutParams.endToStart = iconView.id
 					this.layoutParams = layoutParams
 				} else if (actualStyle.dividerType == 2) {
 					// A horizontal full-width divider at the bottom, with its thickness set by
 					// dividerSize.
 					val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, actualStyle.dividerSize.toPx)
-					layoutParams.ZACtd = LayoutParams.PARENT_ID
+					layoutParams.bottomToBottom = LayoutParams.PARENT_ID
 					this.layoutParams = layoutParams
 				}
 			}
@@ -217,13 +218,13 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
 		actionView = ImageView(context).apply {
 			id = View.generateViewId()
 			adjustViewBounds = true
-			visible(actualStyle.iconPosition == 1, true)
+			setVisibility(actualStyle.iconPosition == 1, true)
 		}
 
 		titleView = StyledTextView(context = context,
 			mode = 0,
 			maxTextSize = actualStyle.titleMaxTextSize,
-			textShadow = createTextShadow(actualStyle.titleMaxTextSize, 10F.dpFloat(context), 4F.dpFloat(context)))
+			textShadow = createTextShadow(actualStyle.titleMaxTextSize, 10F.dp(context), 4F.dp(context)))
 			.apply {
 				id = View.generateViewId()
 			}
@@ -231,7 +232,7 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
 		subtitleView = StyledTextView(context = context,
 			mode = 1,
 			maxTextSize = actualStyle.subtitleMaxTextSize,
-			textShadow = createTextShadow(actualStyle.subtitleMaxTextSize, 10F.dpFloat(context), 4F.dpFloat(context)))
+			textShadow = createTextShadow(actualStyle.subtitleMaxTextSize, 10F.dp(context), 4F.dp(context)))
 			.apply {
 				id = View.generateViewId()
 			}
@@ -283,7 +284,7 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
 		subtitleView.setTextColor(actualStyle.subtitleTextColor)
 		subtitleView.text = actualStyle.subtitleText
 
-		subtitleView.gone(actualStyle.subtitleText.isNullOrBlank() || actualStyle.subtitleHide)
+		subtitleView.updateVisibility(actualStyle.subtitleText.isNullOrBlank() || actualStyle.subtitleHide)
 	}
 
 	private fun createTextShadow(dx: Float, radius: Float, dy: Float): StyledTextView.TextShadow {

@@ -14,10 +14,10 @@ import app.messages.PaySystemRepository
 import app.prefs.AppPrefKey
 import app.ui.binding.HelpBinding
 import app.ui.makeVisible
-import app.util.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 import com.ixritec.common.gui.base.BaseBindingFragment
 import gift.freecards.apex.R
-import invite.InviteLayoutRegistry
+import invite.InviteLayouts
 
 class HelpFragment : BaseBindingFragment<HelpBinding>(
     R.layout.help, DpConverter.getString(R.string.main_menu_help_title)
@@ -30,7 +30,7 @@ class HelpFragment : BaseBindingFragment<HelpBinding>(
         super.onCreate(savedInstanceState)
         // Adds the shared callbacks from InviteLayoutRegistry.thirdItems; this runs on every
         // onCreate, so each new instance adds them again.
-        activityCallbacks.addAll(InviteLayoutRegistry.thirdItems)
+        activityCallbacks.addAll(InviteLayouts.thirdItems)
 
         (activity as AppCompatActivity).supportActionBar?.run(::setupActionBar)
     }
@@ -41,13 +41,13 @@ class HelpFragment : BaseBindingFragment<HelpBinding>(
         preferences = context.getSharedPreferences("conf", 0)
     }
 
-    override fun HelpBinding.initUI(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(binding: HelpBinding, view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         helpButton.setOnClickListener {
             onSendEmailClick(this, it)
         }
 
         // The agreement and policy links stay hidden unless the preference flag is set.
-        if (AppPrefKey.agreementAvailable.getBoolean()) {
+        if (AppPrefKey.agreementAvailable.getBooleanValue()) {
             userAgreementText.makeVisible()
             // The user-agreement text opens showTerms(false), and the privacy-policy text opens
             // showTerms(true).
@@ -60,7 +60,7 @@ class HelpFragment : BaseBindingFragment<HelpBinding>(
         didntGetCoinsButton.setOnClickListener(::onInfoClick)
 
         // The missing-code button is shown only when a pay system is available.
-        if (PaySystemRepository.paySystemAvailable) {
+        if (PaySystemRepository.isAnyEnabled) {
             didntGetCodesButton.run {
                 text = MessageTexts.didntGetSupportCodeText
                 makeVisible()

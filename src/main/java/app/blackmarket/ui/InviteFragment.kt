@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import app.localization.AppHelper.toMarkdown
 import app.messages.MessageTexts
-import app.share.shareText
+import ColorUtils.shareText
 import app.ui.binding.InviteBinding
-import app.util.copyToClipboard
+import util.copyToClipboard
 import com.ixritec.common.gui.base.BaseBindingFragment
 import gift.freecards.apex.R
-import invite.InviteLayoutRegistry
+import invite.InviteLayouts
 
 class InviteFragment : BaseBindingFragment<InviteBinding>(
     R.layout.invite, MessageTexts.inviteTitleOrNull
@@ -23,7 +23,7 @@ class InviteFragment : BaseBindingFragment<InviteBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Adds the callbacks from InviteLayoutRegistry.fifthItems on each create.
-        activityCallbacks.addAll(InviteLayoutRegistry.fifthItems)
+        activityCallbacks.addAll(InviteLayouts.fifthItems)
     }
 
     override fun onAttach(context: Context) {
@@ -31,7 +31,7 @@ class InviteFragment : BaseBindingFragment<InviteBinding>(
         preferences = context.getSharedPreferences("conf", 0)
     }
 
-    override fun InviteBinding.initUI(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(binding: InviteBinding, view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         MessageTexts.inviteTitleOrNull?.let(::setTitle)
 
         // May be null or empty; it is shown as-is, and onShareClick returns early when it is null.
@@ -55,8 +55,8 @@ class InviteFragment : BaseBindingFragment<InviteBinding>(
      * Reads the code again from preferences rather than the value shown on screen.
      */
     private fun onCopyCodeClick(view: View) {
-        requireContext().copyToClipboard(
-            preferences.getString("user_id", ""),
+        copyToClipboard(
+            preferences.getString("user_id", "").orEmpty(),
             messageRes = R.string.main_base_code_copied_message
         )
     }
@@ -69,7 +69,7 @@ class InviteFragment : BaseBindingFragment<InviteBinding>(
         val inviteeBonus = args.getLong("BUNDLE_REFERRAL_INVITE_BONUS", 1000)
         val message = MessageTexts.getInviteSharingMessage(inviterCode, inviteeBonus)
 
-        shareText(message)
+        requireContext().shareText(message)
     }
 
     companion object

@@ -9,8 +9,7 @@ import layouts.BaseLinearLayout
 import styles.MenuStyles
 import app.styles2.StyleableAttrIds
 import app.res.MenuItemView
-import widgets.displayMetrics
-import widgets.setVisible
+import app.ui.setVisibility
 
 /** Класс для вывода основного меню */
 class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseLinearLayout(context, attrs) {
@@ -72,7 +71,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
         // Runs even when isVisible is false, hiding an item created earlier; it is never removed
         // from the layout.
-        cybersportMenuItem?.setVisible(isVisible)
+        cybersportMenuItem?.setVisibility(isVisible)
     }
 
     fun setBlackmarketVisible(isVisible: Boolean) {
@@ -82,7 +81,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             addMenuItem(blackMarketItem)
             registerLayoutListener()
         }
-        blackmarketMenuItem?.setVisible(isVisible)
+        blackmarketMenuItem?.setVisibility(isVisible)
     }
 
     private fun addMenuItem(menuItemView: MenuItemView) {
@@ -129,7 +128,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     itemsList.forEach {
                         it.style = it.style.copy(
                             dividerSize = 2f.toPixels(),
-                            isCompact = true
+                            subtitleHide = true
                         )
                     }
                 }
@@ -152,7 +151,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun Float.toPixels(): Float = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, this, context.displayMetrics
+        TypedValue.COMPLEX_UNIT_DIP, this, context.resources.displayMetrics
     )
 
     private fun initAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {

@@ -1,6 +1,7 @@
 package com.ixritec.common.gui.activities
 
-import Cu8.NqcETRgS
+import ColorUtils.ResourceHelper.getColor as colorOf
+import ColorUtils.ResourceHelper.getDrawable as drawableOf
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.GridLayoutManager
 import app.profile.ProfileManager
 import app.profile.ProfileResult
@@ -23,10 +26,7 @@ import com.squareup.picasso.Picasso
 import app.localization.AppHelper.runIfOnline
 import gift.freecards.apex.R
 import imaging.ImageTransform
-import p9IcP.Et6OJnEycfBmS
 import session.LogoutHelper
-import util.colorOf
-import util.drawableOf
 import util.isNavGridSupported
 
 class MainActivity : BindingActivity<MainLayoutBinding>() {
@@ -94,23 +94,23 @@ class MainActivity : BindingActivity<MainLayoutBinding>() {
         menuView.layoutManager = layoutManager
     }
 
-    private fun onNavItemSelected(navController: Et6OJnEycfBmS, item: MenuItem): Boolean {
+    private fun onNavItemSelected(navController: NavController, item: MenuItem): Boolean {
         when (item.itemId) {
             // Agreement and privacy screens open only when online; other items navigate at once.
             // The drawer closes in every case, even when offline blocks navigation.
             R.id.nav_user_agreement -> {
                 runIfOnline {
-                    navController.kvkqx63(R.id.nav_user_agreement)
+                    navController.navigate(R.id.nav_user_agreement)
                 }
             }
             R.id.nav_privacy -> {
                 runIfOnline {
-                    navController.kvkqx63(R.id.nav_privacy)
+                    navController.navigate(R.id.nav_privacy)
                 }
             }
 
             else -> {
-                navController.kvkqx63(item.itemId)
+                navController.navigate(item.itemId)
             }
         }
         closeDrawer()
@@ -130,7 +130,7 @@ class MainActivity : BindingActivity<MainLayoutBinding>() {
             headerView.findViewById<ImageView>(R.id.drawer_menu_user_icon_iv).also { iconView ->
                 Picasso.get()
                     .load(dto.avatar)
-                    .a31(closeDrawableIcon)
+                    .placeholder(closeDrawableIcon)
                     .transform(ImageTransform())
                     .into(iconView)
             }
@@ -154,7 +154,7 @@ class MainActivity : BindingActivity<MainLayoutBinding>() {
     }
 
     fun openDrawer() {
-        binding.drawerLayout.VWebE8()
+        binding.drawerLayout.open()
     }
 
     fun closeDrawer() {
@@ -190,14 +190,14 @@ class MainActivity : BindingActivity<MainLayoutBinding>() {
 
         // Profile updates are observed with this activity as owner, so the header refreshes on
         // each change.
-        ProfileManager.profileResult.UeF_IaDuk(this, this::onUserChanged)
+        ProfileManager.profileResult.observe(this, this::onUserChanged)
 
         val navController =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                 .navController
 
         binding.navView.also {
-            NqcETRgS.von(it, navController)
+            NavigationUI.setupWithNavController(it, navController)
         }
 
         intent.getStringExtra("to_screen")?.let {
@@ -207,7 +207,7 @@ class MainActivity : BindingActivity<MainLayoutBinding>() {
                 val bundle = Bundle().apply {
                     putString("to_screen", it)
                 }
-                navController.dl5(R.id.nav_main_menu, bundle)
+                navController.navigate(R.id.nav_main_menu, bundle)
             }
         }
 

@@ -3,10 +3,10 @@ package com.ixritec.common.gui.activities
 import android.os.Bundle
 import com.ixritec.common.gui.base.BaseActivity
 import gift.freecards.apex.R
-import withdrawal.AccountFragment
+import withdrawal.WithdrawalFragment
 
 /**
- * Hosts AccountFragment inside the help layout's container.
+ * Hosts the account screen (WithdrawalFragment) inside the help layout's container.
  */
 class SignupActivity : BaseActivity() {
 
@@ -17,7 +17,7 @@ class SignupActivity : BaseActivity() {
         // first creation to avoid a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.container, AccountFragment(), "ACCOUNT_FRAGMENT")
+                .add(R.id.container, WithdrawalFragment(), "ACCOUNT_FRAGMENT")
                 .commit()
         }
     }

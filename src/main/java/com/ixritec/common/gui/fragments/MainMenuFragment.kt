@@ -24,31 +24,30 @@ import com.ixritec.common.network.models.cashback.CashbackCommonResponse
 import com.ixritec.common.network.models.main.MainUserResponse
 import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import com.ixritec.gui.menu.MenuView
-import dJPDJP.ZH
 import app.ui.binding.MenuBinding
 import app.dialog.showAlertDialog
 import app.dialog.showResponseErrorForFragment
-import dialogs.textAlertForFragmentWithDefaults
+import app.dialog.textAlertForFragment
 import gift.freecards.apex.R
 import analytics.Analytics
-import helpers.resString
+import ColorUtils.getString as resString
 import http.ApiResponse
 import invite.InviteLayouts
 import logging.ErrorLogger
-import navfragment.findNavController
-import navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.Navigation
 import app.network.Network2
 import app.prefs.AppPrefKey
 import app.prefs.UserPrefKey
 import session.SessionStore
 import app.localization.UserSession
-import settings.AppSettings
+import appconfig.AppConfigHolder as AppSettings
 import stream.StreamFragment
-import ui.alert
+import app.ui.createFragmentDialog
 import app.ui.isGone
-import ui.setGone
+import app.ui.updateVisibility
 import app.ui.setVisibility
-import userprofile.ApiResult
+import app.profile.ApiResult
 import app.profile.ProfileManager
 import app.profile.ProfileResult
 import app.widget.WidgetManager
@@ -64,13 +63,13 @@ class MainMenuFragment :
 
     private var targetScreen: String? = null
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MenuBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MenuBinding =
         { inflater, parent, attach -> MenuBinding.inflate(inflater, parent, attach) }
 
-    override fun MenuBinding.initUI(view: View, savedInstanceState: Bundle?) {
-        offersButton.setText(MessageTexts.getOffersButtonText())
-        offersButton.setActivated(true)
-        offersButton.setOnClickListener { v: View -> onRetryClick(v) }
+    override fun MenuBinding.onBindingCreated(view: View, savedInstanceState: Bundle?) {
+        offersBtn.setText(MessageTexts.offersButtonText)
+        offersBtn.setActivated(true)
+        offersBtn.setOnClickListener { v: View -> onRetryClick(v) }
         startShineAnimation()
         swipeRefresh.setSize(0)
         swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.highlight)
@@ -84,7 +83,7 @@ class MainMenuFragment :
             )
         }
         helpButton.setOnClickListener { v: View -> onMenuButtonClick(v) }
-        profile = UserSession.getInstance()
+        profile = UserSession.fromPreferences()
         updateHeaderViews()
         val menuView = mainMenuView
         menuView.accountMenuItem.setOnClickListener { v: View ->
@@ -143,13 +142,13 @@ class MainMenuFragment :
             }
         }
 
-        runRequest({ Network2.getCashbackStatus() }) { response ->
+        doAsyncAndThenUi({ Network2.getCashbackStatus() }) { response ->
             handleCashbackResponse(response)
         }
     }
 
-    override fun onProfileDataChanged(data: ProfileResult) {
-        super.onProfileDataChanged(data)
+    override fun onDataReceived(data: ProfileResult) {
+        super.onDataReceived(data)
         binding.swipeRefresh.setRefreshing(false)
         // The profile is applied only when the call succeeded and the payload carries no
         // exception. Every other case, including success with a null payload, goes to
@@ -158,10 +157,10 @@ class MainMenuFragment :
             // When a player is configured, the stream list is fetched off the main thread first
             // and the profile is applied back on the UI thread. Without a player, the profile is
             // applied at once with no stream list.
-            if (PaySystemRepository.getPlayer() != null) {
-                launchIo {
+            if (PaySystemRepository.rawSession != null) {
+                doAsync {
                     val serverStreams = Network2.getFilteredStreams()
-                    launchUi {
+                    doOnUi {
                         applyProfileData(data, serverStreams)
                     }
                 }
@@ -173,9 +172,10 @@ class MainMenuFragment :
         handleMainUserError(data)
     }
 
-    override fun handleUnityStateChanges(changedStates: List<AdState>) {
-        launchUi {
-            binding.VideoButton.setEnabled(AppSettings.isVideoEnabled() && ZH.OhQBAI1P(changedStates) == AdState.READY_TO_SHOW)
+    override fun onAdStatesChanged(changedStates: List<AdState>) {
+        super.onAdStatesChanged(changedStates)
+        doOnUi {
+            binding.VideoButton.setEnabled(AppSettings.isVideoEnabled() && changedStates.last() == AdState.READY_TO_SHOW)
         }
     }
 
@@ -197,7 +197,7 @@ class MainMenuFragment :
         super.onCreate(savedInstanceState)
         // The first invite items are added in onCreate, not initUI, so recreating the view does
         // not add them again.
-        adCounterItems.addAll(InviteLayouts.getFirstItems())
+        activityCallbacks.addAll(InviteLayouts.firstItems)
     }
 
     override fun onResume() {
@@ -224,8 +224,8 @@ class MainMenuFragment :
 
     private fun refreshInfo() {
         ErrorLogger.log("start refreshing info")
-        offerProvider.setInstance(requireActivity())
-        offerProvider.showSelectedOffer(requireActivity())
+        offerProvider?.checkProvidersReady(requireActivity())
+        offerProvider?.showSelectedOffer(requireActivity())
         ProfileManager.refreshProfile()
     }
 
@@ -273,19 +273,19 @@ class MainMenuFragment :
     private fun handleMainUserError(data: ApiResult<MainUserResponse>) {
         if (data.success == true) {
             val response = data.data!!
-            if (response.isError) {
+            if (response.hasException()) {
                 val exception = response.exception!!
                 if (exception.isSessionExpired) {
                     // An expired session does not show the generic error. It starts
                     // re-authorization and returns early, and onActivityResult handles request
                     // code 10 when it comes back.
-                    startActivityForResult(AuthorizeActivity.newIntent(), 10)
+                    startActivityForResult(AuthorizeActivity.createAutoLoginIntent(), 10)
                     return
                 }
             }
         }
-        showResponseErrorForFragment(this, data.data, data.baseResponse)
-        offerProvider.setUserMissing(true)
+        showResponseErrorForFragment(data.data, data.baseResponse)
+        offerProvider?.isUserMissing = true
     }
 
     private fun applyProfileData(data: ProfileResult, serverStreams: List<String>? = null) {
@@ -306,7 +306,7 @@ class MainMenuFragment :
             // way a second profile refresh (onResume, swipe) cannot show the same link twice while
             // the dialog is still open.
             if (!SessionStore.isLinkHandled()) {
-                showAlertDialog(this, cache) {
+                showAlertDialog(cache) {
                     SessionStore.setLinkHandled(true)
                 }
                 SessionStore.setLinkHandled(true)
@@ -321,16 +321,16 @@ class MainMenuFragment :
         if (!SessionStore.isInfoMessageShown()) {
             val buttonOk = dto.button ?: android.R.string.ok.resString()
             val message = dto.text ?: ""
-            alert {
-                title = R.string.main_event_attention_title.resString()
-                this.message = message
-                positiveButton(buttonOk) {
+            createFragmentDialog {
+                setTitle(R.string.main_event_attention_title.resString())
+                setMessage(message)
+                setPositiveButtonText(buttonOk) {
                     val url = dto.url
                     if (!url.isNullOrEmpty()) {
                         AuthHelper.openUrl(this@MainMenuFragment, url)
                     }
                 }
-                onDismissed {
+                setOnDismissListener {
                     SessionStore.setInfoMessageShown(true)
                 }
             }.show()
@@ -340,7 +340,7 @@ class MainMenuFragment :
     private fun updateHeaderViews() {
         val menuView = binding.mainMenuView
         setupMenuItems(menuView)
-        val lp = binding.shineContainer.layoutParams
+        val lp = binding.shine.layoutParams
         if (lp is FrameLayout.LayoutParams) {
             // The shine container is pulled 50dp left of its parent, so the shine starts
             // off-screen before sliding across.
@@ -351,7 +351,7 @@ class MainMenuFragment :
         }
         binding.userBalance.setText(MessageTexts.getFormattedAmount(profile!!))
         binding.minSum.setText(MessageTexts.getRemainingAmount(profile!!))
-        binding.offersButton.setText(MessageTexts.getOffersButtonText())
+        binding.offersBtn.setText(MessageTexts.offersButtonText)
         // Falling back to 0.1 when minSum is null makes the max ceil(0.1) = 1, not 0. For example,
         // a minSum of 49.2 gives a max of 50.
         binding.progressBar.setMax(Math.ceil(profile!!.minSum?.toDouble() ?: 0.1).toInt())
@@ -366,7 +366,7 @@ class MainMenuFragment :
         // The stream child fragment is looked up by its "STREAM" tag before a new one is created,
         // so a fragment restored by the FragmentManager is reused instead of added twice. It is
         // only done once per fragment instance, while streamFragment is still null.
-        if (PaySystemRepository.getPlayer() != null && streamFragment == null) {
+        if (PaySystemRepository.rawSession != null && streamFragment == null) {
             var fm = childFragmentManager.findFragmentByTag("STREAM")
             if (fm != null && fm is StreamFragment) {
                 streamFragment = fm
@@ -389,7 +389,7 @@ class MainMenuFragment :
                     val needPlayAd = PaySystemRepository.getAdSettings().frequency != 0 &&
                             adCounter % PaySystemRepository.getAdSettings().frequency == 0
                     if (isVideoAvailable() && needPlayAd) {
-                        playVideoAd()
+                        showAd()
                     }
                 }
             }
@@ -426,15 +426,15 @@ class MainMenuFragment :
         // The button is disabled before playback, so a double tap cannot start two ads. It is
         // re-enabled through handleUnityStateChanges.
         binding.VideoButton.setEnabled(false)
-        playVideoAd()
+        showAd()
     }
 
     private fun onInviteClick(menuView: MenuView, view: View) {
         // These fallbacks, 20 percent and a 1000 bonus, are used when the profile has no bonus
         // config.
-        val referrerPercent = profile?.bonusConfig?.getReferrerCompletionPercent() ?: 20L
-        val referralBonus = profile?.bonusConfig?.getReferralInviteBonus() ?: 1000L
-        val args = createNavArgs(R.id.nav_invite).apply {
+        val referrerPercent = profile?.bonusConfig?.referrerCompletionPercent ?: 20L
+        val referralBonus = profile?.bonusConfig?.referralInviteBonus ?: 1000L
+        val args = createTagArguments(R.id.nav_invite).apply {
             putLong("BUNDLE_REFERRER_PERCENT", referrerPercent)
             putLong("BUNDLE_REFERRAL_INVITE_BONUS", referralBonus)
         }
@@ -446,7 +446,7 @@ class MainMenuFragment :
         // The travel distance is the container width plus the offers button width, so the shine
         // crosses the whole button. The widths are read when the animation is created, so before
         // layout they may be 0.
-        val move = TranslateAnimation(0f, (binding.shineContainer.width + binding.offersButton.width).toFloat(), 0f, 0f)
+        val move = TranslateAnimation(0f, (binding.shine.width + binding.offersBtn.width).toFloat(), 0f, 0f)
         val fade = AlphaAnimation(1f, 0f)
         val animationList = if (highlight) listOf(fade, move) else listOf(move)
         val animation = AnimationSet(false)
@@ -515,27 +515,27 @@ class MainMenuFragment :
     }
 
     private fun setupMenuItems(mainMenuView: MenuView) {
-        mainMenuView.accountMenuItem.setSubtitleText(MessageTexts.getAccountSubtitle(profile))
+        mainMenuView.accountMenuItem.subtitleText = MessageTexts.getAccountSubtitle(profile)
         // The payouts subtitle appears only when at least one pay system has withdrawal available.
         // Otherwise the text is set to empty, not left unchanged.
         val payoutsHasSubtitle: Boolean? = if (hasEnabledPaySystem(profile)) true else null
-        mainMenuView.payoutsMenuItem.setSubtitleText(if (payoutsHasSubtitle != null) R.string.main_menu_payouts_subtitle.resString() ?: "" else "")
+        mainMenuView.payoutsMenuItem.subtitleText = if (payoutsHasSubtitle != null) R.string.main_menu_payouts_subtitle.resString() ?: "" else ""
 
-        mainMenuView.chestMenuItem.setGone(
+        mainMenuView.chestMenuItem.updateVisibility(
             !AppPrefKey.lotteryEnabled.getBooleanValue()
         )
         // The chest subtitle needs both the lottery enabled and a free attempt available. The
         // chest item itself is hidden when the lottery is disabled.
         val chestHasSubtitle: Boolean? =
             if (AppPrefKey.lotteryEnabled.getBooleanValue() && AppPrefKey.hasFreeLotteryAttempt.getBooleanValue()) true else null
-        mainMenuView.chestMenuItem.setSubtitleText(if (chestHasSubtitle != null) R.string.main_menu_chest_subtitle.resString() ?: "" else "")
+        mainMenuView.chestMenuItem.subtitleText = if (chestHasSubtitle != null) R.string.main_menu_chest_subtitle.resString() ?: "" else ""
 
-        val inviteTitle: String? = MessageTexts.getInviteTitleOrNull()
+        val inviteTitle: String? = MessageTexts.inviteTitleOrNull
         // A null invite title keeps whatever title the item already has.
         inviteTitle?.let {
-            mainMenuView.inviteMenuItem.setTitleText(it)
+            mainMenuView.inviteMenuItem.titleText = it
         }
-        mainMenuView.inviteMenuItem.setSubtitleText(MessageTexts.getInviteSubtitle(profile))
+        mainMenuView.inviteMenuItem.subtitleText = MessageTexts.getInviteSubtitle(profile)
 
         mainMenuView.setSkinsVisible(AppSettings.isSkinsEnabled())
         if (AppSettings.isSkinsEnabled()) {
@@ -551,8 +551,8 @@ class MainMenuFragment :
             view?.setOnClickListener { v: View -> navigateToCybersport(mainMenuView, v) }
         }
 
-        mainMenuView.setBlackmarketVisible(PaySystemRepository.isBlackmarketEnabled())
-        if (PaySystemRepository.isBlackmarketEnabled()) {
+        mainMenuView.setBlackmarketVisible(PaySystemRepository.isAnyEnabled)
+        if (PaySystemRepository.isAnyEnabled) {
             val view = mainMenuView.blackmarketMenuItem
             view?.setOnClickListener {
                 onBlackmarketClick(mainMenuView, it)
@@ -567,7 +567,7 @@ class MainMenuFragment :
         if (blackmarketPaySystemDto == null || blackmarketPaySystemDto.isGameNameRequired ||
             !blackmarketPaySystemDto.isDiscrete
         ) {
-            textAlertForFragmentWithDefaults(this, R.string.main_base_error_label.resString())
+            textAlertForFragment(R.string.main_base_error_label.resString())
             return
         }
         val args = Bundle()
