@@ -504,14 +504,14 @@ class MainMenuFragment :
         if (response != null && with(Network2) { response.isCashbackNotStarted() }) {
             AppPrefKey.cashbackTotalCount.setInt(-1)
             AppPrefKey.cashbackCount.setInt(-1)
-            WidgetManager.updateCashbackWidget(null, null)
+            WidgetManager.updateCashback(null, null)
             return
         }
 
         val data = with(Network2) { response.extractResponse(requireActivity(), false) } ?: return
         AppPrefKey.cashbackTotalCount.setInt(data.totalCount)
         AppPrefKey.cashbackCount.setInt(data.count)
-        WidgetManager.updateCashbackWidget(data.count, data.totalCount)
+        WidgetManager.updateCashback(data.count, data.totalCount)
     }
 
     private fun setupMenuItems(mainMenuView: MenuView) {
@@ -561,7 +561,7 @@ class MainMenuFragment :
     }
 
     private fun onBlackmarketClick(menuView: MenuView, view: View) {
-        val blackmarketPaySystemDto = PaySystemRepository.getBlackmarketPaySystem()
+        val blackmarketPaySystemDto = PaySystemRepository.paySystem
         // Blackmarket navigation needs a pay system that exists, needs no game name and is
         // discrete. Anything else shows the generic error instead of navigating.
         if (blackmarketPaySystemDto == null || blackmarketPaySystemDto.isGameNameRequired ||
