@@ -16,7 +16,8 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import app.messages.MessageTexts
 import app.messages.PaySystemRepository
-import auth.AuthHelper
+import ColorUtils.openUrl
+import helpers.AuthHelper
 import com.ixritec.common.gui.activities.MainActivity
 import com.ixritec.common.gui.activities.auth.AuthorizeActivity
 import com.ixritec.common.gui.base.BaseBindingFragment2
@@ -327,7 +328,7 @@ class MainMenuFragment :
                 setPositiveButtonText(buttonOk) {
                     val url = dto.url
                     if (!url.isNullOrEmpty()) {
-                        AuthHelper.openUrl(this@MainMenuFragment, url)
+                        requireContext().openUrl(url)
                     }
                 }
                 setOnDismissListener {
