@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import gift.freecards.apex.R
-import util.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 
 /**
  * Sizes are given in dp and converted to pixels at bind time. The defaults are a 64 dp height and
