@@ -1,14 +1,14 @@
 package galvenex
 
 import gift.freecards.apex.R
-import util.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 
 /**
- * image is a nullable list, so both null and empty must be handled. The default style adds a
+ * images is a nullable list, so both null and empty must be handled. The default style adds a
  * separate bullet color alongside the text color and background.
  */
 data class TipBulletItem(val text: String,
-                         val image: List<Int>? = null,
+                         val images: List<Int>? = null,
                          val url: String? = null,
                          val itemStyle: TipItemStyleSettings = TipItemStyleSettings(textColor = DpConverter.getColor(R.color.account_tip_style_text_color),
                                                                                     bulletTextColor = DpConverter.getColor(R.color.account_tip_style_bullet_color),

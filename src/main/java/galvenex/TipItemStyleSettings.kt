@@ -1,7 +1,7 @@
 package galvenex
 
 import gift.freecards.apex.R
-import util.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 
 /**
  * Each default calls DpConverter when an instance is made; a null field means that attribute is

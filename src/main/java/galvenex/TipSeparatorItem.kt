@@ -1,7 +1,7 @@
 package galvenex
 
 import gift.freecards.apex.R
-import util.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 
 /**
  * Default margins are 8 above and 0 below; only backgroundColor is overridden, textColor keeps its

@@ -1,7 +1,7 @@
 package galvenex
 
 import gift.freecards.apex.R
-import util.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 
 /**
  * Same default text color and background as the title item, so a subtitle looks the same unless a

@@ -2,7 +2,7 @@ package galvenex
 
 import android.view.Gravity
 import gift.freecards.apex.R
-import util.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 
 /**
  * url is a var, so changing it alters equals and hashCode while stored in a set or map key. The

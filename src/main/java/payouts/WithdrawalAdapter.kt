@@ -12,8 +12,9 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.DiffUtil
 
-import dialog.showMessage
+import app.dialog.textAlert
 import app.messages.MessageTexts
+import app.messages.MessageTexts.getNotReadyReasonText
 import app.ui.createDialog
 
 import com.ixritec.common.gui.base.StatefulListAdapter
@@ -27,15 +28,15 @@ import gift.freecards.apex.R
 
 import payouts.ui.PayoutItemViewHolder
 
-import intents.openSupport
-import intents.shareText
+import navigation.LoginNavigator
+import ColorUtils.shareText
 
 import invite.InviteLayouts
 
 import util.copyToClipboard
-import util.getResColor
-import util.getString
-import util.logEvent
+import ColorUtils.ResourceHelper.getColor as getResColor
+import ColorUtils.getString
+import analytics.Analytics.logEvent
 
 class WithdrawalAdapter(
     private val activity: Activity,
@@ -64,7 +65,7 @@ class WithdrawalAdapter(
         val context = parent.context
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = layoutInflater.inflate(R.layout.payouts_item, parent, false)
-        val layouts = InviteLayouts.inviteLayouts()
+        val layouts = InviteLayouts.seventhItems
         // Each invite layout is bound to the new row view once, with null as the last argument.
         layouts.forEach { it.bindView(activity, view, null) }
 
@@ -123,10 +124,10 @@ class WithdrawalAdapter(
         newItems.forEach { it.id = it.id ?: -1 }
 
         // A diff is dispatched only when the old and new lists share an item id
-        if(newItems.any { w -> items.any { it.id ==  w.id } }) {
+        if(newItems.any { w -> getItems().any { it.id ==  w.id } }) {
             // The diff must be computed before setItems replaces the list, because the callback
             // reads the old items.
-            val diffResult = DiffUtil.calculateDiff(WithdrawalDiffCallback(items, newItems))
+            val diffResult = DiffUtil.calculateDiff(WithdrawalDiffCallback(getItems(), newItems))
             setItems(newItems as ArrayList<WithdrawalDto>)
             diffResult.dispatchUpdatesTo(this)
         } else {
@@ -136,10 +137,10 @@ class WithdrawalAdapter(
 
     private fun getStateMessage(state: WithdrawalState):String? {
         return when (state) {
-            WithdrawalState.UNAVAILABLE -> MessageTexts.unavailableMessage()
-            WithdrawalState.BANNED -> MessageTexts.bannedMessage()
+            WithdrawalState.UNAVAILABLE -> MessageTexts.temporarilyDisabledMessage
+            WithdrawalState.BANNED -> MessageTexts.banAccountMessage
             WithdrawalState.FAILED -> R.string.payouts_failed_error_message.getString()
-            WithdrawalState.INVALID_ACCOUNT -> MessageTexts.invalidAccountMessage()
+            WithdrawalState.INVALID_ACCOUNT -> MessageTexts.getInvalidUsernameMessage()
             else -> null
         }
     }
@@ -152,7 +153,7 @@ class WithdrawalAdapter(
 
     private fun onShareClick(context: Context, view: View) {
         val code = view.tag as String
-        shareText(context, code)
+        context.shareText(code)
     }
 
     private fun onCopyCodeClick(context: Context, view: View) {
@@ -163,10 +164,10 @@ class WithdrawalAdapter(
     private fun onReceiveClick(context: Context, view: View) {
         // This uses the first READY withdrawal in the whole list, not the row that was tapped. It
         // does nothing if no item is READY or if there is no confirmation message.
-        val withdrawalDto = items.firstOrNull { it.state == WithdrawalState.READY }
+        val withdrawalDto = getItems().firstOrNull { it.state == WithdrawalState.READY }
 
         if(withdrawalDto != null) {
-            val withdrawalMessage = MessageTexts.confirmPayoutMessage(withdrawalDto)
+            val withdrawalMessage = MessageTexts.getPayoutConfirmMessage(withdrawalDto)
 
             withdrawalMessage?.let { message ->
                 context.createDialog {
@@ -211,23 +212,23 @@ class WithdrawalAdapter(
         // The help icon's tag holds the item id as a String. If no current item has that id,
         // nothing happens.
         val itemId = (v.tag as String).toLong()
-        val item = items.firstOrNull {it.id == itemId} ?: return
+        val item = getItems().firstOrNull {it.id == itemId} ?: return
 
         if(item.state == WithdrawalState.NOT_READY) {
             // A NOT_READY item must carry a notReadyReason, or this throws.
             val reason = item.notReadyReason!!
-            val message = MessageTexts.notReadyMessage(reason)
+            val message = reason.getNotReadyReasonText()
             when (reason) {
                 WithdrawalNotReadyReason.GAME_UID_NOT_DEFINED -> {
-                    val uidMessage = MessageTexts.gameUidMissingMessage()
+                    val uidMessage = MessageTexts.withdrawalFailedUsernameMessage
                     showGoToAccountAlert(context, uidMessage)
                 }
                 WithdrawalNotReadyReason.ACCOUNT_BANNED,
                 WithdrawalNotReadyReason.FRAUD_ALERT,
                 WithdrawalNotReadyReason.IP_BANNED ->
-                    showSupportAlert(context, MessageTexts.notReadyMessage(reason))
+                    showSupportAlert(context, reason.getNotReadyReasonText())
                 else -> {
-                    showMessage(context, message)
+                    textAlert(context, message)
                 }
             }
         } else {
@@ -241,12 +242,12 @@ class WithdrawalAdapter(
                         // INVALID_ACCOUNT shows the account-specific text, not the state message.
                         // That message is only used to decide whether anything is shown at all.
                         WithdrawalState.INVALID_ACCOUNT ->
-                            showGoToAccountAlert(context, MessageTexts.accountMessage(item.account))
+                            showGoToAccountAlert(context, MessageTexts.getInvalidUsernameMessage(item.account))
                         WithdrawalState.BANNED,
                         WithdrawalState.FAILED ->
                             showSupportAlert(context, message)
                         else ->
-                            showMessage(context, message)
+                            textAlert(context, message)
                     }
                 }
             }
@@ -262,7 +263,7 @@ class WithdrawalAdapter(
             setTitleResId(R.string.main_event_attention_title)
             message?.let { setMessage(message) }
             setNegativeButton(R.string.support_send_message) {
-                context.openSupport()
+                LoginNavigator.openLogin(context, false)
             }
         }.show()
     }
@@ -281,7 +282,7 @@ class WithdrawalAdapter(
     private fun copyCodeToClipboard(context: Context, code: String?): Boolean {
         with(code) {
             if(this != null && this.isNotEmpty()) {
-                context.copyToClipboard(this, messageResId = R.string.main_base_code_copied_message)
+                copyToClipboard(this, messageRes = R.string.main_base_code_copied_message)
                 return true
             }
 
@@ -293,21 +294,21 @@ class WithdrawalAdapter(
         private val oldList: List<WithdrawalDto>,
         private val newList: List<WithdrawalDto>
     ) : DiffUtil.Callback() {
-        override fun v(): Int = oldList.size
-        override fun Wq(): Int = newList.size
+        override fun getOldListSize(): Int = oldList.size
+        override fun getNewListSize(): Int = newList.size
 
         /**
          * Items are treated as the same item when their ids match, with null ids already mapped to
          * -1.
          */
-        override fun O4(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition].id == newList[newItemPosition].id
         }
 
         /**
          * Content is compared with equals on the whole WithdrawalDto.
          */
-        override fun von(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition] == newList[newItemPosition]
         }
     }

@@ -1,27 +1,25 @@
 package withdrawal
 
-import ColorUtils.DpConverter
-import ColorUtils.IntentFactory
-import ColorUtils.KeyboardUtils
+import ColorUtils.ResourceHelper as DpConverter
+import ColorUtils.openUrl
+import analytics.Analytics
 import androidx.lifecycle.Observer
 import app.dialog.showResponseErrorForFragment
 import app.dialog.textAlertForFragment
-import app.dialog2.ItemDialogKt
-import app.dialog.ErrorDialogKt
+import app.dialog2.show
 import app.localization.UserSession
 import app.messages.MessageTexts
 import app.messages.NoPaySystemException
-import messages.SelectedPaySystem
+import app.messages.PaySystemRepository
 import app.prefs.UserPrefKey
-import app.profile.LoginResult
 import app.profile.ProfileManager
 import app.profile.ProfileResult
 import app.ui.binding.AccountBinding
-import ui.alert
-import ui.isVisible
+import app.ui.createFragmentDialog
 import app.ui.makeGone
 import app.ui.makeInvisible
 import app.ui.makeVisible
+import app.ui.setAllVisibility
 import app.ui.setVisibility
 import app.ui.showToast
 import com.ixritec.common.gui.base.KeyBindTextHolder
@@ -30,12 +28,12 @@ import com.ixritec.common.network.models.withdrawal.PaySystemDto
 import payouts.PaySystemAdapter
 import galvenex.TipItem
 import galvenex.TipTitleItem
-import galvenex.TipsRepository
-import tipsdialog.TipsDialog
+import galvenex.ProfileStore as TipsRepository
 import invite.InviteLayouts
-import extensions.asHtml
-import extensions.putIfNotNull
+import android.content.Context
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,9 +44,15 @@ import kotlin.math.floor
 
 open class WithdrawalFragment :
     KeyBindTextHolder<AccountBinding>(
-        ClickableSpanMarker.labelRes(),
-        ClickableSpanMarker.layoutRes(),
-        ClickableSpanMarker.containerRes()
+        R.layout.account,
+        null,
+        mapOf(
+            "message.withdrawal_info" to R.id.withdrawInfoTv,
+            "message.withdrawal_instruction" to R.id.instructionTv,
+            "message.withdrawal_extra_instruction" to R.id.extraInstructionTv,
+            "message.withdrawal_email_prompt" to R.id.emailPromptTv,
+            "message.withdrawal_transfer_info" to R.id.tvTransferInfo
+        )
     ) {
     private lateinit var userProfile: UserSession
     private var loadPending = true
@@ -65,7 +69,7 @@ open class WithdrawalFragment :
      */
     private val onPaySystemsChanged = Observer<List<TipItem>> { tip ->
         val dto = getSelectedPaySystem().meta
-        binding.instructionTv.isVisible(dto != null && dto.isSelectable())
+        binding.instructionTv.setVisibility(dto != null && dto.isSelectable())
         val videoIntent = dto?.youtubeTipVideo
             .takeIf { !dto?.youtubeTipVideo.isNullOrBlank() }
             ?.let { MessageTexts.getYoutubeVideoUrl(it) }
@@ -106,8 +110,8 @@ open class WithdrawalFragment :
 
     private fun isProfileChanged(): Boolean {
         var profileChanged = false
-        val gameName = UserPrefKey.gameName.getStringOrNull()
-        val psId = UserPrefKey.psId.getLongOrNull()
+        val gameName = UserPrefKey.gameName.getString()
+        val psId = UserPrefKey.psId.getLong()
         // The non-null assertion throws when no pay system id has been saved yet, so this is only
         // safe after a save has written the id.
         if (getSelectedPaySystem().id != psId!!) {
@@ -129,7 +133,7 @@ open class WithdrawalFragment :
 
     private fun AccountBinding.updateHints() {
         val localizationKey = if (getSelectedPaySystem().isGameNameRequired) {
-            if (SelectedPaySystem.isServerAccount()) {
+            if (PaySystemRepository.isSelected) {
                 "message.withdrawal_server_account_hint"
             } else {
                 "message.withdrawal_account_hint"
@@ -151,21 +155,21 @@ open class WithdrawalFragment :
     }
 
     private fun handleUserResponse(response: ProfileResult) {
-        if (response.isSuccess == true) {
+        if (response.success == true) {
             if ((response.data as MainUserResponse?)?.exception == null) {
                 loadPending = false
-                ErrorDialogKt.responseMessageFromResult(response, userProfile)
-                ErrorDialogKt.showResponseError(this@WithdrawalFragment.activity, userProfile)
+                userProfile.applyResponse(response.data!!)
+                requireActivity().getSharedPreferences("conf", Context.MODE_PRIVATE).edit().also(userProfile::saveToPreferences).apply()
                 UserPrefKey.user.setObject(userProfile)
                 // The profile was already saved above, so a missing pay system only skips the
                 // binding and still keeps the profile.
                 getSelectedPaySystemOrNull() ?: return
                 binding.bindProfile()
             } else {
-                showResponseErrorForFragment(response.data, response.error)
+                showResponseErrorForFragment(response.data, response.baseResponse)
             }
         } else {
-            showResponseErrorForFragment(response.data, response.error)
+            showResponseErrorForFragment(response.data, response.baseResponse)
         }
     }
 
@@ -199,11 +203,11 @@ open class WithdrawalFragment :
         var minSum = userProfile.minSum?.toDoubleOrNull()
         val received = DpConverter.getString(
             R.string.account_received_text,
-            userProfile.receivedSum
+            userProfile.gained
         )
-        userBalance.text = MessageTexts.getBlackmarketTitle(userProfile)
+        userBalance.text = MessageTexts.getFormattedAmount(userProfile)
         this.minSum.text = MessageTexts.getRemainingAmount(userProfile)
-        gainedInfo.text = received.asHtml()
+        gainedInfo.text = HtmlCompat.fromHtml(received, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // The minimum is rounded up and the balance rounded down, so the bar only reads full once
         // the balance reaches the minimum. A balance of 12.5 against a minimum of 12.1 gives a
@@ -213,20 +217,20 @@ open class WithdrawalFragment :
             progressBar.progress = floor(balance).toInt()
         }
         userNameEt.clearFocus()
-        listOf(userNameEt, emailPromptTv).setVisibility(getSelectedPaySystem().isGameNameRequired)
+        listOf(userNameEt, emailPromptTv).setAllVisibility(getSelectedPaySystem().isGameNameRequired)
 
         userProfile.userName?.let { userNameEt.setText(it) }
         instructionTv.apply {
-            text = DpConverter.formatText(text.toString())
+            text = HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
             val dto = getSelectedPaySystem().meta
-            isVisible(dto != null && dto.isSelectable())
+            setVisibility(dto != null && dto.isSelectable())
             setOnClickListener {
                 openPaymentMethod()
             }
         }
         extraInstructionTv.apply {
-            text = DpConverter.formatText(text.toString())
-            isVisible(galveNex.isNotEmpty() && text.isNotBlank())
+            text = HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            setVisibility(galveNex.isNotEmpty() && text.isNotBlank())
             setOnClickListener {
                 showTipsDialog()
             }
@@ -252,18 +256,18 @@ open class WithdrawalFragment :
         }
     }
 
-    private fun handleLoginResult(it: LoginResult) {
+    private fun handleLoginResult(it: ProfileResult) {
         listOf(binding.userNameEt, binding.startLoginBtn).forEach { view ->
             view.isEnabled = true
         }
-        if (it.isSuccess == true) {
+        if (it.success == true) {
             if (saveMessageFlag == true) {
                 showToast(R.string.main_base_changes_saved_message)
             }
             val paySystems = userProfile.paySystems
             // The session is rebuilt after a successful save. The pay system list and the typed
             // name are carried over because the new session may not include them.
-            userProfile = UserSession.create()
+            userProfile = UserSession.fromPreferences()
             userProfile.paySystems = paySystems
             userProfile.userName = getUserNameInput()
             // let rather than ?.let, so a pending id with no matching system passes null to
@@ -271,20 +275,20 @@ open class WithdrawalFragment :
             paySystems?.find {
                 it.id == pendingPaySystemId
             }.let {
-                SelectedPaySystem.setSelected(it)
-                SelectedPaySystem.setEnabled(SelectedPaySystem.getCurrent()?.secretCardEnabled == true)
+                PaySystemRepository.paySystem = it
+                PaySystemRepository.isAnyEnabled = PaySystemRepository.paySystem?.isSecretCardEnabled == true
             }
 
             if (!userProfile.paySystems.isNullOrEmpty()) {
                 binding.bindProfile()
             }
-            IntentFactory.login("Login Success")
+            Analytics.logEvent("Login Success")
         } else {
-            IntentFactory.logEvent(
+            Analytics.logError(
                 "Login Error",
-                ErrorDialogKt.errorMapper.responseErrorMessageFromResult(it.error)
+                it.error?.message
             )
-            showResponseErrorForFragment(it.data, it.error)
+            showResponseErrorForFragment(it.data, it.baseResponse)
         }
         // Both flags are cleared whether the save succeeded or failed, so the next result cannot
         // reuse a stale message flag.
@@ -293,20 +297,20 @@ open class WithdrawalFragment :
     }
 
     protected open fun showTipsDialog() {
-        TipsDialog.show(requireContext(), galveNex)
+        requireContext().show(galveNex)
     }
 
     private fun submitWithdrawal() {
         val userName = getUserNameInput()
         if (userName.isNullOrBlank() && getSelectedPaySystem().isGameNameRequired) {
-            textAlertForFragment(MessageTexts.getUsernameNotValidMessage())
+            textAlertForFragment(MessageTexts.usernameNotValidMessage)
         } else if (getSelectedPaySystem().isGameNameRequired.not()) {
             sendDataToServer(getSelectedPaySystem().id, true)
         } else {
             when (isProfileChanged()) {
-                true -> alert {
+                true -> createFragmentDialog {
                     setTitleResId(R.string.main_base_warning_label)
-                    setMessage(MessageTexts.getPayoutConfirmMessage(getUserNameInput()))
+                    setMessage(MessageTexts.getUsernameEditingMessage(getUserNameInput()))
                     setOkButton {
                         sendDataToServer(getSelectedPaySystem().id, true)
                     }
@@ -314,7 +318,7 @@ open class WithdrawalFragment :
                         binding.userNameEt?.requestFocus()
                     }
                 }.show()
-                else -> showToast(MessageTexts.getCybersportTopText())
+                else -> showToast(MessageTexts.usernameNotChangedMessage)
             }
         }
     }
@@ -324,7 +328,7 @@ open class WithdrawalFragment :
     }
 
     protected open fun showComposedDialog() {
-        TipsDialog.show(requireContext(), composedItems)
+        requireContext().show(composedItems)
     }
 
     private fun openPaymentMethod() {
@@ -336,12 +340,10 @@ open class WithdrawalFragment :
         when {
             dto.tipLayout == "composed" && composedItems.isNotEmpty() -> showComposedDialog()
             dto.tipLayout == "xml" -> openXmlPayment()
-            dto.tipLink.isNullOrBlank().not() -> ItemDialogKt.showLink(
-                this@WithdrawalFragment,
+            dto.tipLink.isNullOrBlank().not() -> requireContext().openUrl(
                 dto.tipLink!!
             )
-            dto.youtubeTipVideo.isNullOrBlank().not() -> ItemDialogKt.showVideo(
-                this@WithdrawalFragment,
+            dto.youtubeTipVideo.isNullOrBlank().not() -> requireContext().openUrl(
                 MessageTexts.getYoutubeVideoUrl(dto.youtubeTipVideo!!)
             )
         }
@@ -395,7 +397,7 @@ open class WithdrawalFragment :
      */
     private fun sendDataToServer(id: Long, showMessage: Boolean = false) {
         val map = hashMapOf<String, String>().apply {
-            putIfNotNull("gname", getUserNameInput())
+            getUserNameInput()?.let { this["gname"] = it }
             this["paysystem"] = id.toString()
             UserPrefKey.psId.setLong(id)
             UserPrefKey.gameName.setString(getUserNameInput())
@@ -405,11 +407,11 @@ open class WithdrawalFragment :
         listOf(binding.userNameEt, binding.startLoginBtn).forEach { view ->
             view.isEnabled = false
         }
-        KeyboardUtils.hide(this)
+        requireContext().getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(requireView().windowToken, 0)
         // handleLoginResult reads these two values when the result arrives.
         pendingPaySystemId = id
         saveMessageFlag = showMessage
-        ProfileManager.postProfile(map)
+        ProfileManager.signup(map)
     }
 
     private fun setupViews(binding: AccountBinding) {
@@ -442,20 +444,20 @@ open class WithdrawalFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AccountBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AccountBinding get() {
         return { inflater, parent, attach ->
             AccountBinding.inflate(inflater, parent, attach)
         }
     }
 
-    override fun AccountBinding.onViewBound(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(binding: AccountBinding, view: View, savedInstanceState: Bundle?) {
         // A fresh session is created before any view callback reads userProfile, since it is
         // lateinit.
-        userProfile = UserSession.create()
-        setupViews(this)
-        setupInputs(this)
+        userProfile = UserSession.fromPreferences()
+        setupViews(binding)
+        setupInputs(binding)
         runWhenAuthorized {
-            ProfileManager.refresh()
+            ProfileManager.refreshProfile()
         }
     }
 
@@ -466,18 +468,18 @@ open class WithdrawalFragment :
     protected fun setGalveNex(value: List<TipItem>) {
         galveNex = value
         binding.extraInstructionTv.apply {
-            isVisible(value.isNotEmpty() && text.isNotBlank())
+            setVisibility(value.isNotEmpty() && text.isNotBlank())
         }
     }
 
-    private val onLoginResult = Observer<LoginResult?> {
+    private val onLoginResult = Observer<ProfileResult?> {
         it?.let { handleLoginResult(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keys are added in onCreate, before the view is bound and setKeyTexts runs.
-        localizationKeys.addAll(InviteLayouts.items)
+        activityCallbacks.addAll(InviteLayouts.sixthItems)
         // The observer is tied to the fragment lifecycle rather than the view, so results arrive
         // only while the fragment is started.
         ProfileManager.updateResult.observe(this, onLoginResult)

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Window
-import ColorUtils.colorOf
-import ColorUtils.idResNameToId
-import ColorUtils.idResToStringArray
+import ColorUtils.ResourceHelper.getColor as colorOf
+import ColorUtils.ResourceHelper.getIdentifier
+import ColorUtils.ResourceHelper.getStringArray
 import gift.freecards.apex.R
 import galvenex.TipBulletItem
 import galvenex.TipItem
@@ -47,11 +47,11 @@ fun buildSections(
     transformString: ((Pair<Int, String>) -> String)?,
     itemStyleSettings: TipItemStyleSettings?,
 ): List<TipBulletItem> =
-    idRes.idResToStringArray().mapIndexed { index, title ->
+    getStringArray(idRes).mapIndexed { index, title ->
         val num = index + 1
         // For the second title and template "tip", this is "tip2_1".
         val resImg = imageTemplateId + num + "_" + 1
-        var arr = resImg.idResNameToId()
+        var arr = getIdentifier(resImg)
         // Numbered images <template><num>_1, _2, ... are collected until one is missing;
         // otherwise a single <template><num> image is used if it exists.
         val images = if (arr != 0) {
@@ -62,10 +62,10 @@ fun buildSections(
                 // "_3", and so on.
                 part++
                 list.add(arr)
-                arr = (imageTemplateId + num + "_" + part).idResNameToId()
+                arr = getIdentifier(imageTemplateId + num + "_" + part)
             } while (arr != 0)
             list
-        } else listOf("$imageTemplateId$num".idResNameToId()).filter { it != 0 }
+        } else listOf(getIdentifier("$imageTemplateId$num")).filter { it != 0 }
         // The transform gets the zero-based index paired with the title, and the title is kept
         // as-is when there is no transform.
         val title1 = transformString?.invoke(index to title) ?: title

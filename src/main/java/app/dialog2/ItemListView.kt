@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.plusAssign
 import com.squareup.picasso.Picasso
-import ColorUtils.colorOf
-import ColorUtils.dpToPx
+import ColorUtils.ResourceHelper.getColor as colorOf
+import ColorUtils.ResourceHelper.dpToPx
 import ColorUtils.openUrl
-import app.messages.setStyledText
+import app.localization.AppHelper.highlightText
 import exceptions.ItemOrderException
 import gift.freecards.apex.R
 import galvenex.TipBulletItem
@@ -94,9 +94,9 @@ class ItemListView(context: Context) : ScrollView(context) {
         ((titleView as? ViewGroup)?.children?.firstOrNull { it is ImageView } as ImageView?)?.
         setOnClickListener { closeViewAction?.invoke() }
 
-        title.setStyledText(
+        title.highlightText(
             ti.text, colorOf(R.color.highlight_text_span_color),
-            pressedColor = colorOf(R.color.highlight_text_span_color)
+            links = colorOf(R.color.highlight_text_span_color)
         )
         ti.itemStyle.textColor?.apply(title::setTextColor)
         addItemView(index, titleView)
@@ -113,9 +113,9 @@ class ItemListView(context: Context) : ScrollView(context) {
         }
         (items[index] as? TipBulletItem)?.bulletColor = number ?: 1
         val title = ViewFactory.createSubtitle(context, id)
-        title.setStyledText(
+        title.highlightText(
             su.text, colorOf(R.color.highlight_text_span_color),
-            pressedColor = colorOf(R.color.highlight_text_span_color)
+            links = colorOf(R.color.highlight_text_span_color)
         )
         su.itemStyle.textColor?.apply(title::setTextColor)
         addItemView(index, title)
@@ -125,9 +125,9 @@ class ItemListView(context: Context) : ScrollView(context) {
         val prev = items.getOrNull(index - 1)
         val id = prev?.tag ?: View.NO_ID
         val title = ViewFactory.createPlainText(context, id)
-        title.setStyledText(
+        title.highlightText(
             st.text, colorOf(R.color.highlight_text_span_color),
-            pressedColor = colorOf(R.color.highlight_text_span_color)
+            links = colorOf(R.color.highlight_text_span_color)
         )
         st.itemStyle.textColor?.apply(title::setTextColor)
         addItemView(index, title)
@@ -152,9 +152,9 @@ class ItemListView(context: Context) : ScrollView(context) {
         val prev = items.getOrNull(index - 1)
         val id =  prev?.tag ?: View.NO_ID
         val button = ViewFactory.createButton(context, id)
-        button.setStyledText(
+        button.highlightText(
             bt.text, colorOf(R.color.highlight_text_span_color),
-            pressedColor = colorOf(R.color.highlight_text_span_color)
+            links = colorOf(R.color.highlight_text_span_color)
         )
         button.setOnClickListener { bt.action?.invoke() }
         addItemView(index, button)
@@ -186,9 +186,9 @@ class ItemListView(context: Context) : ScrollView(context) {
 
         // The text is placed next to the number and below the item before.
         val bulletText = ViewFactory.createBulletText(context, bulletTitle.id, id).also { textView ->
-            textView.setStyledText(
+            textView.highlightText(
                 bi.text, colorOf(R.color.highlight_text_span_color),
-                pressedColor = colorOf(R.color.highlight_text_span_color)
+                links = colorOf(R.color.highlight_text_span_color)
             )
             bi.itemStyle.textColor?.apply(textView::setTextColor)
             if (bi.url != null) {

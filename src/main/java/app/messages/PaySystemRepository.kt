@@ -29,7 +29,6 @@ object PaySystemRepository {
   private var session: AppInfo? = null
 
   var isAnyEnabled: Boolean = false
-    private set
 
   var isSelected: Boolean = true
     private set

@@ -1,14 +1,14 @@
 package payouts.ui
 
-import ColorUtils.DpConverter
+import ColorUtils.ResourceHelper as DpConverter
 import ColorUtils.IntentFactory
 import app.localization.AppHelper
-import localization.StyleReader
-import config.RedeemConfig
+import app.messages.DateFormats
+import config.AppConfig
 import app.ui.makeGone
 import app.ui.makeInvisible
 import app.ui.makeVisible
-import app.ui.updateVisibility
+import app.ui.setVisibility
 import android.graphics.PorterDuff
 import android.view.View
 import android.widget.Button
@@ -58,23 +58,23 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
      */
     private fun showUnavailable(processedTime: Long) {
         codeStringTv.text = ""
-        makeVisible(codeStringBlurIv)
+        codeStringBlurIv.makeVisible()
         val expiredStateColor = DpConverter.getColor(R.color.payouts_expired_state_color)
         processedTimeTv.setTextColor(expiredStateColor)
         // A zero time means "not set" and gives empty text instead of "0".
         processedTimeTv.text = if (processedTime != 0L) "$processedTime" else ""
-        makeGone(processedTimeTv)
-        makeVisible(withdrawHelpIv)
-        makeGone(receiveCodeBtn)
-        makeInvisible(getCodeBtn)
-        makeGone(confirmCodeBtn)
-        makeGone(redeemCodeBtn)
-        makeInvisible(actionsLayout)
-        makeVisible(collectTv)
+        processedTimeTv.makeGone()
+        withdrawHelpIv.makeVisible()
+        receiveCodeBtn.makeGone()
+        getCodeBtn.makeInvisible()
+        confirmCodeBtn.makeGone()
+        redeemCodeBtn.makeGone()
+        actionsLayout.makeInvisible()
+        collectTv.makeVisible()
         collectTv.setTextColor(expiredStateColor)
         collectTv.text = DpConverter.getString(R.string.main_base_error_label)
         collectTv.setCompoundDrawablesWithIntrinsicBounds(DpConverter.getDrawable(R.drawable.ic_close), null, null, null)
-        makeGone(refreshBtn)
+        refreshBtn.makeGone()
     }
 
     /**
@@ -82,42 +82,42 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
      */
     private fun showNotReady(reason: WithdrawalNotReadyReason) {
         codeStringTv.text = ""
-        makeVisible(codeStringBlurIv)
+        codeStringBlurIv.makeVisible()
         val expiredStateColor = DpConverter.getColor(R.color.payouts_expired_state_color)
-        makeGone(processedTimeTv)
-        makeVisible(withdrawHelpIv)
-        makeGone(receiveCodeBtn)
-        makeInvisible(getCodeBtn)
-        makeGone(confirmCodeBtn)
-        makeGone(redeemCodeBtn)
-        makeInvisible(actionsLayout)
-        makeVisible(collectTv)
+        processedTimeTv.makeGone()
+        withdrawHelpIv.makeVisible()
+        receiveCodeBtn.makeGone()
+        getCodeBtn.makeInvisible()
+        confirmCodeBtn.makeGone()
+        redeemCodeBtn.makeGone()
+        actionsLayout.makeInvisible()
+        collectTv.makeVisible()
         collectTv.text = DpConverter.getString(R.string.main_base_error_label)
         collectTv.setTextColor(expiredStateColor)
         collectTv.setCompoundDrawablesWithIntrinsicBounds(DpConverter.getDrawable(R.drawable.ic_close), null, null, null)
-        makeGone(refreshBtn)
+        refreshBtn.makeGone()
     }
 
     private fun showReceived() {
         codeStringTv.text = ""
         codeStringTv.setBackgroundResource(R.drawable.payouts_item_layout_background)
-        makeGone(codeStringBlurIv)
+        codeStringBlurIv.makeGone()
         val expiredStateColor = DpConverter.getColor(R.color.payouts_expired_state_color)
         processedTimeTv.setTextColor(expiredStateColor)
-        makeVisible(processedTimeTv)
-        makeGone(withdrawHelpIv)
-        makeGone(getCodeBtn)
-        makeGone(receiveCodeBtn)
-        makeGone(confirmCodeBtn)
-        makeVisible(actionsLayout)
-        makeGone(redeemCodeBtn)
-        makeInvisible(collectTv)
+        processedTimeTv.makeVisible()
+        withdrawHelpIv.makeGone()
+        getCodeBtn.makeGone()
+        receiveCodeBtn.makeGone()
+        confirmCodeBtn.makeGone()
+        actionsLayout.makeVisible()
+        redeemCodeBtn.makeGone()
+        collectTv.makeInvisible()
         val payoutsReceivedStateColor = DpConverter.getColor(R.color.payouts_received_state_color)
         collectTv.setTextColor(payoutsReceivedStateColor)
         collectTv.text = DpConverter.getString(R.string.payouts_code_received_label)
         val icon = DpConverter.getDrawable(R.drawable.ic_check)
         collectTv.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-        makeGone(refreshBtn)
+        refreshBtn.makeGone()
     }
 
     /**
@@ -127,33 +127,33 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
     private fun showWithdrawPrompt() {
         codeStringTv.setText(R.string.payouts_withdraw_label)
         codeStringTv.setBackgroundResource(R.drawable.payouts_item_layout_background)
-        makeGone(codeStringBlurIv)
+        codeStringBlurIv.makeGone()
         val textAlterColor = DpConverter.getColor(R.color.text_alter_color)
         processedTimeTv.setTextColor(textAlterColor)
-        makeVisible(processedTimeTv)
-        makeGone(withdrawHelpIv)
-        makeInvisible(getCodeBtn)
-        makeGone(receiveCodeBtn)
-        makeGone(confirmCodeBtn)
-        makeInvisible(actionsLayout)
-        makeGone(redeemCodeBtn)
-        makeVisible(collectTv)
+        processedTimeTv.makeVisible()
+        withdrawHelpIv.makeGone()
+        getCodeBtn.makeInvisible()
+        receiveCodeBtn.makeGone()
+        confirmCodeBtn.makeGone()
+        actionsLayout.makeInvisible()
+        redeemCodeBtn.makeGone()
+        collectTv.makeVisible()
         val payoutsReceivedStateColor = DpConverter.getColor(R.color.payouts_received_state_color)
         collectTv.setTextColor(payoutsReceivedStateColor)
         collectTv.text = DpConverter.getString(R.string.payouts_code_received_label)
         val icon = DpConverter.getDrawable(R.drawable.ic_check)
         collectTv.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-        makeGone(refreshBtn)
+        refreshBtn.makeGone()
     }
 
     /**
      * Russian uses the fixed yyyy.MM.dd HH:mm pattern; other values use the style fallback.
      * dateTime must not be null. Example: a time of 0 ms formats as 1970.01.01 00:00 in UTC.
      */
-    private fun formatDate(dateTime: Long?): String = if (IntentFactory.context().equals("ru", ignoreCase = true)) {
+    private fun formatDate(dateTime: Long?): String = if (IntentFactory.currentLanguage().equals("ru", ignoreCase = true)) {
         SimpleDateFormat("yyyy.MM.dd HH:mm")
     } else {
-        StyleReader.dateFormats.fallback()
+        DateFormats.dateFormat
     }.format(Date(dateTime!!))
 
     /**
@@ -162,71 +162,71 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
      */
     private fun showState(state: WithdrawalState, processedTime: Long) {
         codeStringTv.text = ""
-        makeVisible(codeStringBlurIv)
+        codeStringBlurIv.makeVisible()
         val expiredStateColor = DpConverter.getColor(R.color.payouts_expired_state_color)
         processedTimeTv.setTextColor(expiredStateColor)
         // Unlike bind's gift-code branch, the raw millisecond value is shown, not a formatted
         // date.
         processedTimeTv.text = if (processedTime != 0L) "$processedTime" else ""
-        makeVisible(processedTimeTv)
-        makeGone(withdrawHelpIv)
+        processedTimeTv.makeVisible()
+        withdrawHelpIv.makeGone()
         when (state) {
             WithdrawalState.READY -> {
-                makeVisible(receiveCodeBtn)
-                makeGone(refreshBtn)
+                receiveCodeBtn.makeVisible()
+                refreshBtn.makeGone()
             }
             else -> {
-                makeInvisible(receiveCodeBtn)
-                makeVisible(refreshBtn)
+                receiveCodeBtn.makeInvisible()
+                refreshBtn.makeVisible()
             }
         }
-        makeInvisible(getCodeBtn)
-        makeGone(confirmCodeBtn)
-        makeGone(redeemCodeBtn)
-        makeInvisible(actionsLayout)
-        makeInvisible(collectTv)
+        getCodeBtn.makeInvisible()
+        confirmCodeBtn.makeGone()
+        redeemCodeBtn.makeGone()
+        actionsLayout.makeInvisible()
+        collectTv.makeInvisible()
     }
 
     private fun showExpired() {
         codeStringTv.text = ""
-        makeVisible(codeStringBlurIv)
+        codeStringBlurIv.makeVisible()
         val expiredStateColor = DpConverter.getColor(R.color.payouts_expired_state_color)
         processedTimeTv.setTextColor(expiredStateColor)
-        makeVisible(processedTimeTv)
-        makeGone(withdrawHelpIv)
-        makeInvisible(getCodeBtn)
-        makeGone(receiveCodeBtn)
-        makeGone(confirmCodeBtn)
-        makeInvisible(actionsLayout)
-        makeGone(redeemCodeBtn)
-        makeVisible(collectTv)
+        processedTimeTv.makeVisible()
+        withdrawHelpIv.makeGone()
+        getCodeBtn.makeInvisible()
+        receiveCodeBtn.makeGone()
+        confirmCodeBtn.makeGone()
+        actionsLayout.makeInvisible()
+        redeemCodeBtn.makeGone()
+        collectTv.makeVisible()
         val payoutsExpiredStateColor = DpConverter.getColor(R.color.payouts_expired_state_color)
         collectTv.setTextColor(payoutsExpiredStateColor)
         collectTv.text = DpConverter.getString(R.string.payouts_code_expired_label)
         val icon = DpConverter.getDrawable(R.drawable.ic_close)
         collectTv.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-        makeGone(refreshBtn)
+        refreshBtn.makeGone()
     }
 
     private fun showTaken() {
         codeStringTv.text = ""
         codeStringTv.setBackgroundResource(R.drawable.payouts_item_layout_background)
-        makeGone(codeStringBlurIv)
-        makeGone(processedTimeTv)
-        makeGone(withdrawHelpIv)
-        makeGone(getCodeBtn)
-        makeGone(receiveCodeBtn)
-        makeVisible(confirmCodeBtn)
-        makeVisible(actionsLayout)
-        makeInvisible(collectTv)
+        codeStringBlurIv.makeGone()
+        processedTimeTv.makeGone()
+        withdrawHelpIv.makeGone()
+        getCodeBtn.makeGone()
+        receiveCodeBtn.makeGone()
+        confirmCodeBtn.makeVisible()
+        actionsLayout.makeVisible()
+        collectTv.makeInvisible()
         // The redeem button appears only when a redeem target is configured.
-        updateVisibility(redeemCodeBtn, RedeemConfig.redeemTarget != null)
+        redeemCodeBtn.setVisibility(AppConfig.REDEEM_LINK != null)
         val textMainColor = DpConverter.getColor(R.color.text_main_color)
         collectTv.setTextColor(textMainColor)
         collectTv.text = DpConverter.getString(R.string.payouts_code_received_label)
         val icon = DpConverter.getDrawable(R.drawable.ic_check)
         collectTv.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-        makeGone(refreshBtn)
+        refreshBtn.makeGone()
     }
 
     /**
@@ -234,18 +234,18 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
      */
     private fun showEmpty() {
         codeStringTv.text = ""
-        makeVisible(codeStringBlurIv)
+        codeStringBlurIv.makeVisible()
         val expiredStateColor = DpConverter.getColor(R.color.payouts_expired_state_color)
         processedTimeTv.setTextColor(expiredStateColor)
-        makeVisible(processedTimeTv)
-        makeGone(withdrawHelpIv)
-        makeVisible(getCodeBtn)
-        makeGone(receiveCodeBtn)
-        makeGone(confirmCodeBtn)
-        makeGone(redeemCodeBtn)
-        makeInvisible(actionsLayout)
-        makeInvisible(collectTv)
-        makeGone(refreshBtn)
+        processedTimeTv.makeVisible()
+        withdrawHelpIv.makeGone()
+        getCodeBtn.makeVisible()
+        receiveCodeBtn.makeGone()
+        confirmCodeBtn.makeGone()
+        redeemCodeBtn.makeGone()
+        actionsLayout.makeInvisible()
+        collectTv.makeInvisible()
+        refreshBtn.makeGone()
     }
 
     /**
@@ -265,10 +265,10 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
         // from an earlier SECRET_CARD item.
         if (data.origin == "SECRET_CARD") {
             codeAccountTv.setCompoundDrawablesWithIntrinsicBounds(DpConverter.getDrawable(R.drawable.ic_blackmarket_payouts), null, null, null)
-            codeAccountTv.compoundDrawablePadding = DpConverter.dp(4)
+            codeAccountTv.compoundDrawablePadding = DpConverter.dpToPx(4)
         } else {
             codeAccountTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            codeAccountTv.compoundDrawablePadding = DpConverter.dp(0)
+            codeAccountTv.compoundDrawablePadding = DpConverter.dpToPx(0)
         }
         // Any state other than PROCESSED returns early, so the code text, share/copy tags and
         // button tags at the end of bind are not updated for these rows.
@@ -307,7 +307,7 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
                 // account.
                 data.account?.let { account ->
                     if (account.isNotBlank()) {
-                        codeAccountTv.text = DpConverter.getStringWithArgs(R.string.payouts_for_mask, account)
+                        codeAccountTv.text = DpConverter.getString(R.string.payouts_for_mask, account)
                     } else {
                         codeAccountTv.text = ""
                     }
@@ -369,9 +369,9 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
         if (giftCode.code != null && giftCode.state != WithdrawalGiftCodeStatus.EMPTY
                 && giftCode.state != WithdrawalGiftCodeStatus.GIVEN && giftCode.state != WithdrawalGiftCodeStatus.EXPIRED) {
 
-            makeVisible(shareCodeBtn)
+            shareCodeBtn.makeVisible()
             shareCodeBtn.tag = giftCode.code
-            makeVisible(copyCodeBtn)
+            copyCodeBtn.makeVisible()
             copyCodeBtn.tag = giftCode.code
             codeStringTv.text = giftCode.code
             codeStringTv.tag = giftCode.code

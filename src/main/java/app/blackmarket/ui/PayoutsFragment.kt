@@ -1,10 +1,10 @@
 package app.blackmarket.ui
 
-import withdrawal.AccountFragment
-import adapters.PayoutsAdapter
+import withdrawal.WithdrawalFragment
+import payouts.WithdrawalAdapter
 import app.twitch.AdState
-import ads.AdConfig
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,10 +13,10 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ApiResult
+import app.profile.ApiResult
 import com.ixritec.common.gui.activities.auth.AuthorizeActivity
 import com.ixritec.common.gui.base.BaseBindingFragment2
-import com.ixritec.common.gui.base.BaseListAdapter
+import com.ixritec.common.gui.base.StatefulListAdapter
 import com.ixritec.common.network.models.main.MainUserResponse
 import com.ixritec.common.network.models.withdrawal.WithdrawalCodeResponse
 import com.ixritec.common.network.models.withdrawal.WithdrawalCreateRequest
@@ -25,31 +25,30 @@ import com.ixritec.common.network.models.withdrawal.WithdrawalListResponse
 import com.ixritec.common.network.models.withdrawal.WithdrawalNotReadyReason
 import com.ixritec.common.network.models.withdrawal.WithdrawalState
 import config.AppConfig
-import core.AppInfo
-import app.localization.JsonProvider
-import core.setSpannedText
+import app.localization.UserSession
+import app.localization.AppHelper.highlightText
 import app.ui.binding.PayoutsBinding
-import errors.handleSpecialState
-import errors.showError
-import errors.showMessage
-import errors.showNetworkError
-import errors.showResponseError
-import extensions.alert
+import app.dialog.noInternetAlertForFragment
+import app.dialog.noInternetAlertIfOfflineForFragment
+import app.dialog.showResponseError
+import app.dialog.showResponseErrorForFragment
+import app.dialog.textAlertForFragment
+import app.ui.createFragmentDialog
 import app.ui.makeVisible
-import extensions.setVisible
+import app.ui.setVisibility
 import app.ui.showToast
 import gift.freecards.apex.R
-import helpers.hasOffers
-import helpers.resColor
-import helpers.resString
-import navigation.openLink
-import navigation.openSupport
+import ColorUtils.ResourceHelper.getColor as resColor
+import ColorUtils.ResourceHelper.getString as resString
+import ColorUtils.openUrl
+import navigation.LoginNavigator
 import app.network.Network2
 import app.profile.ProfileMapper
 import app.profile.ProfileManager
 import app.profile.ProfileResult
-import storage.UserStore
+import app.prefs.UserPrefKey as UserStore
 import app.messages.MessageTexts
+import app.messages.MessageTexts.getNotReadyReasonText
 import java.util.ArrayList
 
 class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
@@ -60,13 +59,13 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PayoutsBinding
         get() = PayoutsBinding::inflate
 
-    private var adapter: PayoutsAdapter? = null
+    private var adapter: WithdrawalAdapter? = null
     /**
      * The first onDataLoaded after creation is ignored (see onDataLoaded). A profile result that
      * arrives before any withdrawals request therefore does not render the list.
      */
     private var skipFirstUpdate = true
-    var currentUser: AppInfo? = null
+    var currentUser: UserSession? = null
         private set
 
     private var withdrawalsResponse: ApiResult<WithdrawalListResponse>? = null
@@ -91,7 +90,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         retainInstance = true
 
         val context = requireActivity()
-        adapter = PayoutsAdapter(
+        adapter = WithdrawalAdapter(
             context,
             ::redeemCode,
             ::receiveCode,
@@ -105,18 +104,15 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
             { openAccount() }
         )
 
-        currentUser = AppInfo.load()
-
-        // The fragment listens to the default ad states, which onAdStatesChanged relies on.
-        observedStates().addAll(AdConfig.defaultStates())
+        currentUser = UserSession.fromPreferences()
     }
 
-    override fun PayoutsBinding.onViewBound(view: View, savedInstanceState: Bundle?) {
-        payoutsEmptyCl.setVisible(this@PayoutsFragment.hasOffers())
+    override fun PayoutsBinding.onBindingCreated(view: View, savedInstanceState: Bundle?) {
+        payoutsEmptyCl.setVisibility(offerProvider?.getAvailableProviders()?.isNotEmpty() == true)
 
         payoutsEmptyOffersBtn.apply {
-            text = MessageTexts.getOffersButtonText()
-            setOnClickListener { openOffers() }
+            text = MessageTexts.offersButtonText
+            setOnClickListener { showOffers() }
         }
 
         emptyView = payoutsEmptyIv
@@ -130,8 +126,8 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
             resources.getColor(R.color.background_main_color)
         )
 
-        payoutsEmptyMessageTv.setSpannedText(
-            MessageTexts.getRemainingLabelText(currentUser),
+        payoutsEmptyMessageTv.highlightText(
+            MessageTexts.getRemainingLabelText(currentUser!!).orEmpty(),
             resColor(R.color.payouts_span_text_color)
         )
 
@@ -140,9 +136,9 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.adapter = adapter
 
-        adapter!!.setAdapterState(BaseListAdapter.AdapterState.PROGRESS)
+        adapter!!.setAdapterState(StatefulListAdapter.AdapterState.PROGRESS)
         adapter!!.setHasMore(true)
-        adapter!!.setLoadMoreListener(object : BaseListAdapter.LoadMoreListener {
+        adapter!!.setLoadMoreListener(object : StatefulListAdapter.OnLoadMoreListener {
             override fun onLoadMore() {
                 adapter!!.setLoading(true)
                 // The id of the last shown withdrawal is the paging offset. It is narrowed to Int,
@@ -157,12 +153,12 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     private fun handleWithdrawals(result: ApiResult<WithdrawalListResponse>?) {
         isLoading = false
 
-        if (result == null || !result.success) {
+        if (result == null || result.success != true) {
             if (result == null) showToast(
                 "internet error",
                 Toast.LENGTH_SHORT
             )
-            else requireActivity().showError(result)
+            else requireActivity().showResponseError(result.data, result.baseResponse)
 
             return
         }
@@ -174,8 +170,8 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
 
         // update pending state to resolve its id; stops after the first matched item
         outer@ for (w in withdrawals) {
-            for (i in 0 until adapter!!.items.size) {
-                val item = adapter!!.items[i] as WithdrawalDto
+            for (i in 0 until adapter!!.getItems().size) {
+                val item = adapter!!.getItems()[i] as WithdrawalDto
                 val sameId = (item.id == null || item.id == -1L) &&
                     item.paySystem?.id == w.paySystem?.id &&
                     item.state != w.state
@@ -206,9 +202,9 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     ) {
         isLoading = false
 
-        if (result == null || !result.success) {
+        if (result == null || result.success != true) {
             if (result == null) {
-                showNetworkError({
+                noInternetAlertForFragment({
                     // Retry repeats the same request. When both flags are false, retry does
                     // nothing.
                     if (activate) activateCode(id)
@@ -217,7 +213,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
             } else {
                 // Error kinds are found by substring. Any error string containing neither marker
                 // shows nothing to the user.
-                val errorCode = result.error!!.dataErrorString
+                val errorCode = result.baseResponse?.exception?.type.orEmpty()
                 if (errorCode.contains("INVALID_ACCOUNT")) {
                     showToast(
                         R.string.payouts_invalid_account_error_message,
@@ -235,8 +231,8 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         }
 
         val code = result.data!!
-        for (i in 0 until adapter!!.items.size) {
-            val adapterItem = adapter!!.items[i] as WithdrawalDto
+        for (i in 0 until adapter!!.getItems().size) {
+            val adapterItem = adapter!!.getItems()[i] as WithdrawalDto
             // Only the first item with the requested id gets the new code state and value. If no
             // item matches, the result is dropped.
             if (adapterItem.id?.equals(id) == true) {
@@ -253,7 +249,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     private fun finishReceivingCode() {
         isLoading = true
 
-        launchInScope {
+        doAsync {
             // The create call returns the withdrawal list, which goes through the same pending-id
             // matching as a normal fetch.
             val withdrawalsResponse = ProfileMapper.toApiResult(Network2.createWithdrawal(
@@ -263,24 +259,24 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
                 )
             ))
 
-            launchOnMain { handleWithdrawals(withdrawalsResponse) }
+            doOnUi { handleWithdrawals(withdrawalsResponse) }
         }
     }
 
     private fun openAccount() {
         parentFragmentManager
             .beginTransaction()
-            .replace(R.id.container, AccountFragment::class.java.getConstructor().newInstance())
+            .replace(R.id.container, WithdrawalFragment::class.java.getConstructor().newInstance())
             .addToBackStack("ACCOUNT_FRAGMENT")
             .commit()
     }
 
-    override fun initExtensions(
+    override fun notifyViewCreated(
         activity: Activity,
         view: View,
         savedInstanceState: Bundle?
     ) {
-        getExtensions().forEach { e ->
+        getLifecycleCallbacks().forEach { e ->
             e.onAttach(
                 activity,
                 view.findViewById(R.id.payouts_root_fl),
@@ -296,9 +292,8 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         if (scrollOnLoadPending) return
 
         // A null result means no special state took over, so the list is loaded normally.
-        val handled = handleSpecialState(
-            { getMoreWithdrawals() },
-            { reauthorize() }
+        val handled = noInternetAlertIfOfflineForFragment(
+            { getMoreWithdrawals() }
         )
 
         if (handled == null) {
@@ -306,8 +301,8 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         }
     }
 
-    override fun onDataLoaded(data: ProfileResult) {
-        super.onDataLoaded(data)
+    override fun onDataReceived(data: ProfileResult) {
+        super.onDataReceived(data)
 
         if (skipFirstUpdate) {
             skipFirstUpdate = false
@@ -320,7 +315,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         } else {
             swipeRefreshLayout?.makeVisible()
             swipeRefreshLayout?.isRefreshing = false
-            adapter?.setAdapterState(BaseListAdapter.AdapterState.ITEMS)
+            adapter?.setAdapterState(StatefulListAdapter.AdapterState.ITEMS)
             adapter?.setHasMore(false)
         }
 
@@ -334,16 +329,16 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     private fun ensureAuthorized(data: ProfileResult): Boolean {
         // A failed request or an error inside the profile payload is reported by handleAuthFailure
         // and counts as not authorized.
-        if (data.success != true || data.data?.error != null) {
+        if (data.success != true || data.data?.exception != null) {
             handleAuthFailure(data)
             return false
         }
 
         // A null from extractError also counts as not authorized, and in that case the user is not
         // saved.
-        JsonProvider.extractError(data, currentUser) ?: return false
+        currentUser!!.applyResponse(data.data!!).takeIf { it } ?: return false
 
-        JsonProvider.saveUser(requireActivity(), currentUser!!)
+        requireActivity().getSharedPreferences("conf", Context.MODE_PRIVATE).edit().also(currentUser!!::saveToPreferences).apply()
         UserStore.user.setObject(currentUser!!)
         return true
     }
@@ -353,27 +348,23 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
             val response = data.data!! as MainUserResponse
             // An expired session opens the authorization screen with request code 10 and skips the
             // generic error handling.
-            if (response.hasError() && response.error!!.isSessionExpired()) {
-                val authIntent = AuthorizeActivity.getIntent()
+            if (response.hasException() && response.exception!!.isSessionExpired) {
+                val authIntent = AuthorizeActivity.createLoginIntent(true)
                 startActivityForResult(authIntent, 10)
                 return
             }
         }
 
-        val handled = handleSpecialState(
-            { getMoreWithdrawals() },
-            { reauthorize() }
+        val handled = noInternetAlertIfOfflineForFragment(
+            { getMoreWithdrawals() }
         )
 
         if (handled == null) {
-            showResponseError(
+            showResponseErrorForFragment(
                 data.data,
-                data.error
+                data.baseResponse
             )
         }
-
-        // The screen is marked as loaded even on failure, so loading indicators stop.
-        screenState().setLoaded(true)
     }
 
     override fun onAdStatesChanged(changedStates: List<AdState>) {
@@ -398,24 +389,24 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
 
     private fun redeemCode(code: String) {
         // When no redeem link is configured, an empty string is passed to openLink.
-        openLink(AppConfig.REDEEM_LINK ?: "")
+        requireContext().openUrl(AppConfig.REDEEM_LINK ?: "")
     }
 
     private fun getMoreWithdrawals(offset: Int? = null) {
-        launchInScope {
-            // The response is only stored here. It is rendered from onDataLoaded once
-            // ProfileManager.reload finishes, so the list and the profile update together and the
-            // list is shown only when the user is authorized.
+        doAsync {
+            // The response is only stored here. It is rendered from onDataReceived once
+            // ProfileManager.refreshProfile finishes, so the list and the profile update together
+            // and the list is shown only when the user is authorized.
             withdrawalsResponse = ProfileMapper.toApiResult(Network2.getWithdrawals(offset, true))
 
-            launchOnMain {
-                ProfileManager.reload()
+            doOnUi {
+                ProfileManager.refreshProfile()
             }
         }
     }
 
     private fun showWithdrawals(result: ApiResult<WithdrawalListResponse>?) {
-        if (result != null && result.success) {
+        if (result != null && result.success == true) {
             val withdrawalsResponse = result.data!!
             adapter!!.setLoading(false)
 
@@ -427,18 +418,18 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
                 // a non-null reason.
                 if (firstItem.state == WithdrawalState.NOT_READY) {
                     val notReadyReason = withdrawalsResponse.data[0].notReadyReason!!
-                    var notReadyReasonText = MessageTexts.getNotReadyReasonText(notReadyReason)
+                    var notReadyReasonText = notReadyReason.getNotReadyReasonText()
 
                     when (notReadyReason) {
                         WithdrawalNotReadyReason.INVALID_PAYSYSTEM, WithdrawalNotReadyReason.GAME_UID_NOT_DEFINED -> {
                             // The GAME_UID_NOT_DEFINED reason shares the account-screen dialog but
                             // uses its own message text.
                             if (notReadyReason === WithdrawalNotReadyReason.GAME_UID_NOT_DEFINED) {
-                                notReadyReasonText = MessageTexts.getWithdrawalFailedUsernameMessage()
+                                notReadyReasonText = MessageTexts.withdrawalFailedUsernameMessage
                             }
 
-                            alert {
-                                setTitle(R.string.main_event_attention_title)
+                            createFragmentDialog {
+                                setTitleResId(R.string.main_event_attention_title)
                                 setMessage(notReadyReasonText)
 
                                 setPositiveButton(R.string.main_go_to_account_screen) {
@@ -448,18 +439,18 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
                         }
 
                         WithdrawalNotReadyReason.FRAUD_ALERT, WithdrawalNotReadyReason.ACCOUNT_BANNED, WithdrawalNotReadyReason.IP_BANNED -> {
-                            alert {
-                                setTitle(R.string.main_event_attention_title)
+                            createFragmentDialog {
+                                setTitleResId(R.string.main_event_attention_title)
                                 setMessage(notReadyReasonText)
 
                                 setPositiveButton(R.string.support_send_message) {
-                                    this@PayoutsFragment.openSupport()
+                                    LoginNavigator.openLogin(requireContext(), false)
                                 }
                             }.show()
                         }
 
                         else ->
-                            showMessage(notReadyReasonText)
+                            textAlertForFragment(notReadyReasonText)
                     }
                 }
 
@@ -478,14 +469,14 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
                 }
 
                 adapter?.updateItems(withdrawals)
-                val isAdapterEmpty = adapter!!.items.isEmpty()
+                val isAdapterEmpty = adapter!!.getItems().isEmpty()
 
-                emptyView!!.setVisible(isAdapterEmpty)
+                emptyView!!.setVisibility(isAdapterEmpty)
 
-                swipeRefreshLayout!!.setVisible(!isAdapterEmpty)
+                swipeRefreshLayout!!.setVisibility(!isAdapterEmpty)
 
                 adapter!!.setHasMore(true)
-                adapter!!.setAdapterState(BaseListAdapter.AdapterState.ITEMS)
+                adapter!!.setAdapterState(StatefulListAdapter.AdapterState.ITEMS)
                 // The list is non-empty in this branch, so the last element exists.
                 val lastWithdrawal = withdrawals[withdrawals.size - 1]
                 lastWithdrawalId = lastWithdrawal.id
@@ -498,11 +489,11 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
                 }
             } else {
                 // An empty page keeps the items already shown and only stops paging.
-                emptyView!!.setVisible(adapter!!.items.isEmpty())
+                emptyView!!.setVisibility(adapter!!.getItems().isEmpty())
 
-                swipeRefreshLayout!!.setVisible(!adapter!!.items.isEmpty())
+                swipeRefreshLayout!!.setVisibility(!adapter!!.getItems().isEmpty())
                 adapter!!.setHasMore(false)
-                adapter!!.setAdapterState(BaseListAdapter.AdapterState.ITEMS)
+                adapter!!.setAdapterState(StatefulListAdapter.AdapterState.ITEMS)
             }
         } else {
             // After a failed or missing response, the adapter clears its loading flag and restarts
@@ -522,9 +513,9 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     private fun takeCode(id: Long) {
         isLoading = true
 
-        launchInScope {
+        doAsync {
             val response = ProfileMapper.toApiResult(Network2.getWithdrawalCode(id))
-            launchOnMain {
+            doOnUi {
                 handleCodeResult(
                     result = response,
                     id = id,
@@ -538,9 +529,9 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     private fun activateCode(id: Long) {
         isLoading = true
 
-        launchInScope {
+        doAsync {
             val response = ProfileMapper.toApiResult(Network2.getWithdrawalCodeById(id))
-            launchOnMain {
+            doOnUi {
                 handleCodeResult(
                     result = response,
                     id = id,

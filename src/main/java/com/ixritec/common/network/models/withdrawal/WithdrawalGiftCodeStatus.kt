@@ -1,3 +1,3 @@
 package com.ixritec.common.network.models.withdrawal
 
-enum class WithdrawalGiftCodeStatus { EMPTY, GIVEN, TAKEN, EXPIRED }
+enum class WithdrawalGiftCodeStatus { EMPTY, GIVEN, TAKEN, ACTIVATED, EXPIRED }
