@@ -266,7 +266,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     private fun openAccount() {
         parentFragmentManager
             .beginTransaction()
-            .replace(R.id.container, WithdrawalFragment::class.java.getConstructor().newInstance())
+            .replace(id, WithdrawalFragment::class.java.getConstructor().newInstance())
             .addToBackStack("ACCOUNT_FRAGMENT")
             .commit()
     }
