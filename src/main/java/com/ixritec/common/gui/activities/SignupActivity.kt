@@ -3,7 +3,7 @@ package com.ixritec.common.gui.activities
 import android.os.Bundle
 import com.ixritec.common.gui.base.BaseActivity
 import gift.freecards.apex.R
-import withdrawal.WithdrawalFragment as AccountFragment
+import withdrawal.AccountFragment
 
 /**
  * Hosts AccountFragment inside the help layout's container.
