@@ -26,7 +26,7 @@ import com.ixritec.common.gui.activities.GameActivity
 import gift.freecards.apex.R
 import offers.OfferProvider
 
-class IxriTecApplication : Application() {
+open class IxriTecApplication : Application() {
   override fun attachBaseContext(base: Context) {
     super.attachBaseContext(base)
     MultiDex.install(this)
