@@ -124,10 +124,10 @@ class WithdrawalAdapter(
         newItems.forEach { it.id = it.id ?: -1 }
 
         // A diff is dispatched only when the old and new lists share an item id
-        if(newItems.any { w -> getItems().any { it.id ==  w.id } }) {
+        if(newItems.any { w -> items.any { it.id ==  w.id } }) {
             // The diff must be computed before setItems replaces the list, because the callback
             // reads the old items.
-            val diffResult = DiffUtil.calculateDiff(WithdrawalDiffCallback(getItems(), newItems))
+            val diffResult = DiffUtil.calculateDiff(WithdrawalDiffCallback(items, newItems))
             setItems(newItems as ArrayList<WithdrawalDto>)
             diffResult.dispatchUpdatesTo(this)
         } else {
@@ -164,7 +164,7 @@ class WithdrawalAdapter(
     private fun onReceiveClick(context: Context, view: View) {
         // This uses the first READY withdrawal in the whole list, not the row that was tapped. It
         // does nothing if no item is READY or if there is no confirmation message.
-        val withdrawalDto = getItems().firstOrNull { it.state == WithdrawalState.READY }
+        val withdrawalDto = items.firstOrNull { it.state == WithdrawalState.READY }
 
         if(withdrawalDto != null) {
             val withdrawalMessage = MessageTexts.getPayoutConfirmMessage(withdrawalDto)
@@ -212,7 +212,7 @@ class WithdrawalAdapter(
         // The help icon's tag holds the item id as a String. If no current item has that id,
         // nothing happens.
         val itemId = (v.tag as String).toLong()
-        val item = getItems().firstOrNull {it.id == itemId} ?: return
+        val item = items.firstOrNull {it.id == itemId} ?: return
 
         if(item.state == WithdrawalState.NOT_READY) {
             // A NOT_READY item must carry a notReadyReason, or this throws.

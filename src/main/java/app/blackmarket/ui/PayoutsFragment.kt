@@ -170,8 +170,8 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
 
         // update pending state to resolve its id; stops after the first matched item
         outer@ for (w in withdrawals) {
-            for (i in 0 until adapter!!.getItems().size) {
-                val item = adapter!!.getItems()[i] as WithdrawalDto
+            for (i in 0 until adapter!!.items.size) {
+                val item = adapter!!.items[i] as WithdrawalDto
                 val sameId = (item.id == null || item.id == -1L) &&
                     item.paySystem?.id == w.paySystem?.id &&
                     item.state != w.state
@@ -231,8 +231,8 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
         }
 
         val code = result.data!!
-        for (i in 0 until adapter!!.getItems().size) {
-            val adapterItem = adapter!!.getItems()[i] as WithdrawalDto
+        for (i in 0 until adapter!!.items.size) {
+            val adapterItem = adapter!!.items[i] as WithdrawalDto
             // Only the first item with the requested id gets the new code state and value. If no
             // item matches, the result is dropped.
             if (adapterItem.id?.equals(id) == true) {
@@ -469,7 +469,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
                 }
 
                 adapter?.updateItems(withdrawals)
-                val isAdapterEmpty = adapter!!.getItems().isEmpty()
+                val isAdapterEmpty = adapter!!.items.isEmpty()
 
                 emptyView!!.setVisibility(isAdapterEmpty)
 
@@ -489,9 +489,9 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
                 }
             } else {
                 // An empty page keeps the items already shown and only stops paging.
-                emptyView!!.setVisibility(adapter!!.getItems().isEmpty())
+                emptyView!!.setVisibility(adapter!!.items.isEmpty())
 
-                swipeRefreshLayout!!.setVisibility(!adapter!!.getItems().isEmpty())
+                swipeRefreshLayout!!.setVisibility(!adapter!!.items.isEmpty())
                 adapter!!.setHasMore(false)
                 adapter!!.setAdapterState(StatefulListAdapter.AdapterState.ITEMS)
             }
