@@ -29,7 +29,7 @@ abstract class BaseVideoFragment : ScreenCallbacks() {
      */
     protected fun requireViewById(id: Int): View = rootView!!.findViewById(id)
 
-    protected fun findControlView(id: Int): View? {
+    protected fun <T : View> findControlView(id: Int): T? {
         // A null activity counts as not portrait, so the two-level lookup is used; rootView must
         // still be set or this throws.
         val isPortrait = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -105,6 +105,10 @@ abstract class BaseVideoFragment : ScreenCallbacks() {
     protected fun isPlaying() = playing
 
     protected fun isInitialized() = initialized
+
+    // Called by the hosting fragment when its view is destroyed
+    open fun onDestroyView() {
+    }
 
     /**
      * Must be unique per fragment sharing a bundle; with prefix "Top" the keys become

@@ -15,12 +15,12 @@ import android.webkit.WebViewClient
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import app.analytics.logEvent
-import app.dialog.noInternetAlertWithDefaults
+import analytics.Analytics.logEvent
+import app.dialog.noInternetAlert
 import app.localization.AppHelper
 import app.messages.PaySystemRepository
-import app.network.StyleReader
-import app.settings.AppSettings
+import app.style.StyleReader
+import appconfig.AppConfigHolder as AppSettings
 import app.ui.makeGone
 import app.ui.makeInvisible
 import app.ui.makeVisible
@@ -41,7 +41,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
                 // the player page's origin matches.
                 preloader.loadDataWithBaseURL(
                     "https://player.twitch.tv/",
-                    PaySystemRepository.playerState.getPlayerHtml()
+                    PaySystemRepository.getSession().getPlayerHtml()
                         .replace("mWidth", "0")
                         .replace("mHeight", "0")
                         .replace("mVideoId", videoId),
@@ -81,7 +81,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
     }
 
     fun resetUi() {
-        activity?.runOnUiThread {
+        getActivity()?.runOnUiThread {
             resetPlayer();
         }
     }
@@ -100,7 +100,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
         // && binds tighter than ||, so this reads (offline && !touchHeld) || needsReload.
         // touchHeld was just set to false, so offline alone is enough to show the alert.
         if (offline && !touchHeld || needsReload) {
-            activity?.let { noInternetAlertWithDefaults(it, {
+            getActivity()?.let { noInternetAlert(it, {
                 offline = false;
                 // After the alert is dismissed, needsReload is set only if the device is still
                 // offline. The next setup then shows the alert again.
@@ -111,7 +111,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
         // The video list is reloaded unless there is a stored video id, initialized state, a saved
         // bundle, and playback not paused with Twitch enabled.
-        if (!isInitialized() || getVideoId() == null || !hasSavedState || (AppSettings.isTwitchEnabled() && !isPlaying())) {
+        if (!isInitialized() || getVideoId() == null || !hasSavedState || (AppSettings.isCybersportEnabled() && !isPlaying())) {
             loadVideoList();
         } else {
             if (isPlaying()) {
@@ -150,7 +150,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
             return; 
         }
 
-        activity?.runOnUiThread {
+        getActivity()?.runOnUiThread {
             showPlayer(cachedView, savedState, videoId);
         }
     }
@@ -188,7 +188,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
                 webviewRow.addView(cachedView);
                 webView = cachedView;
                 AppHelper.configureWebView(cachedView, webViewClient, touchListener);
-                PaySystemRepository.playerState.setChannel(null);
+                PaySystemRepository.getSession().setChannel(null);
             }
 
             webView?.makeVisible();
@@ -227,24 +227,24 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
     }
 
     private fun showNoVideos() {
-        activity?.runOnUiThread {
+        getActivity()?.runOnUiThread {
             hidePlayer();
         }
     }
 
     private fun onPlayClick(a: Activity, v: View) {
         if (!StyleReader.isOnline()) {
-            noInternetAlertWithDefaults(a, {}).show();
+            noInternetAlert(a, {}).show();
             return;
         }
 
         val ps = PaySystemRepository;
         // Only when a saved state is available is the current WebView state saved to the
         // repository before the player is reset.
-        if (ps.playerState.isSavedStateAvailable()) {
+        if (ps.getSession().isSavedStateAvailable()) {
             val newSaved = Bundle();
             webView?.saveState(newSaved);
-            ps.playerState.saveBundle(newSaved);
+            ps.getSession().saveBundle(newSaved);
         }
 
         resetUi();
@@ -301,7 +301,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
     private fun loadVideoList() {
         videoIds.clear();
-        val savedVideoIds = PaySystemRepository.playerState.getChannels();
+        val savedVideoIds = PaySystemRepository.getSession().getChannels();
         if (savedVideoIds != null) {
             videoIds.addAll(savedVideoIds);
         }
@@ -353,8 +353,8 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
     private fun onWatchStreamsClick(v: View) {
         val ps = PaySystemRepository;
-        val savedState = ps.playerState.getSavedState();
-        showWebView(ps.playerState.getCachedWebView(), savedState);
+        val savedState = ps.getSession().getSavedState();
+        showWebView(ps.getSession().getCachedWebView(), savedState);
     }
 
     private fun onNextClick(v: View) {
@@ -395,7 +395,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
         needsReload = false;
         val ps = PaySystemRepository;
         // A saved state counts only when a cached WebView also exists.
-        hasSavedState = ps.playerState.isSavedStateAvailable() && ps.playerState.getCachedWebView() != null;
+        hasSavedState = ps.getSession().isSavedStateAvailable() && ps.getSession().getCachedWebView() != null;
         webView = requireViewById(R.id.twitchHeader) as WebView;
         progressBar = requireViewById(R.id.pbPlayer) as ProgressBar;
         controlsLayout = requireViewById(R.id.twitchControlsRl) as ViewGroup;
@@ -536,7 +536,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
     private fun loadPlayerHtml(videoId: String) {
         try {
-            val html = PaySystemRepository.playerState.getPlayerHtml();
+            val html = PaySystemRepository.getSession().getPlayerHtml();
             // The player HTML is sized from the WebView's current size. The "mWidth", "mHeight"
             // and "mVideoId" placeholders are replaced by text.
             webView?.height?.let { height ->

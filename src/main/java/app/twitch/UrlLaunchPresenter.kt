@@ -28,12 +28,12 @@ class UrlLaunchPresenter {
     fun attach(activity: AppCompatActivity, dismissListener: () -> Unit) {
         this.activity = activity
         this.dismissListener = dismissListener
-        AppUpdateStateHolder.instance.state.observe(activity, observer)
+        AppUpdateStateHolder.state.observe(activity, observer)
     }
 
     fun detach() {
         activity?.let {
-            AppUpdateStateHolder.instance.state.removeObservers(it)
+            AppUpdateStateHolder.state.removeObservers(it)
         }
         launcher?.dismiss()
     }
@@ -55,7 +55,7 @@ class UrlLaunchPresenter {
 
         // Re-registers the observer removed in detach; observing again with the same owner and
         // observer is allowed by LiveData.
-        activity?.let { AppUpdateStateHolder.instance.state.observe(it, observer) }
+        activity?.let { AppUpdateStateHolder.state.observe(it, observer) }
     }
 
     private fun onStateChanged(state: AppUpdateState) {
@@ -68,8 +68,9 @@ class UrlLaunchPresenter {
 
                 // Setting the holder back to IdleState stops the ready handling from repeating for
                 // the same update.
-                AppUpdateStateHolder.instance.updateState(IdleState.instance)
+                AppUpdateStateHolder.setState(IdleState)
             }
+            else -> {}
         }
     }
 

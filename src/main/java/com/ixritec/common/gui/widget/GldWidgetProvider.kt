@@ -1,8 +1,8 @@
 package com.ixritec.common.gui.widget
 
-import utils.EventLogger
-import utils.getResColor
-import utils.getResString
+import ColorUtils.ResourceHelper
+import ColorUtils.getString
+import analytics.Analytics
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray
     ) {
-        WidgetManager.onWidgetUpdate()
+        WidgetManager.updateData()
     }
 
 
@@ -70,11 +70,11 @@ class GldWidgetProvider : AppWidgetProvider() {
             }
 
             AppWidgetManager.ACTION_APPWIDGET_ENABLED -> {
-                WidgetManager.onWidgetEnabled()
+                WidgetManager.setWidgetsEnabled()
                 // The promo report is attempted only when a widget is first enabled, not on every
                 // update.
                 checkPromoTracking()
-                EventLogger.logEvent(
+                Analytics.logEvent(
                     "widget_added"
                 )
             }
@@ -82,8 +82,8 @@ class GldWidgetProvider : AppWidgetProvider() {
             AppWidgetManager.ACTION_APPWIDGET_DISABLED -> {
                 // Disabling is recorded directly rather than through a callback, matching the
                 // enable path above.
-                WidgetManager.setWidgetEnabled(false)
-                EventLogger.logEvent(
+                WidgetManager.setWidgetsEnabled(false)
+                Analytics.logEvent(
                     "widget_removed"
                 )
             }
@@ -96,7 +96,7 @@ class GldWidgetProvider : AppWidgetProvider() {
 
             val sessionId = AppPrefKey.activeSessionId.getStringOrNull()
             if (sessionId.isNullOrBlank()) return
-            val promoId = getIntOrNull()
+            val promoId = getInt()
             // -1 marks that no promo is waiting to be reported. It is written back after a
             // successful report, so the report happens at most once.
             if (promoId == null || promoId == -1) return
@@ -107,8 +107,8 @@ class GldWidgetProvider : AppWidgetProvider() {
 
                 // The id is cleared only when the call ended with no exception of either kind. On
                 // failure it stays stored, and the next widget enable tries again.
-                if (!response.hasException() && response.getNetworkException() == false) {
-                    withContext(Dispatchers.jRtD6UUrq()) {
+                if (!response.hasException() && response.isNetworkException == false) {
+                    withContext(Dispatchers.Main) {
                         setInt(-1)
                     }
                 }
@@ -148,7 +148,7 @@ class GldWidgetProvider : AppWidgetProvider() {
                 // and balance 40 shows the bar 40% full.
                 views.setProgressBar(R.id.earnedPb, required, balance, false)
 
-                views.setTextViewText(R.id.takeCurrencyBtn, MessageTexts.getOffersButtonText())
+                views.setTextViewText(R.id.takeCurrencyBtn, MessageTexts.offersButtonText)
                 views.setOnClickPendingIntent(R.id.takeCurrencyBtn, getTakeCurrencyPendingIntent(context))
 
                 populateButtons(views, context, this)
@@ -178,7 +178,7 @@ class GldWidgetProvider : AppWidgetProvider() {
                 mainViews.forEach { v ->
                     views.setViewVisibility(v, View.GONE)
                 }
-                views.setTextViewText(R.id.authorizeBtn, R.string.main_widget_sign_in.getResString())
+                views.setTextViewText(R.id.authorizeBtn, R.string.main_widget_sign_in.getString())
                 views.setViewVisibility(R.id.authorizeBtn, View.VISIBLE)
                 views.setOnClickPendingIntent(R.id.authorizeBtn, getAuthorizePendingIntent(context))
 
@@ -187,7 +187,7 @@ class GldWidgetProvider : AppWidgetProvider() {
 
             true -> {
                 val cashbackVisibility =
-                    if (data.cashbackData.isVisible) View.VISIBLE else View.GONE
+                    if (data.cashbackData.showBtn) View.VISIBLE else View.GONE
                 views.setViewVisibility(R.id.authorizeBtn, View.GONE)
                 views.setViewVisibility(R.id.cashbackRl, cashbackVisibility)
 
@@ -209,17 +209,17 @@ class GldWidgetProvider : AppWidgetProvider() {
         listOf(
             Triple(
                 R.id.chestBtn,
-                R.string.main_widget_chest.getResString(),
+                R.string.main_widget_chest.getString(),
                 getChestPendingIntent(context)
             ),
             Triple(
                 R.id.payoutsBtn,
-                R.string.main_menu_payouts_title.getResString(),
+                R.string.main_menu_payouts_title.getString(),
                 getPayoutsPendingIntent(context)
             ),
             Triple(
                 R.id.cashbackBtn,
-                R.string.main_menu_cashback_title.getResString(),
+                R.string.main_menu_cashback_title.getString(),
                 getCashbackPendingIntent(context)
             )
         ).forEach { t ->
@@ -269,11 +269,11 @@ class GldWidgetProvider : AppWidgetProvider() {
             // The arguments are start, top, end, bottom, so the icon sits above the button text. 0
             // means no drawable on that side.
             views.setTextViewCompoundDrawablesRelative(btnViewId, 0, activeIcon, 0, 0)
-            views.setTextColor(btnViewId, R.color.widget_common_active_button_text_color.getResColor())
+            views.setTextColor(btnViewId, ResourceHelper.getColor(R.color.widget_common_active_button_text_color))
         } else {
             views.setInt(btnViewId, "setBackgroundResource", R.drawable.widget_button_passive_background)
             views.setTextViewCompoundDrawablesRelative(btnViewId, 0, passiveIcon, 0, 0)
-            views.setTextColor(btnViewId, R.color.widget_common_passive_button_text_color.getResColor())
+            views.setTextColor(btnViewId, ResourceHelper.getColor(R.color.widget_common_passive_button_text_color))
         }
     }
 
@@ -292,13 +292,13 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.FLAG_CANCEL_CURRENT
     }
 
-    private fun createContext(): CoroutineContext = job + Dispatchers.von()
+    private fun createContext(): CoroutineContext = job + Dispatchers.IO
 
     private fun getAuthorizePendingIntent(context: Context): PendingIntent {
         return PendingIntent.getActivity(
             context,
             REQUEST_CODE_BUTTON_AUTHORIZE,
-            LaunchActivity.getMainIntent(context),
+            LaunchActivity.createMainMenuIntent(context),
             getIntentFlags()
         )
     }
@@ -307,7 +307,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             REQUEST_CODE_BUTTON_CHEST,
-            MainActivity.getChestIntent(context),
+            MainActivity.chestIntent(context),
             getIntentFlags()
         )
     }
@@ -316,7 +316,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             REQUEST_CODE_BUTTON_PAYOUTS,
-            MainActivity.getPayoutsIntent(context),
+            MainActivity.payoutsIntent(context),
             getIntentFlags()
         )
     }
@@ -325,7 +325,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             REQUEST_CODE_BUTTON_CASHBACK,
-            MainActivity.getCashbackIntent(context),
+            MainActivity.cashbackIntent(context),
             getIntentFlags()
         )
     }
@@ -334,7 +334,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             REQUEST_CODE_BUTTON_TAKE_BALANCE,
-            LaunchActivity.getMainIntent(context),
+            LaunchActivity.createMainMenuIntent(context),
             getIntentFlags()
         )
     }

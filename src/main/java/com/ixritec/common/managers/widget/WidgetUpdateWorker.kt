@@ -1,7 +1,6 @@
 package com.ixritec.common.managers.widget
 
 import android.content.Context
-import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.widget.WidgetManager
@@ -10,11 +9,10 @@ class WidgetUpdateWorker(appContext: Context, workerParams: WorkerParameters):
     Worker(appContext, workerParams) {
 
     /**
-     * Refreshes the widget synchronously on the worker thread and always reports the result from
-     * tJ.v().
+     * Starts the widget refresh from the worker thread and always reports success.
      */
-    override fun von(): ListenableWorker.tJ {
-        WidgetManager.instance.update()
-        return ListenableWorker.tJ.v()
+    override fun doWork(): Result {
+        WidgetManager.updateData()
+        return Result.success()
     }
 }

@@ -9,7 +9,13 @@ class TwitchConfigDto(
   val clientId: String? = null,
   val cybersportEnabled: Boolean? = null,
   val loadingOnAppStart: Boolean? = null,
-  val adFrequency: Int? = null
+  val adFrequency: Int? = null,
+  // The main menu's player: the channel it falls back to, the page that embeds it, its delay and
+  // whether it starts muted
+  val channel: String? = null,
+  val url: String? = null,
+  val delay: Int? = null,
+  val isMuted: Boolean? = null
 ) {
 
   /**

@@ -1,6 +1,6 @@
 package com.ixritec.common.network.models.cybersport
 
 /**
- * Body of twitch/start; the session tells the server who starts, so it carries no fields.
+ * Body of twitch/start: the channel the signed-in user streams on.
  */
-class CybersportStartUsingRequest
+class CybersportStartUsingRequest(val channelUrl: String)
