@@ -366,7 +366,8 @@ private class Backend : HttpHandler {
         "tipConfig" to emptyMap<String, Any>(),
         "cashbackConfig" to mapOf("percent" to CASHBACK_PERCENT, "count" to CASHBACK_COUNT),
         "showVideoAdsButton" to true,
-        "twitchConfig" to mapOf("cybersportEnabled" to true, "loadingOnAppStart" to false, "adFrequency" to 3),
+        "twitchConfig" to mapOf("request" to "", "clientId" to "", "channel" to "twitch", "url" to "https://player.twitch.tv/",
+            "delay" to 0, "isMuted" to true, "cybersportEnabled" to true, "loadingOnAppStart" to false, "adFrequency" to 3),
         "bonusConfig" to mapOf("referrerInviteBonus" to REFERRER_BONUS, "referralInviteBonus" to REFERRAL_BONUS,
             "registrationBonus" to REGISTRATION_BONUS, "withdrawalBonus" to 0, "referrerCompletionPercent" to REFERRER_PERCENT),
     )
