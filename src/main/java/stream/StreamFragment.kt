@@ -38,9 +38,4 @@ class StreamFragment : BaseBindingFragment<StreamFragmentBinding>(R.layout.strea
     // The host menu shows the profile's errors
     override fun onDataReceived(result: ProfileResult) {
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        player.onDestroyView()
-    }
 }

@@ -5,24 +5,21 @@ import android.os.Bundle
 import android.webkit.WebView
 import com.ixritec.common.network.models.base.TwitchConfigDto
 
-/**
- * What PaySystemRepository keeps as its session.
- */
-abstract class AppInfo
+/** The Twitch player session as PaySystemRepository holds it. */
+typealias AppInfo = RenderContext
 
 /**
- * The main menu's stream player session: the channels to play (connected, index the current one),
- * the page that embeds the player, and the preloaded WebView and its saved state that the player
- * takes over.
+ * The Twitch player session: the channels to show ([connected], the one at [index] first), the
+ * player page, the WebView preloaded for the first channel and the player's saved state.
  */
 class RenderContext(
-    private val channel: String,
-    private val url: String,
+    val channel: String,
+    val url: String,
     val delay: Int,
-    val connected: MutableList<String>?,
+    var connected: MutableList<String>?,
     var index: Int,
-    private val isMuted: Boolean = false
-) : AppInfo() {
+    val isMuted: Boolean = false
+) {
     var isActive = false
     var isFinished = false
     var errorMessage: String? = null
@@ -31,45 +28,32 @@ class RenderContext(
     var isVisible = false
     private var savedState: Bundle? = null
 
-    // The new config and channels keep the preloaded view and its state
+    fun initialize(context: Context): RenderContext = apply { isActive = true }
+
+    /** The session for a new config and channel list; the player's saved state stays. */
     fun clone(dto: TwitchConfigDto, status: List<String>?): RenderContext =
-        RenderContext(dto.channel!!, dto.url!!, dto.delay ?: 0, status?.toMutableList(),
-            if (status == null) -1 else 0, dto.isMuted ?: false).also {
-            it.webView = webView
-            it.isVisible = isVisible
-            it.savedState = savedState
-        }
+        RenderContext(dto.channel!!, dto.url!!, dto.delay ?: 0, status?.toMutableList(), if (status == null) -1 else 0,
+            dto.isMuted ?: false).also { it.savedState = savedState }
 
-    fun initialize(context: Context): RenderContext {
-        isActive = true
-        return this
+    fun getChannels(): List<String> = connected ?: listOf(channel)
+
+    /** The player page; mWidth, mHeight and mVideoId are filled in by the player. */
+    fun getPlayerHtml(): String = "<html><body style=\"margin:0\"><iframe src=\"${url}?channel=mVideoId" +
+        "&parent=player.twitch.tv&muted=$isMuted\" width=\"mWidth\" height=\"mHeight\" frameborder=\"0\"" +
+        " allowfullscreen></iframe></body></html>"
+
+    /** null once the player has taken the preloaded WebView. */
+    fun setChannel(name: String?) {
+        if (name == null) webView = null
     }
 
-    /**
-     * The page that embeds the player; mWidth, mHeight and mVideoId are filled in by the caller.
-     * The channel name sits between "channel=" and the next "&", where a channel switch replaces it.
-     */
-    fun getPlayerHtml(): String =
-        "<html><body style=\"margin:0\"><iframe src=\"$url?channel=mVideoId&parent=player.twitch.tv" +
-            "&muted=$isMuted&autoplay=true\" width=\"mWidth\" height=\"mHeight\" " +
-            "frameborder=\"0\" allowfullscreen></iframe></body></html>"
+    fun getCachedWebView(): WebView? = webView?.takeIf { isVisible }
 
-    // The player took the preloaded view over (null) or a new one was preloaded
-    fun setChannel(view: WebView?) {
-        webView = view
-        isVisible = view != null
-    }
-
-    fun isSavedStateAvailable(): Boolean = isVisible
+    fun isSavedStateAvailable(): Boolean = savedState != null
 
     fun saveBundle(state: Bundle) {
         savedState = state
     }
 
     fun getSavedState(): Bundle? = savedState
-
-    fun getCachedWebView(): WebView? = webView
-
-    // Without a channel list the configured channel plays
-    fun getChannels(): List<String>? = connected ?: listOf(channel)
 }

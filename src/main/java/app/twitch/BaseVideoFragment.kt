@@ -106,10 +106,6 @@ abstract class BaseVideoFragment : ScreenCallbacks() {
 
     protected fun isInitialized() = initialized
 
-    // Called by the hosting fragment when its view is destroyed
-    open fun onDestroyView() {
-    }
-
     /**
      * Must be unique per fragment sharing a bundle; with prefix "Top" the keys become
      * "TopVideoId", "TopInitialized" and "TopPlaying".

@@ -16,7 +16,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import analytics.Analytics.logEvent
-import app.dialog.noInternetAlert
+import app.dialog.noInternetAlert as noInternetAlertWithDefaults
 import app.localization.AppHelper
 import app.messages.PaySystemRepository
 import app.style.StyleReader
@@ -41,7 +41,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
                 // the player page's origin matches.
                 preloader.loadDataWithBaseURL(
                     "https://player.twitch.tv/",
-                    PaySystemRepository.getSession().getPlayerHtml()
+                    PaySystemRepository.playerState.getPlayerHtml()
                         .replace("mWidth", "0")
                         .replace("mHeight", "0")
                         .replace("mVideoId", videoId),
@@ -100,7 +100,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
         // && binds tighter than ||, so this reads (offline && !touchHeld) || needsReload.
         // touchHeld was just set to false, so offline alone is enough to show the alert.
         if (offline && !touchHeld || needsReload) {
-            getActivity()?.let { noInternetAlert(it, {
+            getActivity()?.let { noInternetAlertWithDefaults(it, {
                 offline = false;
                 // After the alert is dismissed, needsReload is set only if the device is still
                 // offline. The next setup then shows the alert again.
@@ -188,7 +188,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
                 webviewRow.addView(cachedView);
                 webView = cachedView;
                 AppHelper.configureWebView(cachedView, webViewClient, touchListener);
-                PaySystemRepository.getSession().setChannel(null);
+                PaySystemRepository.playerState.setChannel(null);
             }
 
             webView?.makeVisible();
@@ -234,17 +234,17 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
     private fun onPlayClick(a: Activity, v: View) {
         if (!StyleReader.isOnline()) {
-            noInternetAlert(a, {}).show();
+            noInternetAlertWithDefaults(a, {}).show();
             return;
         }
 
         val ps = PaySystemRepository;
         // Only when a saved state is available is the current WebView state saved to the
         // repository before the player is reset.
-        if (ps.getSession().isSavedStateAvailable()) {
+        if (ps.playerState.isSavedStateAvailable()) {
             val newSaved = Bundle();
             webView?.saveState(newSaved);
-            ps.getSession().saveBundle(newSaved);
+            ps.playerState.saveBundle(newSaved);
         }
 
         resetUi();
@@ -301,7 +301,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
     private fun loadVideoList() {
         videoIds.clear();
-        val savedVideoIds = PaySystemRepository.getSession().getChannels();
+        val savedVideoIds = PaySystemRepository.playerState.getChannels();
         if (savedVideoIds != null) {
             videoIds.addAll(savedVideoIds);
         }
@@ -353,8 +353,8 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
     private fun onWatchStreamsClick(v: View) {
         val ps = PaySystemRepository;
-        val savedState = ps.getSession().getSavedState();
-        showWebView(ps.getSession().getCachedWebView(), savedState);
+        val savedState = ps.playerState.getSavedState();
+        showWebView(ps.playerState.getCachedWebView(), savedState);
     }
 
     private fun onNextClick(v: View) {
@@ -385,8 +385,8 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
         outState.putBundle("webViewState", savedState);
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView();
+    override fun onRelease() {
+        super.onRelease();
         webView = null;
     }
 
@@ -395,7 +395,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
         needsReload = false;
         val ps = PaySystemRepository;
         // A saved state counts only when a cached WebView also exists.
-        hasSavedState = ps.getSession().isSavedStateAvailable() && ps.getSession().getCachedWebView() != null;
+        hasSavedState = ps.playerState.isSavedStateAvailable() && ps.playerState.getCachedWebView() != null;
         webView = requireViewById(R.id.twitchHeader) as WebView;
         progressBar = requireViewById(R.id.pbPlayer) as ProgressBar;
         controlsLayout = requireViewById(R.id.twitchControlsRl) as ViewGroup;
@@ -536,7 +536,7 @@ class TwitchPlayerView(var onClose: (() -> Unit)? = null) : BaseVideoFragment() 
 
     private fun loadPlayerHtml(videoId: String) {
         try {
-            val html = PaySystemRepository.getSession().getPlayerHtml();
+            val html = PaySystemRepository.playerState.getPlayerHtml();
             // The player HTML is sized from the WebView's current size. The "mWidth", "mHeight"
             // and "mVideoId" placeholders are replaced by text.
             webView?.height?.let { height ->

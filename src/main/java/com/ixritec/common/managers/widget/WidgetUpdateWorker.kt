@@ -1,6 +1,7 @@
 package com.ixritec.common.managers.widget
 
 import android.content.Context
+import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.widget.WidgetManager
@@ -9,10 +10,11 @@ class WidgetUpdateWorker(appContext: Context, workerParams: WorkerParameters):
     Worker(appContext, workerParams) {
 
     /**
-     * Starts the widget refresh from the worker thread and always reports success.
+     * Refreshes the widget synchronously on the worker thread and always reports the result from
+     * Result.success().
      */
-    override fun doWork(): Result {
+    override fun doWork(): ListenableWorker.Result {
         WidgetManager.updateData()
-        return Result.success()
+        return ListenableWorker.Result.success()
     }
 }

@@ -10,13 +10,16 @@ class TwitchConfigDto(
   val cybersportEnabled: Boolean? = null,
   val loadingOnAppStart: Boolean? = null,
   val adFrequency: Int? = null,
-  // The main menu's player: the channel it falls back to, the page that embeds it, its delay and
-  // whether it starts muted
+  /** The player: the default channel, the player page URL, the start delay and the sound. */
   val channel: String? = null,
   val url: String? = null,
   val delay: Int? = null,
   val isMuted: Boolean? = null
 ) {
+
+  /** An ad plays on every frequency-th player start; 0 plays none. */
+  val frequency: Int
+    get() = adFrequency ?: 0
 
   /**
    * Needs both request and clientId; the other fields are optional and do not affect this check.
