@@ -1,14 +1,15 @@
 package updater
 
 import android.app.Activity
-import com.ixritec.common.gui.activities.LaunchActivity
+import android.content.Intent
 
 /**
- * Handles a finished update: the launch flow runs again from the start, so the app picks up
- * the new state.
+ * Handles a finished update: the app starts again from its launcher activity in a new task, so
+ * the whole start runs with the new state.
  */
 object ReadyStateHandler {
     fun onReady(activity: Activity) {
-        activity.startActivity(LaunchActivity.createMainMenuIntent(activity))
+        val launch = activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return
+        activity.startActivity(Intent.makeRestartActivityTask(launch.component))
     }
 }
