@@ -1,4 +1,4 @@
-package com.ixritec.common.gui.fragments
+package cybersport
 
 import ColorUtils.getString
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package com.ixritec.common.gui.fragments
+package cybersport
 
 import android.view.View
 import android.widget.CheckBox
