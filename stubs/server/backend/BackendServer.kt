@@ -97,13 +97,14 @@ private class PromoOffer(val id: Int, val title: String, val description: String
 private val PROMO = PromoOffer(1, "Partner app", "Install the partner app and open it once.",
     "Counted once per account.", "https://offers.example/partner-app", 300)
 
-// the keys each offer provider's adapter reads from its settings
+// the keys each offer provider's adapter reads from its settings; a provider with no settings is off,
+// so the mini games, which read none, are sent as enabled
 private val PROVIDERS = mapOf(
     "UNITYADS" to listOf("appId"), "FYBER" to listOf("appId"), "AYET" to listOf("appId", "appKey", "placement"),
     "TAPRESEARCH" to listOf("apiKey", "placementId"), "TAPJOY" to listOf("sdkKey"), "ADGEM" to listOf("appId", "appKey"),
-    "ADGATE" to listOf("appId"), "PRIVONOR" to listOf("appId", "appKey"), "MINI_GAMES" to emptyList(),
-    "MONLIX" to listOf("appId"),
-).mapValues { (name, keys) -> keys.associateWith { "standin-${name.lowercase()}-$it" } }
+    "ADGATE" to listOf("appId"), "PRIVONOR" to listOf("appId", "appKey"), "MONLIX" to listOf("appId"),
+).mapValues { (name, keys) -> keys.associateWith { "standin-${name.lowercase()}-$it" } } +
+    ("MINI_GAMES" to mapOf("enabled" to "true"))
 
 private const val GAME_PAGE = """<!DOCTYPE html>
 <html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>{name}</title></head>

@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import app.profile.ProfileResult
 import app.twitch.AdOfferController
 import app.twitch.AdState
 import app.twitch.AdStateListener
+import gift.freecards.apex.R
 import offers.OfferProviderManager
 
 /**
@@ -54,6 +57,19 @@ abstract class BaseBindingFragment2<VB : ViewBinding>(layoutId: Int, title: Stri
     }
 
     /**
+     * A successful profile starts the offerwall and video providers it lists, for its user, and
+     * selects the wall it names.
+     */
+    override fun onDataReceived(result: ProfileResult) {
+        super.onDataReceived(result)
+        val data = result.data
+        if (result.success != true || data == null || data.exception != null) return
+        val user = data.user ?: return
+        offerProvider?.requestOffers(requireActivity(), data.offerProviders, this, user.id.toString(), user.userId ?: "")
+        offerProvider?.setUserId(data.currentOfferProvider)
+    }
+
+    /**
      * The ad states since the last call, oldest first. A ready ad that [showAd] waits for is
      * shown from here, so an override calls super.
      */
@@ -92,9 +108,9 @@ abstract class BaseBindingFragment2<VB : ViewBinding>(layoutId: Int, title: Stri
         dismissAdThresholdDialog()
     }
 
-    /** Opens the offerwall the user chose. */
+    /** Opens the list of the offerwalls. */
     fun showOffers() {
-        offerProvider?.showSelectedOffer(requireActivity())
+        findNavController().navigate(R.id.nav_offers)
     }
 
     /** Shown while [showAd] waits for an ad. */
