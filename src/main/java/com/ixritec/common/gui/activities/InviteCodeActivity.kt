@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
-import app.dialog.textAlertForActivityWithDefaults
+import app.dialog.textAlertForActivity
 import app.messages.MessageTexts
 import app.ui.binding.InviteCodeBinding
 import com.ixritec.common.gui.base.BindingActivity
 import gift.freecards.apex.R
 import invite.InviteLayouts
 import logging.ErrorLogger
-import text.TextChecks
-import util.toLocalizedString
+import android.text.TextUtils as TextChecks
+import ColorUtils.getString as toLocalizedString
 
 /**
  * Returns the typed code to the caller as the "refCode" extra with RESULT_OK, or RESULT_CANCELED
@@ -47,7 +47,7 @@ class InviteCodeActivity : BindingActivity<InviteCodeBinding>(), View.OnKeyListe
         // An empty code never reaches the caller; the user gets an alert and the screen stays
         // open.
         if (TextChecks.isEmpty(binding.codeInput.text.toString())) {
-            textAlertForActivityWithDefaults(this, R.string.enter_code_empty_invite_code_failure_message.toLocalizedString())
+            textAlertForActivity(R.string.enter_code_empty_invite_code_failure_message.toLocalizedString())
             return
         }
         submitInviteCode()
@@ -56,7 +56,7 @@ class InviteCodeActivity : BindingActivity<InviteCodeBinding>(), View.OnKeyListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the InviteLayouts items before any view is bound below.
-        registeredItems().addAll(InviteLayouts.secondItems)
+        inviteDataList.addAll(InviteLayouts.secondItems)
         ErrorLogger.logInfo(TAG, "onCreate")
 
         binding.tipLabel.setText(MessageTexts.inviteCodeLabel)
@@ -66,7 +66,7 @@ class InviteCodeActivity : BindingActivity<InviteCodeBinding>(), View.OnKeyListe
 
         // The root view may be absent in some layouts; insets are applied only when it is found.
         findViewById<View>(R.id.enter_code_root_cl)?.let {
-            applyRootInsets(this, it, savedInstanceState)
+            setupContainer(this, it, savedInstanceState)
         }
     }
 

@@ -24,13 +24,13 @@ import app.messages.PaySystemRepository
 import app.prefs.AppPrefKey
 import app.prefs.UserPrefKey
 import app.profile.ApiResult
-import app.profile.LoginResult
+import app.profile.ProfileResult as LoginResult
 import app.profile.ProfileManager
 import app.profile.ProfileResult
-import referrer.ReferrerClient
-import referrer.ReferrerStateListener
+import com.android.installreferrer.api.InstallReferrerClient as ReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener as ReferrerStateListener
 import tracking.TrackingParams
-import userdata.UserDataManager
+import session.SessionStore as UserDataManager
 import app.widget.WidgetManager
 
 class LaunchActivity : BaseActivity() {
@@ -89,7 +89,7 @@ class LaunchActivity : BaseActivity() {
             }
         }
         // While a session is required, the launch flow is not started from here.
-        if (AppUpdateStateHolder.getCurrentState() is SessionRequiredState) {
+        if (AppUpdateStateHolder.currentState is SessionRequiredState) {
             return
         } else {
             val manager = AppWidgetManager.getInstance(this)
@@ -97,7 +97,7 @@ class LaunchActivity : BaseActivity() {
                     .getAppWidgetIds(ComponentName(this, GldWidgetProvider::class.java))
             // The widget count is refreshed on every fresh launch, so the stored flag follows
             // widgets added or removed since the last run.
-            WidgetManager.setHasWidgets(ids.isNotEmpty())
+            WidgetManager.setWidgetsEnabled(ids.isNotEmpty())
             // The flag is cleared before the referrer lookup, so the lookup runs on the first
             // launch only, even if that lookup fails.
             val boolean = AppPrefKey.firstStart
@@ -124,11 +124,11 @@ class LaunchActivity : BaseActivity() {
     private fun startReferralsSetup() {
         ErrorLogger.info("start referrals setup")
         try {
-            referrerClient = ReferrerClient.builder(this).build()
+            referrerClient = ReferrerClient.newBuilder(this).build()
             referrerClient!!.startConnection(object : ReferrerStateListener {
 
                 // Codes other than 0, 1 and 2 start nothing from here.
-                override fun onSetupFinished(responseCode: Int) {
+                override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     // 0 means the referrer connection was set up
                     when (responseCode) {
                         0 -> {
@@ -142,7 +142,7 @@ class LaunchActivity : BaseActivity() {
                     }
                 }
 
-                override fun onDisconnected() {
+                override fun onInstallReferrerServiceDisconnected() {
                     ErrorLogger.info("referrer service disconnected, starting app")
                     startApp()
                 }
@@ -208,7 +208,7 @@ class LaunchActivity : BaseActivity() {
     private fun refreshUserSession() {
         ErrorLogger.info("starting refreshing user session")
         subscribeObservers()
-        startActivityForResult(AuthorizeActivity.refreshIntent(), 11)
+        startActivityForResult(AuthorizeActivity.createAutoLoginIntent(), 11)
     }
 
     private fun trackLogin(utmString: String?, refCode: String?) {
@@ -223,10 +223,10 @@ class LaunchActivity : BaseActivity() {
 
     private fun onLoginResponse(it: ApiResult<MainUserResponse>) {
         if (it.success == true && it.data?.user != null) {
-            UserDataManager.saveResponse(it, null)
+            UserDataManager.saveProfile(it, null)
             // Filtered streams are fetched only when pay systems are already loaded. Otherwise the
             // data is saved without a games list.
-            if (PaySystemRepository.getPaySystems() != null) {
+            if (PaySystemRepository.rawSession != null) {
                 launchCoroutine(block = {
                     val filteredStreams = Network2.getFilteredStreams()
                     launchOnMain {
@@ -349,14 +349,14 @@ class LaunchActivity : BaseActivity() {
         val mainUserResponse = it.data
         promoOffer = mainUserResponse!!.promoData
 
-        UserDataManager.saveResponse(it, null, gamesList)
+        UserDataManager.saveProfile(it, null, gamesList)
 
         UserDataManager.setHasFreeChestAttempt(mainUserResponse.hasFreeChestAttempt)
         val nextFreeChestAttempt = mainUserResponse.nextFreeChestAttempt
         if (nextFreeChestAttempt != null) {
             AppPrefKey.millisToNextChest.setLong(nextFreeChestAttempt.toLong())
         }
-        if (mainUserResponse.userAgreementReady == true) {
+        if (mainUserResponse.isUserAgreementReady == true) {
             AppPrefKey.agreementAvailable.setBoolean(true)
         }
         // A null agreementAccepted is treated as accepted.
@@ -381,8 +381,8 @@ class LaunchActivity : BaseActivity() {
         AppPrefKey.cashbackTotalCount.remove()
         AppPrefKey.activeSessionId.remove()
         AppPrefKey.cashbackCount.remove()
-        WidgetManager.updateWidgets(null, null)
-        startActivityForResult(AuthorizeActivity.loginIntent(), 10)
+        WidgetManager.updateCashback(null, null)
+        startActivityForResult(AuthorizeActivity.createLogoutIntent(), 10)
     }
 
     /**
@@ -400,7 +400,7 @@ class LaunchActivity : BaseActivity() {
 
     private fun startAuthorization(auto: Boolean) {
         ErrorLogger.info("starting authorization with auto=%s", auto)
-        startActivityForResult(AuthorizeActivity.autoLoginIntent(auto), 10)
+        startActivityForResult(AuthorizeActivity.createLoginIntent(auto), 10)
     }
 
     private fun openAgreement() {

@@ -14,8 +14,8 @@ import app.messages.MessageTexts
 import navigation.ActivityLauncher
 import onboarding.ImagePage
 import onboarding.TasksPage
-import prefs.Preferences
-import utils.DpConverter
+import app.prefs.UserPrefKey as Preferences
+import ColorUtils.ResourceHelper as DpConverter
 
 /**
  * Walks a first-run user through four pages; the last page's button clears the first-run flag and
@@ -23,8 +23,8 @@ import utils.DpConverter
  */
 class OnboardingActivity : BindingActivity<OnboardingActivityBinding>() {
 
-    override val bindingInflater: Function1<LayoutInflater, OnboardingActivityBinding>
-        get() = OnboardingActivityBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater) -> OnboardingActivityBinding =
+        OnboardingActivityBinding::inflate
 
     /**
      * ViewPager2 ignores an index past the last page, so the lambda is only wired to pages that
@@ -55,51 +55,51 @@ class OnboardingActivity : BindingActivity<OnboardingActivityBinding>() {
         val next: () -> Unit = {
             ErrorLogger.v("go to onboarding next page")
 
-            val pager = binding.onboardingVp
+            val pager = binding.pager
             goToNextPage(pager)
         }
         // The background index must match the page position (0 to 3). A missing entry falls back
         // to the default title background.
         val backgrounds = resources.obtainTypedArray(R.array.onboarding_background_list)
 
-        val pager = binding.onboardingVp
+        val pager = binding.pager
         val items = listOf(
             ImagePage(
-                title = DpConverter.formatString(
+                title = DpConverter.getString(
                     R.string.onb_title_first,
                     AppHelper.formatDefaultCount(),
-                    AppHelper.getGameNameAlias()),
+                    AppHelper.gameNameAlias),
                 buttonText = DpConverter.getString(R.string.onb_btn_caption_first),
                 backgroundResId = backgrounds.getResourceId(0, R.drawable.onb_title_background),
                 onboardingImageResId = R.drawable.onb_img_1,
                 nextPageAction = next),
 
             TasksPage(
-                title = DpConverter.formatString(
+                title = DpConverter.getString(
                     R.string.onb_title_second,
                     AppHelper.formatDefaultCount(),
-                    AppHelper.getGameNameAlias()),
+                    AppHelper.gameNameAlias),
                 buttonText = DpConverter.getString(R.string.onb_btn_caption_second),
                 backgroundResId = backgrounds.getResourceId(1, R.drawable.onb_title_background),
                 internetShops = list,
                 nextPageAction = next),
 
             ImagePage(
-                title = DpConverter.formatString(
+                title = DpConverter.getString(
                     R.string.onb_title_third,
                     AppHelper.formatDefaultCount(),
-                    AppHelper.getGameNameAlias()),
+                    AppHelper.gameNameAlias),
                 buttonText = DpConverter.getString(R.string.onb_btn_caption_third),
                 backgroundResId = backgrounds.getResourceId(2, R.drawable.onb_title_background),
                 onboardingImageResId = R.drawable.onb_img_3,
                 nextPageAction = next),
 
             ImagePage(
-                title = DpConverter.formatString(
+                title = DpConverter.getString(
                     R.string.onb_title_fourth,
                     AppHelper.formatDefaultCount(),
-                    AppHelper.getGameNameAlias()),
-                buttonText = DpConverter.formatString(
+                    AppHelper.gameNameAlias),
+                buttonText = DpConverter.getString(
                     R.string.onb_btn_caption_fourth,
                     AppHelper.currencyPluralOrDefault()),
                 backgroundResId = backgrounds.getResourceId(3, R.drawable.onb_title_background),
@@ -122,7 +122,7 @@ class OnboardingActivity : BindingActivity<OnboardingActivityBinding>() {
         backgrounds.recycle()
 
         // Attached after the adapter is set so the indicator sees the page count.
-        binding.indicator.attachTo(binding.onboardingVp)
+        binding.indicator.attachToPager(binding.pager)
     }
 
 }

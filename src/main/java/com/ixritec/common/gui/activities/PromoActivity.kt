@@ -12,17 +12,17 @@ import gift.freecards.apex.R
 import logging.ErrorLogger
 import navigation.ActivityLauncher
 import app.network.Network2
-import prefs.Preferences
+import app.prefs.UserPrefKey as Preferences
 import app.ui.showToast
-import utils.ExternalAnalytics
+import analytics.Analytics as ExternalAnalytics
 
 /**
  * Displays a promo offer for the user
  */
 class PromoActivity : BindingActivity<PromoOfferBinding>() {
 
-    override val bindingInflater: Function1<LayoutInflater, PromoOfferBinding>
-        get() = PromoOfferBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater) -> PromoOfferBinding =
+        PromoOfferBinding::inflate
 
     /**
      * Closes the screen only when the URL opened. On failure it stays open and shows a toast.

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import logging.ErrorLogger
 import navigation.ActivityLauncher
 import startup.FirstRunChecker
-import utils.IntentFactory
+import ColorUtils.IntentFactory
 
 /**
  * Root activity of the application that starts the onboarding or launch screen and closes itself
@@ -26,7 +26,7 @@ class SplashActivity : AppCompatActivity() {
             LaunchActivity::class.java
         }
 
-        val intent = IntentFactory.create(activity)
+        val intent = IntentFactory.newIntent(activity)
         // This assignment replaces all flags instead of adding to them.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         ErrorLogger.v("start app with %s", activity.name)

@@ -14,13 +14,13 @@ import app.ui.makeGone
 import app.ui.makeInvisible
 import app.ui.makeVisible
 import app.ui.setAllVisibility
-import ui.setText
+import app.ui.setTextAndShow
 import app.ui.setTextRes
 import app.ui.setVisibility
 import analytics.Analytics
 import utils.asFraction
-import utils.asString
-import utils.isNetworkAvailable
+import ColorUtils.getString as asString
+import ColorUtils.isOnline
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentSender
@@ -134,7 +134,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         if (statusCode != null && statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
           // user did cancel
         } else {
-          ErrorLogger.error(if (isNetworkAvailable(this))
+          ErrorLogger.error(if (isOnline)
             "Auth unknown error, code: $statusCode"
           else
             "Auth has no internet error"
@@ -163,12 +163,12 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
   protected open fun setupContentView() {
     binding = AuthBinding.inflate(layoutInflater)
     setContentView(binding?.root)
-    setTheme(com.tapjoy.sdk.R.style.AppTheme)
-    binding?.authGoogleSignInBtn?.setOnClickListener { onSignInButtonClicked(it) }
-    binding?.authHelpLabelTv?.setOnClickListener { onHelpClicked(it) }
+    setTheme(R.style.AppTheme)
+    binding?.googleSignInButton?.setOnClickListener { onSignInButtonClicked(it) }
+    binding?.helpLabel?.setOnClickListener { onHelpClicked(it) }
     // With auto login the content stays hidden behind the progress view; otherwise the progress
     // view is removed.
-    if (autoLogin) setContentVisible(false) else makeGone(binding?.loadingProgress)
+    if (autoLogin) setContentVisible(false) else binding?.loadingProgress.makeGone()
   }
 
   private fun onSignInButtonClicked(v: View) {
@@ -224,7 +224,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
   }
 
   protected open fun finishAuth() {
-    launchSuspend {
+    launchInBackground {
       // The token is read once here. It stays null if the Firebase installation id has not arrived
       // yet.
       val fcmToken = fcmToken
@@ -236,7 +236,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         // loads again for this login.
         JsonProvider.setSessionStarted(false)
         JsonProvider.setProfileLoaded(false)
-        AppPrefKey.activeSessionId.set(loginResponse.body()!!.sessionId)
+        AppPrefKey.activeSessionId.setString(loginResponse.body()!!.sessionId)
         launchCoroutine { setResultOkAndFinish() }
       } else {
         // A failed login may carry no response at all, so each step of parsing the error body
@@ -271,11 +271,11 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
     val binding = binding
 
     binding?.apply {
-      makeAllVisible(listOf(authHelpLabelTv, authGoogleSignInBtn))
-      makeInvisible(authAccountNameTv)
+      listOf(helpLabel, googleSignInButton).makeAllVisible()
+      accountNameText.makeInvisible()
       setIconGuideline()
-      authTopIconIv.setImageResource(R.drawable.auth_top_icon_ref)
-      setTextRes(authMainMessageTv, R.string.auth_main_message)
+      topIcon.setImageResource(R.drawable.auth_top_icon_ref)
+      mainMessage.setTextRes(R.string.auth_main_message)
       showProgress(false)
     }
   }
@@ -291,20 +291,20 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
     binding?.apply {
       if (autoLogin) {
         setContentVisible(false)
-        makeVisible(authTopIconIv)
+        topIcon.makeVisible()
         showProgress(true)
       } else {
-        makeAllVisible(listOf(authHelpLabelTv, authGoogleSignInBtn))
+        listOf(helpLabel, googleSignInButton).makeAllVisible()
         showProgress(false)
-        authMainMessageTv.setText(R.string.auth_press_to_continue)
+        mainMessage.setText(R.string.auth_press_to_continue)
       }
 
-      acc?.displayName?.let { setText(authAccountNameTv, it) }
+      acc?.displayName?.let { accountNameText.setTextAndShow(it) }
       // The backend login runs only after the photo has loaded, or at once when there is no photo.
       if (photoUrl == null) onImageLoaded() else {
         // The guideline switches to the user-icon percentages while a photo is shown.
         setIconGuideline(false)
-        AuthHelper.loadImage(authTopIconIv, photoUrl, ::onImageLoaded)
+        AuthHelper.loadImage(topIcon, photoUrl, ::onImageLoaded)
       }
     }
   }
@@ -352,7 +352,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
     // layout.
     if (hasContentView) setupContentView() else setTheme(R.style.AppTheme_Transparent)
 
-    inviteItems().addAll(InviteLayouts.layouts())
+    inviteDataList.addAll(InviteLayouts.twentyFirstItems)
     val string = R.string.default_web_client_id.asString()
     // If the client id starts with "-" it is used whole; otherwise its first character is dropped,
     // so "x123" becomes "123".
@@ -381,7 +381,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
       ErrorLogger.info("update fcm token")
       fcmToken = iid
     }
-    findViewById<View>(R.id.auth_root_cl)?.let { initRootView(this, it, savedInstanceState) }
+    findViewById<View>(R.id.auth_root_cl)?.let { setupContainer(this, it, savedInstanceState) }
 
   }
 
@@ -399,7 +399,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
   protected open fun setContentVisible(isVisible: Boolean) {
     binding?.run {
-      listOf(authTopIconIv, authAccountNameTv, authMainMessageTv, authGoogleSignInBtn, authHelpLabelTv)
+      listOf(topIcon, accountNameText, mainMessage, googleSignInButton, helpLabel)
         .setAllVisibility(isVisible)
     }
   }
