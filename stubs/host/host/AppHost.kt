@@ -15,6 +15,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -42,6 +43,7 @@ class AppHost {
 
     /** Starts the launcher activity of the manifest, like a tap on the app's icon. */
     fun start() {
+        settle(quietMs = 1500) // the app's process has started: its first calls come back
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         launch(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1)
         settle()
@@ -103,9 +105,14 @@ class AppHost {
             below.controller.newIntent(intent)
             return
         }
-        below?.controller?.pause()
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(component.className) as Class<out Activity>
+        val cls = try {
+            Class.forName(component.className) as Class<out Activity>
+        } catch (e: ClassNotFoundException) {
+            events += "opens ${component.className}, which is not in the build"
+            return
+        }
+        below?.controller?.pause()
         val running = Running(Robolectric.buildActivity(cls, Intent(intent).setComponent(component)),
             intent, caller, requestCode)
         stack += running
@@ -114,17 +121,21 @@ class AppHost {
         below?.controller?.stop()
     }
 
+    // as Android orders it: the closing screen pauses, the one below starts, gets the result and
+    // resumes, then the closing one stops
     private fun close(running: Running, deliver: Boolean) {
-        val wasTop = stack.lastOrNull() === running
+        val below = if (deliver && stack.lastOrNull() === running) stack.getOrNull(stack.size - 2) else null
         stack.remove(running)
         updateTasks()
-        running.controller.pause().stop().destroy()
+        running.controller.pause()
+        below?.controller?.restart()
         val caller = running.caller
         if (deliver && caller != null && running.requestCode >= 0 && caller in stack) {
             val shadow = shadowOf(running.activity)
             shadowOf(caller.activity).receiveResult(running.intent, shadow.resultCode, shadow.resultIntent)
         }
-        if (wasTop) stack.lastOrNull()?.controller?.restart()?.resume()
+        below?.controller?.resume()
+        running.controller.stop().destroy()
     }
 
     // what getRunningTasks answers: this app's one task, with the screen on top
@@ -162,8 +173,9 @@ class AppHost {
             val text = view.text?.toString()?.trim().orEmpty()
             when {
                 view is EditText -> "[${text.ifEmpty { view.hint ?: "" }}]"
+                view is CompoundButton -> (if (view.isChecked) "[x] " else "[ ] ") + text
                 text.isEmpty() -> null
-                view.isClickable -> "($text)"
+                view.isClickable && view.isEnabled -> "($text)"
                 else -> text
             }
         }

@@ -219,7 +219,7 @@ private class Backend : HttpHandler {
         "POST withdrawals/v2/blackmarket/try" to { c -> blackmarket(c, c.body.get("paySystemId")?.asLong, true) },
         "GET apex/account/withdrawal" to ::tips,
         "GET apex/account" to ::account,
-        "GET apex/settings" to { c -> c.user.let { config() } },
+        "GET apex/settings" to { _ -> config() },
         "GET cashback" to { c -> cashback(c.registered().also(::cashbackStarted)) },
         "POST cashback/start" to { c -> cashback(c.registered().also { it.cashbackStarted = true }) },
         "POST cashback/take" to ::takeCashback,

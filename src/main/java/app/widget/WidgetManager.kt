@@ -44,7 +44,7 @@ object WidgetManager {
      * Runs on the main thread via observeForever, since publish assigns LiveData.value, which must
      * be set on the main thread.
      */
-    private val profileObserver = Observer<ProfileResult> { profile ->
+    private val profileObserver = Observer<ProfileResult?> { profile ->
         mainUser = profile?.data
         val newValue = buildWidgetData()
         // Publishing only on change avoids redundant broadcasts to the widget provider when the

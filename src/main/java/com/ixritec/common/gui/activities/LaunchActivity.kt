@@ -63,12 +63,12 @@ class LaunchActivity : BaseActivity() {
      * Profile results are ignored while a logout is in progress, so a cached profile cannot
      * restart signup before the login screen returns.
      */
-    private val loginObserver = Observer<ProfileResult> { result ->
+    private val loginObserver = Observer<ProfileResult?> { result ->
         if (!logoutRequested && result != null) {
             handleProfileResponse(result)
         }
     }
-    private val sessionObserver = Observer<LoginResult> { r ->
+    private val sessionObserver = Observer<LoginResult?> { r ->
         r?.let { onLoginResponse(it) }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import logging.ErrorLogger
 import navigation.ActivityLauncher
-import startup.FirstRunChecker
+import appconfig.AppConfigManager as FirstRunChecker
 import ColorUtils.IntentFactory
 
 /**
@@ -20,7 +20,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun createLaunchIntent(): Intent {
         // The first run goes to onboarding, and every later run goes to the launch screen.
-        val activity = if (FirstRunChecker.isFirstRun()) {
+        val activity = if (FirstRunChecker.isFirstRunComplete()) {
             OnboardingActivity::class.java
         } else {
             LaunchActivity::class.java
