@@ -12,6 +12,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,10 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-class AppHost {
+/** [stopAt]: activities it does not start, noting them in [events] (a test that ends at a screen). */
+class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
     private class Running(val controller: ActivityController<out Activity>, val intent: Intent,
                           val caller: Running?, val requestCode: Int) {
         val activity: Activity get() = controller.get()
@@ -40,6 +44,18 @@ class AppHost {
     val events = mutableListOf<String>()
 
     val top: Activity? get() = stack.lastOrNull()?.activity
+
+    /** The simple names of the activities started so far, in order. */
+    val started = mutableListOf<String>()
+
+    init {
+        // the device is online, on Wi-Fi
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
 
     /** Starts the launcher activity of the manifest, like a tap on the app's icon. */
     fun start() {
@@ -96,6 +112,17 @@ class AppHost {
     private fun launch(intent: Intent, caller: Running?, requestCode: Int) {
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo
             .let { ComponentName(it.packageName, it.name) }
+        @Suppress("UNCHECKED_CAST")
+        val cls = try {
+            Class.forName(component.className) as Class<out Activity>
+        } catch (e: ClassNotFoundException) {
+            events += "opens ${component.className}, which is not in the build"
+            return
+        }
+        if (cls in stopAt) {
+            events += "opens ${cls.simpleName}"
+            return
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             while (stack.isNotEmpty()) close(stack.last(), deliver = false)
         }
@@ -105,13 +132,7 @@ class AppHost {
             below.controller.newIntent(intent)
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        val cls = try {
-            Class.forName(component.className) as Class<out Activity>
-        } catch (e: ClassNotFoundException) {
-            events += "opens ${component.className}, which is not in the build"
-            return
-        }
+        started += cls.simpleName
         below?.controller?.pause()
         val running = Running(Robolectric.buildActivity(cls, Intent(intent).setComponent(component)),
             intent, caller, requestCode)
