@@ -35,6 +35,9 @@ class Network2Test {
     private fun signUp() = assertTrue(call { Network2.signUp(mapOf("gname" to "Nick")) }!!.isSuccessful)
 
     private fun nextResult(result: LiveData<ProfileResult>, request: () -> Unit): ProfileResult {
+        // answers to refreshes that the app started earlier (a config fetch starts one) come in first
+        val settled = System.currentTimeMillis() + 300
+        waitUntil { System.currentTimeMillis() > settled }
         val before = result.value
         request()
         waitUntil { result.value !== before }

@@ -38,8 +38,8 @@ class IxriTecApplicationTest {
         assertEquals("g", UserPrefKey.user.getObject()?.gameName)
 
         // the widget's periodic refresh is scheduled, and the first app-config fetch has been made:
-        // without a session the backend refuses it, which StyleReader reports
+        // the backend answers it before sign-in, which StyleReader reports
         assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("widgetUpdateWork").get().isEmpty())
-        waitUntil { StyleReader.getState().value == ServerInfo.ERROR }
+        waitUntil { StyleReader.getState().value == ServerInfo.READY }
     }
 }
