@@ -426,7 +426,7 @@ open class WithdrawalFragment :
                 object : SimpleItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
