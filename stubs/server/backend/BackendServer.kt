@@ -465,6 +465,14 @@ private class Backend : HttpHandler {
     private fun cashback(u: User) = mapOf("count" to u.cashbackCount, "totalCount" to CASHBACK_COUNT,
         "percent" to CASHBACK_PERCENT, "value" to u.cashbackValue, "valueTotal" to u.cashbackTotal)
 
+    // A cashback task is a task of the app's offer list done after the start: the promo offer or a
+    // mini-game level won; the cashback grows by its percent of the task's reward
+    private fun cashbackTask(u: User, reward: Double) {
+        if (!u.cashbackStarted) return
+        u.cashbackCount++
+        u.cashbackValue += reward * CASHBACK_PERCENT / 100
+    }
+
     private fun takeCashback(c: Call): Any {
         val u = c.registered().also(::cashbackStarted)
         if (u.cashbackCount < CASHBACK_COUNT) {
@@ -663,6 +671,7 @@ private class Backend : HttpHandler {
             s.reward = level.reward
             u.points += level.reward
             p.completed++
+            cashbackTask(u, level.reward)
             if (s.level in m.doubleRewardLevels) s.doubleToken = UUID.randomUUID().toString()
             events += GameEvent("PASS_LEVEL", s.level, level.reward, s.score, u.gamesCount,
                 p.completed < u.levels(m).size, s.doubleToken)
@@ -784,10 +793,7 @@ private class Backend : HttpHandler {
         t.completed = true
         credit(u, PROMO.payment, 2, PROMO.title)
         u.referrer?.let { credit(it, PROMO.payment * REFERRER_PERCENT / 100, 5, "Your friend completed an offer") }
-        if (u.cashbackStarted) {
-            u.cashbackCount++
-            u.cashbackValue += PROMO.payment / 100.0 * CASHBACK_PERCENT / 100
-        }
+        cashbackTask(u, PROMO.payment / 100.0)
         return mapOf("success" to true)
     }
 
