@@ -47,10 +47,17 @@ private val screens = mutableListOf<ActivityController<BaseActivity>>()
 /** The app's activity base, started, that the screens' fragments are shown in. */
 fun screen(): BaseActivity = Robolectric.buildActivity(BaseActivity::class.java).setup().also { screens += it }.get()
 
-/** Leaves the screens a test opened, as the user does, so that they stop following the ads. */
+/**
+ * Leaves the screens a test opened, as the user does, so that they stop following the ads; the
+ * profile refreshes that the app started meanwhile (the app came to the front) end in this test.
+ */
 fun closeScreens() {
     screens.forEach { it.pause().stop().destroy() }
     screens.clear()
+    repeat(3) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 /** Shows [fragment] with [args] in [activity]'s content, as the main screen's navigation does. */

@@ -58,17 +58,17 @@ class BlackmarketTop(context: Context, attrs: AttributeSet) : LinearLayout(conte
      */
     private fun refresh() {
         orientation = VERTICAL
-        // Rows are rebuilt from scratch each time, so the row count always equals visibleCount.
+        // Rows are rebuilt from scratch each time: visibleCount rows, or fewer when there are fewer items.
         if (childCount != 0) removeAllViews()
 
-        for (i in 0 until visibleCount) {
+        for (i in 0 until minOf(visibleCount, items.size)) {
             // Row labels start at 1, while item indexes start at 0.
             addView(createItemRow(i + 1))
         }
 
         // The button stays until every item is shown; onShowMoreClicked clamps visibleCount so it
         // reaches items.size exactly.
-        if (visibleCount != items.size) {
+        if (visibleCount < items.size) {
             addView(createShowMoreButton())
         }
         bindItems()
