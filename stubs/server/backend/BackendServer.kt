@@ -101,7 +101,7 @@ private val PROMO = PromoOffer(1, "Partner app", "Install the partner app and op
 private val PROVIDERS = mapOf(
     "UNITYADS" to listOf("appId"), "FYBER" to listOf("appId"), "AYET" to listOf("appId", "appKey", "placement"),
     "TAPRESEARCH" to listOf("apiKey", "placementId"), "TAPJOY" to listOf("sdkKey"), "ADGEM" to listOf("appId", "appKey"),
-    "ADGATE" to listOf("appId"), "PRIVONOR" to listOf("appId", "appKey"), "MINI_GAMES" to emptyList(),
+    "ADGATE" to listOf("appId"), "PRIVONOR" to listOf("appId", "appKey"), "MINI_GAMES" to listOf("enabled"),
     "MONLIX" to listOf("appId"),
 ).mapValues { (name, keys) -> keys.associateWith { "standin-${name.lowercase()}-$it" } }
 
