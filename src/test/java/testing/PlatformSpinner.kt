@@ -10,7 +10,8 @@ import org.robolectric.shadows.ShadowAbsSpinner
  * Robolectric's spinner shadow tells the listener of every setSelection(position) at once, with
  * no view, even when nothing changes, so a listener that sets the selection again never returns.
  * This one selects as the platform does: the listener hears of a changed selection only, after
- * the spinner has laid out the selected view.
+ * the spinner has laid out the selected view. Set for every test (robolectric.properties), so that
+ * every spinner has this shadow.
  */
 @Implements(AbsSpinner::class)
 class PlatformSpinner : ShadowAbsSpinner() {

@@ -20,16 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import testing.PlatformSpinner
-import testing.goOnline
+import testing.deviceIsOnline
 import testing.waitUntil
 import java.util.UUID
 
 /** The account screen as the app opens it (SignupActivity), for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlatformSpinner::class])
 class WithdrawalFragmentTest {
     private fun <T> call(block: suspend () -> T): T = runBlocking { block() }
 
@@ -37,9 +34,11 @@ class WithdrawalFragmentTest {
 
     private var screen: ActivityController<SignupActivity>? = null
 
+    /** A new user on a fresh start: the profile of an earlier test's user is not kept. */
     @Before
     fun signIn() {
-        goOnline()
+        ProfileManager.clearResults()
+        deviceIsOnline()
         val auth = call { Network2.login(null, "payouts-${UUID.randomUUID()}") }!!
         AppPrefKey.activeSessionId.setString(auth.body()!!.sessionId)
         userId = call { Network2.signUp(emptyMap()) }!!.body()!!.user!!.id
