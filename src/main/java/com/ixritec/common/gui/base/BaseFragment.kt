@@ -119,7 +119,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
         return lifecycleCallbacks
     }
 
-    private val eventObserver = Observer<ProfileResult> {
+    private val eventObserver = Observer<ProfileResult?> {
         // Null results are dropped, so onDataReceived only ever gets a value.
         if (it != null) onDataReceived(it)
     }
