@@ -190,11 +190,12 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
     /** The texts of the visible views of the screen on top (a dialog if one shows), one a line. */
     fun screen(): String {
         val name = if (dialog != null) "dialog" else top?.javaClass?.simpleName ?: "(no screen)"
-        val texts = visibleViews().filterIsInstance<TextView>().mapNotNull { view ->
-            val text = view.text?.toString()?.trim().orEmpty()
+        val texts = visibleViews().mapNotNull { view ->
+            val text = (view as? TextView)?.text?.toString()?.trim().orEmpty()
             when {
                 view is EditText -> "[${text.ifEmpty { view.hint ?: "" }}]"
                 view is CompoundButton -> (if (view.isChecked) "[x] " else "[ ] ") + text
+                view !is TextView -> idName(view)?.takeIf { view.hasOnClickListeners() }?.let { "($it)" }
                 text.isEmpty() -> null
                 view.isClickable && view.isEnabled -> "($text)"
                 else -> text
@@ -203,12 +204,18 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         return (listOf("== $name") + texts).joinToString("\n")
     }
 
-    /** Taps the visible view whose text is [text] (or holds it). */
+    // a view without text that can be clicked shows as (#its_id)
+    private fun idName(view: View) =
+        if (view.id ushr 24 == 0x7f) "#" + view.resources.getResourceEntryName(view.id) else null
+
+    /** Taps the visible view whose text is [text] (or holds it), or whose id is [text] (#id). */
     fun click(text: String) {
-        val views = visibleViews().filterIsInstance<TextView>()
-        val view = views.firstOrNull { it.text.toString().trim().equals(text.trim(), true) }
-            ?: views.firstOrNull { it.text.toString().contains(text.trim(), true) }
-            ?: throw IllegalArgumentException("nothing shows \"$text\"")
+        val views = visibleViews()
+        val texts = views.filterIsInstance<TextView>()
+        val view = views.firstOrNull { idName(it) == text.trim() }
+            ?: texts.firstOrNull { it.text.toString().trim().equals(text.trim(), true) }
+            ?: texts.firstOrNull { it.text.toString().contains(text.trim(), true) }
+            ?: throw NotShown("nothing shows \"$text\"")
         view.performClick()
         settle()
     }
@@ -216,7 +223,7 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
     /** Types [text] into the first visible input field. */
     fun type(text: String) {
         val field = visibleViews().filterIsInstance<EditText>().firstOrNull()
-            ?: throw IllegalArgumentException("no input field shows")
+            ?: throw NotShown("no input field shows")
         field.requestFocus()
         field.setText(text)
         settle()
@@ -230,3 +237,6 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         settle()
     }
 }
+
+/** A command that names something the screen does not show. */
+class NotShown(message: String) : Exception(message)

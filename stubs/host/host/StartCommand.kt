@@ -58,7 +58,7 @@ class AppSession {
                     "" -> continue
                     else -> println("commands: click <text>, type <text>, back, restart, quit")
                 }
-            } catch (e: IllegalArgumentException) {
+            } catch (e: NotShown) {
                 println(e.message)
             }
             shown = ""

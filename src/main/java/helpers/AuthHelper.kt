@@ -3,13 +3,16 @@ package helpers
 import android.app.Activity
 import android.content.DialogInterface
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import ColorUtils.openUrl
 import app.ui.createDialog
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import gift.freecards.apex.R
 import navigation.LoginNavigator
+import session.LogoutHelper
 
-/** The help, error and picture steps of the sign-in screen. */
+/** The help, error and picture steps of the sign-in screen, and signing out from a screen. */
 object AuthHelper {
     /** Opens the support screen. */
     fun showHelp(activity: Activity) {
@@ -32,5 +35,14 @@ object AuthHelper {
             override fun onSuccess() = onLoaded()
             override fun onError(e: Exception) = onLoaded()
         })
+    }
+
+    /** Signs the user out: the logout flow, which ends at the sign-in screen. */
+    fun signOut(fragment: Fragment) {
+        LogoutHelper.logout(fragment.requireActivity())
+    }
+
+    fun openUrl(fragment: Fragment, url: String) {
+        fragment.requireContext().openUrl(url)
     }
 }
