@@ -224,8 +224,8 @@ class LaunchActivity : BaseActivity() {
     private fun onLoginResponse(it: ApiResult<MainUserResponse>) {
         if (it.success == true && it.data?.user != null) {
             UserDataManager.saveProfile(it, null)
-            // Filtered streams are fetched only when pay systems are already loaded. Otherwise the
-            // data is saved without a games list.
+            // Filtered streams are fetched only when the stream player's session exists. Otherwise
+            // the data is saved without a games list.
             if (PaySystemRepository.rawSession != null) {
                 launchCoroutine(block = {
                     val filteredStreams = Network2.getFilteredStreams()
