@@ -267,7 +267,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     }
 
     fun openPayouts() {
-        val fm = parentFragmentManager
+        val fm = requireActivity().supportFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
         ft.replace(id, PayoutsFragment())
         ft.addToBackStack("PAYOUTS")
@@ -275,7 +275,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     }
 
     fun showTopList(top: List<BlackmarketTopItemDto>, areWinners: Boolean) {
-        val fm = parentFragmentManager
+        val fm = requireActivity().supportFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
         // Replacing the container with addToBackStack lets back return to this fragment, whose
         // retained rolledState or reload then decides what is shown.

@@ -7,20 +7,26 @@ import com.ixritec.common.gui.util.views.BlackmarketTop
 import com.ixritec.common.network.models.blackmarket.BlackmarketTopItemDto
 import com.ixritec.common.network.models.blackmarket.BlackmarketTryResult
 import gift.freecards.apex.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BlackmarketFragment2Test {
-    @After
-    fun leave() = closeScreens()
+    private fun BlackmarketTop.rows() = children.count { it is RelativeLayout }
+
+    private fun BlackmarketTop.showMore() = children.filterIsInstance<Button>().firstOrNull()
+
+    private fun winner() = BlackmarketTopItemDto(null, 5.0, 5.0, 1.0, BlackmarketTryResult.WON, 0)
 
     @Test
     fun theTopListShowsItsItemsAPageAtATime() {
-        val top = screen().show(BlackmarketFragment2.newInstance(List(1) { winner() }, true)).find<BlackmarketTop>(R.id.blackmarket_lucky)
+        val activity = Robolectric.buildActivity(com.ixritec.common.gui.base.BaseActivity::class.java).setup().get()
+        val list = BlackmarketFragment2.newInstance(List(1) { winner() }, true)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val top = list.find<BlackmarketTop>(R.id.blackmarket_lucky)
         assertEquals(1, top.rows())
         assertEquals(null, top.showMore())
 
@@ -32,10 +38,4 @@ class BlackmarketFragment2Test {
         assertEquals(12, top.rows())
         assertEquals(null, top.showMore())
     }
-
-    private fun BlackmarketTop.rows() = children.count { it is RelativeLayout }
-
-    private fun winner() = BlackmarketTopItemDto(null, 5.0, 5.0, 1.0, BlackmarketTryResult.WON, 0)
-
-    private fun BlackmarketTop.showMore() = children.filterIsInstance<Button>().firstOrNull()
 }

@@ -8,18 +8,21 @@ import app.prefs.AppPrefKey
 import com.ixritec.common.gui.base.StatefulListAdapter
 import com.ixritec.common.network.models.others.EventDto
 import gift.freecards.apex.R
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppScreen
 import testing.waitUntil
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class EventsHistoryFragmentTest {
+    private lateinit var screen: AppScreen
+
     @After
-    fun leave() = closeScreens()
+    fun leave() = screen.close()
 
     /** Signs up [friends] new users with the referral [code], each an event of its owner. */
     private fun friendsJoin(code: String, friends: Int) {
@@ -34,12 +37,12 @@ class EventsHistoryFragmentTest {
 
     @Test
     fun theBalanceHistoryListsTheEventsJustMadePageByPage() {
-        val user = newUser()
+        screen = AppScreen(R.id.nav_history)
         call { Network2.useBonusCode("APEX50") }!!
-        friendsJoin(user.user!!.userId!!, 21)
+        friendsJoin(screen.savedProfile().user!!.userId!!, 21)
 
         // the main menu's balance button opens the history so
-        val history = screen().show(EventsHistoryFragment(), Bundle().apply { putString("TAG", "BALANCE_HISTORY") })
+        val history = screen.open(R.id.nav_history, Bundle().apply { putString("TAG", "BALANCE_HISTORY") })
         val list = history.find<RecyclerView>(R.id.events_history_rv)
         @Suppress("UNCHECKED_CAST")
         val events = (list.adapter as StatefulListAdapter<EventDto, *>).items
