@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import logging.ErrorLogger
 import navigation.ActivityLauncher
-import startup.FirstRunChecker
-import utils.IntentFactory
+import appconfig.AppConfigManager as FirstRunChecker
+import ColorUtils.IntentFactory
 
 /**
  * Root activity of the application that starts the onboarding or launch screen and closes itself
@@ -20,13 +20,13 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun createLaunchIntent(): Intent {
         // The first run goes to onboarding, and every later run goes to the launch screen.
-        val activity = if (FirstRunChecker.isFirstRun()) {
+        val activity = if (FirstRunChecker.isFirstRunComplete()) {
             OnboardingActivity::class.java
         } else {
             LaunchActivity::class.java
         }
 
-        val intent = IntentFactory.create(activity)
+        val intent = IntentFactory.newIntent(activity)
         // This assignment replaces all flags instead of adding to them.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         ErrorLogger.v("start app with %s", activity.name)

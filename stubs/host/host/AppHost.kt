@@ -1,0 +1,232 @@
+// The host that runs the app under Robolectric as a phone would: it starts the manifest's launcher
+// activity, starts each activity that the app starts (the one on top is resumed, those below are
+// stopped), hands a finished activity's result back to the one that started it for a result,
+// clears the task for NEW_TASK|CLEAR_TASK, lets the looper and its clock run, and reads the
+// visible texts of the screen. Used by the start command (StartCommand.kt) and by the tests.
+package host
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** [stopAt]: activities it does not start, noting them in [events] (a test that ends at a screen). */
+class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
+    private class Running(val controller: ActivityController<out Activity>, val intent: Intent,
+                          val caller: Running?, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<Running>()
+    private var toasts = 0
+
+    /** Things the app opened outside itself (a browser, a share sheet), and new toasts. */
+    val events = mutableListOf<String>()
+
+    val top: Activity? get() = stack.lastOrNull()?.activity
+
+    /** The simple names of the activities started so far, in order. */
+    val started = mutableListOf<String>()
+
+    init {
+        // the device is online, on Wi-Fi
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Starts the launcher activity of the manifest, like a tap on the app's icon. */
+    fun start() {
+        settle(quietMs = 1500) // the app's process has started: its first calls come back
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        launch(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1)
+        settle()
+    }
+
+    /** Closes every screen and starts the app again; its data stays. */
+    fun restart() {
+        while (stack.isNotEmpty()) close(stack.last(), deliver = false)
+        start()
+    }
+
+    /** Runs the app until nothing changes for a while: the looper, its clock, the started screens. */
+    fun settle(quietMs: Long = 400, maxMs: Long = 20_000) {
+        val end = System.currentTimeMillis() + maxMs
+        var quietSince = System.currentTimeMillis()
+        var last = ""
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+            step()
+            val now = stack.joinToString { it.activity.javaClass.name } + screen()
+            if (now != last) {
+                last = now
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince > quietMs) {
+                return
+            }
+        }
+    }
+
+    private fun step() {
+        // activities the app started, in order
+        while (true) {
+            val started = shadowOf(app).nextStartedActivityForResult ?: break
+            val target = app.packageManager.resolveActivity(started.intent, 0)?.activityInfo
+            if (target == null || target.packageName != app.packageName) {
+                events += "opens ${started.intent.action} ${started.intent.dataString ?: ""}".trim()
+                continue
+            }
+            launch(started.intent, stack.lastOrNull(), started.requestCode)
+        }
+        // finished activities hand their result to their caller
+        stack.filter { it.activity.isFinishing }.forEach { close(it, deliver = true) }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            events += "toast: ${ShadowToast.getTextOfLatestToast()}"
+        }
+    }
+
+    private fun launch(intent: Intent, caller: Running?, requestCode: Int) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+            .let { ComponentName(it.packageName, it.name) }
+        @Suppress("UNCHECKED_CAST")
+        val cls = try {
+            Class.forName(component.className) as Class<out Activity>
+        } catch (e: ClassNotFoundException) {
+            events += "opens ${component.className}, which is not in the build"
+            return
+        }
+        if (cls in stopAt) {
+            events += "opens ${cls.simpleName}"
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) close(stack.last(), deliver = false)
+        }
+        val below = stack.lastOrNull()
+        if (below != null && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 &&
+            below.activity.componentName == component) {
+            below.controller.newIntent(intent)
+            return
+        }
+        started += cls.simpleName
+        below?.controller?.pause()
+        val running = Running(Robolectric.buildActivity(cls, Intent(intent).setComponent(component)),
+            intent, caller, requestCode)
+        stack += running
+        updateTasks()
+        running.controller.setup()
+        below?.controller?.stop()
+    }
+
+    // as Android orders it: the closing screen pauses, the one below starts, gets the result and
+    // resumes, then the closing one stops
+    private fun close(running: Running, deliver: Boolean) {
+        val below = if (deliver && stack.lastOrNull() === running) stack.getOrNull(stack.size - 2) else null
+        stack.remove(running)
+        updateTasks()
+        running.controller.pause()
+        below?.controller?.restart()
+        val caller = running.caller
+        if (deliver && caller != null && running.requestCode >= 0 && caller in stack) {
+            val shadow = shadowOf(running.activity)
+            shadowOf(caller.activity).receiveResult(running.intent, shadow.resultCode, shadow.resultIntent)
+        }
+        below?.controller?.resume()
+        running.controller.stop().destroy()
+    }
+
+    // what getRunningTasks answers: this app's one task, with the screen on top
+    private fun updateTasks() {
+        val manager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(manager).setTasks(stack.lastOrNull()?.let { top ->
+            listOf(ActivityManager.RunningTaskInfo().apply {
+                topActivity = ComponentName(app, top.activity.javaClass)
+                baseActivity = ComponentName(app, stack.first().activity.javaClass)
+                numActivities = stack.size
+            })
+        } ?: emptyList())
+    }
+
+    private val dialog: Dialog?
+        get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView ?: top?.window?.decorView)
+
+    private fun visibleViews(): List<View> {
+        val views = mutableListOf<View>()
+        fun walk(view: View) {
+            if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
+            views += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots().forEach(::walk)
+        return views
+    }
+
+    /** The texts of the visible views of the screen on top (a dialog if one shows), one a line. */
+    fun screen(): String {
+        val name = if (dialog != null) "dialog" else top?.javaClass?.simpleName ?: "(no screen)"
+        val texts = visibleViews().filterIsInstance<TextView>().mapNotNull { view ->
+            val text = view.text?.toString()?.trim().orEmpty()
+            when {
+                view is EditText -> "[${text.ifEmpty { view.hint ?: "" }}]"
+                view is CompoundButton -> (if (view.isChecked) "[x] " else "[ ] ") + text
+                text.isEmpty() -> null
+                view.isClickable && view.isEnabled -> "($text)"
+                else -> text
+            }
+        }
+        return (listOf("== $name") + texts).joinToString("\n")
+    }
+
+    /** Taps the visible view whose text is [text] (or holds it). */
+    fun click(text: String) {
+        val views = visibleViews().filterIsInstance<TextView>()
+        val view = views.firstOrNull { it.text.toString().trim().equals(text.trim(), true) }
+            ?: views.firstOrNull { it.text.toString().contains(text.trim(), true) }
+            ?: throw IllegalArgumentException("nothing shows \"$text\"")
+        view.performClick()
+        settle()
+    }
+
+    /** Types [text] into the first visible input field. */
+    fun type(text: String) {
+        val field = visibleViews().filterIsInstance<EditText>().firstOrNull()
+            ?: throw IllegalArgumentException("no input field shows")
+        field.requestFocus()
+        field.setText(text)
+        settle()
+    }
+
+    /** The back key: it closes a dialog, else goes back from the screen on top. */
+    fun back() {
+        val shown = dialog
+        @Suppress("DEPRECATION")
+        if (shown != null) shown.cancel() else top?.onBackPressed()
+        settle()
+    }
+}
