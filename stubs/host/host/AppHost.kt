@@ -208,22 +208,36 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
     private fun idName(view: View) =
         if (view.id ushr 24 == 0x7f) "#" + view.resources.getResourceEntryName(view.id) else null
 
-    /** Taps the visible view whose text is [text] (or holds it), or whose id is [text] (#id). */
-    fun click(text: String) {
+    /** Runs the app until [condition] holds (true) or for [timeoutMs] at most (false). */
+    fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) return false
+            settle(quietMs = 100)
+        }
+        return true
+    }
+
+    private fun find(text: String): View? {
         val views = visibleViews()
         val texts = views.filterIsInstance<TextView>()
-        val view = views.firstOrNull { idName(it) == text.trim() }
+        return views.firstOrNull { idName(it) == text.trim() }
             ?: texts.firstOrNull { it.text.toString().trim().equals(text.trim(), true) }
             ?: texts.firstOrNull { it.text.toString().contains(text.trim(), true) }
-            ?: throw NotShown("nothing shows \"$text\"")
-        view.performClick()
+    }
+
+    /** Taps the view whose text is [text] (or holds it), or whose id is [text] (#id), once it shows. */
+    fun click(text: String) {
+        if (!waitFor { find(text) != null }) throw NotShown("nothing shows \"$text\"")
+        find(text)!!.performClick()
         settle()
     }
 
     /** Types [text] into the first visible input field. */
     fun type(text: String) {
-        val field = visibleViews().filterIsInstance<EditText>().firstOrNull()
-            ?: throw NotShown("no input field shows")
+        val input = { visibleViews().filterIsInstance<EditText>().firstOrNull() }
+        if (!waitFor { input() != null }) throw NotShown("no input field shows")
+        val field = input()!!
         field.requestFocus()
         field.setText(text)
         settle()

@@ -3,6 +3,7 @@ package com.ixritec.common.gui.activities
 import app.network.Network2
 import app.prefs.AppPrefKey
 import app.prefs.UserPrefKey
+import appconfig.AppConfigHolder
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import host.AppHost
 import kotlinx.coroutines.runBlocking
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.waitUntil
 import java.util.UUID
 
 /** The app's start from its launcher activity, against the backend stand-in. */
@@ -21,20 +23,22 @@ class StartTest {
 
     @Test
     fun aFreshInstallShowsOnboardingThenTheLaunchFlowAndLaterStartsSkipIt() {
+        // the server's settings, which enable onboarding, come with the app's start
+        waitUntil { AppConfigHolder.isAdsEnabled() }
         host.start()
-        assertTrue(host.top is OnboardingActivity)
-        assertTrue(host.screen().contains("Earn coins for Apex"))
+        assertTrue(host.waitFor { host.top is OnboardingActivity })
+        assertTrue(host.waitFor { host.screen().contains("Earn coins for Apex") })
         host.click("Next")
-        assertTrue(host.screen().contains("Diamond task\n25000 coins"))
+        assertTrue(host.waitFor { host.screen().contains("Diamond task\n25000 coins") })
         host.click("Next")
         host.click("Next")
         host.click("Start earning coins")
         // the launch flow: the install referrer (no store here), then the automatic sign-in
         assertFalse(UserPrefKey.isFirstRun.getBooleanOrNull()!!)
-        assertTrue(host.top is SignInHubActivity)
+        assertTrue(host.waitFor { host.top is SignInHubActivity })
 
         host.restart()
-        assertTrue(host.top is SignInHubActivity)
+        assertTrue(host.waitFor { host.top is SignInHubActivity })
         assertEquals(listOf("SplashActivity", "LaunchActivity", "AuthorizeActivity", "SignInHubActivity"),
             host.started.takeLast(4))
     }
@@ -46,24 +50,24 @@ class StartTest {
         host.start()
         host.type("new-${UUID.randomUUID()}@example.com")
         host.click("Continue")
-        assertTrue(host.top is InviteCodeActivity)
+        assertTrue(host.waitFor { host.top is InviteCodeActivity })
 
         host.click("OK")
-        assertTrue(host.screen().contains("Please enter a code."))
+        assertTrue(host.waitFor { host.screen().contains("Please enter a code.") })
         host.click("OK")
         host.type(code)
         host.click("OK")
 
-        assertTrue(host.top is AgreementActivity)
+        assertTrue(host.waitFor { host.top is AgreementActivity })
         host.click("I have read and accept")
         host.click("Accept")
 
-        assertTrue(host.top is PromoActivity)
-        assertTrue(host.screen().contains("Partner app"))
+        assertTrue(host.waitFor { host.top is PromoActivity })
+        assertTrue(host.waitFor { host.screen().contains("Partner app") })
         host.click("Start")
-        assertTrue(host.events.any { it.startsWith("opens android.intent.action.VIEW https://offers.example/") })
+        assertTrue(host.waitFor { host.events.any { it.startsWith("opens android.intent.action.VIEW https://offers.example/") } })
         assertTrue(UserPrefKey.promoOfferTrackingId.getInt()!! > 0)
-        assertEquals("opens MainActivity", host.events.last())
+        assertTrue(host.waitFor { host.events.lastOrNull() == "opens MainActivity" })
         // the sign-up carried the invite code: the registration bonus and the invitee's bonus
         assertEquals("6.00", UserPrefKey.balanceStr.getString())
     }

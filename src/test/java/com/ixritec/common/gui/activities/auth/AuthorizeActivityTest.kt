@@ -40,7 +40,7 @@ class AuthorizeActivityTest {
         host.click("I have read and accept")
         host.click("Accept")
         host.back()
-        assertEquals("opens MainActivity", host.events.last())
+        assertTrue(host.waitFor { host.events.lastOrNull() == "opens MainActivity" })
     }
 
     @Test
@@ -48,7 +48,7 @@ class AuthorizeActivityTest {
         signUp()
         val firstSession = AppPrefKey.activeSessionId.getStringOrNull()
         host.restart()
-        assertTrue(host.top is PromoActivity)
+        assertTrue(host.waitFor { host.top is PromoActivity })
         assertFalse("SignInHubActivity" in host.started.drop(host.started.lastIndexOf("SplashActivity")))
         assertTrue(AppPrefKey.activeSessionId.getStringOrNull() != firstSession)
     }
@@ -59,13 +59,13 @@ class AuthorizeActivityTest {
         host.restart()
         LogoutHelper.logout(host.top!!)
         host.settle()
-        assertTrue(host.top is AuthorizeActivity)
-        assertTrue(host.screen().contains("Sign in to start earning\n(Sign in with Google)"))
+        assertTrue(host.waitFor { host.top is AuthorizeActivity })
+        assertTrue(host.waitFor { host.screen().contains("Sign in to start earning\n(Sign in with Google)") })
         assertEquals(null, UserPrefKey.userName.getString())
         assertEquals("", AppPrefKey.activeSessionId.getStringOrNull())
         // signed out of Google too: signing in asks for the account again
         host.click("Sign in with Google")
-        assertTrue(host.top is SignInHubActivity)
+        assertTrue(host.waitFor { host.top is SignInHubActivity })
     }
 
     @Test
@@ -73,14 +73,14 @@ class AuthorizeActivityTest {
         SignInHubActivity.answerNext = GoogleSignInStatusCodes.SIGN_IN_CANCELLED
         host.start()
         // the automatic attempt was cancelled: the launch flow asks again, with the button
-        assertTrue(host.top is AuthorizeActivity)
-        assertTrue(host.screen().contains("(Sign in with Google)"))
+        assertTrue(host.waitFor { host.top is AuthorizeActivity })
+        assertTrue(host.waitFor { host.screen().contains("(Sign in with Google)") })
 
         SignInHubActivity.answerNext = GoogleSignInStatusCodes.SIGN_IN_FAILED
         host.click("Sign in with Google")
-        assertTrue(host.screen().contains("Sign-in error"))
+        assertTrue(host.waitFor { host.screen().contains("Sign-in error") })
         host.click("Try again")
-        assertTrue(host.top is AuthorizeActivity)
-        assertTrue(host.screen().contains("(Sign in with Google)"))
+        assertTrue(host.waitFor { host.top is AuthorizeActivity })
+        assertTrue(host.waitFor { host.screen().contains("(Sign in with Google)") })
     }
 }
