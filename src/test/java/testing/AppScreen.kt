@@ -22,9 +22,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's navigation graph (res/xml/main_navigation) in a host activity, opened at one of its
- * screens, with a new user signed up at the backend stand-in whose profile has reached that screen.
+ * screens, with a new user signed up at the backend stand-in (with [signUp]'s headers) whose profile
+ * has reached that screen.
  */
-class AppScreen(destination: Int) {
+class AppScreen(destination: Int, signUp: Map<String, String> = mapOf("gname" to "Nick")) {
     val activity: ActivityController<BaseActivity> = Robolectric.buildActivity(BaseActivity::class.java).setup()
     private val host = NavHostFragment()
     val navController get() = host.navController
@@ -38,7 +39,7 @@ class AppScreen(destination: Int) {
         userId = runBlocking {
             val auth = Network2.login(null, "screen-${UUID.randomUUID()}")!!
             AppPrefKey.activeSessionId.setString(auth.body()!!.sessionId)
-            Network2.signUp(mapOf("gname" to "Nick"))!!.body()!!.user!!.id
+            Network2.signUp(signUp)!!.body()!!.user!!.id
         }
         // The signed-in start's settings fetch (currency names, ...).
         val configured = CountDownLatch(1)

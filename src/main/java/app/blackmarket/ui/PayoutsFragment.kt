@@ -1,6 +1,6 @@
 package app.blackmarket.ui
 
-import withdrawal.WithdrawalFragment
+import androidx.navigation.fragment.findNavController
 import payouts.WithdrawalAdapter
 import app.twitch.AdState
 import android.app.Activity
@@ -264,11 +264,8 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
     }
 
     private fun openAccount() {
-        parentFragmentManager
-            .beginTransaction()
-            .replace(id, WithdrawalFragment::class.java.getConstructor().newInstance())
-            .addToBackStack("ACCOUNT_FRAGMENT")
-            .commit()
+        // The account screen is the graph's nav_account, as the main menu opens it.
+        findNavController().navigate(R.id.nav_account)
     }
 
     override fun notifyViewCreated(

@@ -5,7 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.messages.MessageTexts
 import app.network.Network2
+import app.prefs.AppPrefKey
+import app.profile.ProfileManager
+import com.ixritec.common.gui.activities.SignupActivity
 import com.ixritec.common.network.models.withdrawal.WithdrawalCreateRequest
 import com.ixritec.common.network.models.withdrawal.WithdrawalGiftCodeStatus
 import com.unity3d.services.ads.adunit.AdUnitActivity
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testing.AppScreen
 import testing.waitUntil
 import java.time.Duration
+import java.util.UUID
 
 /** The payouts screen as the app's navigation opens it, for a new user with the 5.00 sign-up bonus. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +109,24 @@ class PayoutsFragmentTest {
         waitUntil { ShadowAlertDialog.getLatestAlertDialog().let { it.isShowing && shadowOf(it).title == "Error" } }
         assertEquals(1, withdrawals().size)
         assertTrue(list.row(0)!!.findViewById<View>(R.id.receive_code_btn).isShown)
+    }
+
+    @Test
+    fun aPayoutWithoutTheGameNameItNeedsIsNotReadyAndLeadsToTheAccount() {
+        // "Game coins" (10.00, a game name needed) without a name; five friends' sign-ups bring 10.00
+        screen = AppScreen(R.id.nav_history, mapOf("paysystem" to "2"))
+        val session = AppPrefKey.activeSessionId.getStringBlocking()
+        val code = ProfileManager.profileResult.value!!.data!!.user!!.userId!!
+        repeat(5) {
+            AppPrefKey.activeSessionId.setString(call { Network2.login(null, "friend-${UUID.randomUUID()}") }!!.body()!!.sessionId)
+            call { Network2.signUp(mapOf("ref" to code)) }
+        }
+        AppPrefKey.activeSessionId.setString(session)
+
+        screen.open(R.id.nav_payouts)
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(MessageTexts.withdrawalFailedUsernameMessage, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        confirm()
+        assertEquals(SignupActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }
