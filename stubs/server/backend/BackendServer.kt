@@ -382,8 +382,13 @@ private class Backend : HttpHandler {
     private fun paySystemJson(ps: PaySystem, u: User) = mapOf(
         "id" to ps.id, "title" to ps.title, "game" to "Apex", "minPaymentSumInCurrency" to ps.min,
         "withdrawalAvailable" to (u.balance >= ps.min * 100), "discrete" to ps.discrete,
-        "isGameNameRequired" to ps.gameNameRequired, "localizations" to mapOf("en" to ps.title),
+        "isGameNameRequired" to ps.gameNameRequired, "localizations" to mapOf("en" to ps.title,
+            // the account screen's texts; its instructions open the tips of apex/account/withdrawal
+            "message.withdrawal_hint" to "Game name", "message.withdrawal_server_hint" to "Save",
+            "message.withdrawal_account_hint" to "Save game name", "message.withdrawal_server_account_hint" to "Save game name",
+            "message.withdrawal_instruction" to "How to get ${ps.title}", "message.withdrawal_extra_instruction" to "More tips"),
         "isSecretCardEnabled" to ps.secretCard, "secretCardMode" to if (ps.secretCard) "default" else null,
+        "meta" to mapOf("tipLayout" to "composed"),
     )
 
     private fun money(hundredths: Long) = "%d.%02d".format(hundredths / 100, hundredths % 100)
@@ -590,7 +595,7 @@ private class Backend : HttpHandler {
                 tip("bullet", "Collect ${coins(ps.min)} coins"),
                 tip("bullet", "Enter your game name").takeIf { ps.gameNameRequired && u.gameName.isNullOrBlank() },
                 tip("bullet", "Press withdraw")),
-            "extraTips" to listOfNotNull(tip("separator", null), tip("subtitle", "Your balance: ${money(u.balance)}"),
+            "extraTips" to listOfNotNull(tip("title", "More tips"), tip("subtitle", "Your balance: ${money(u.balance)}"),
                 tip("bullet", "Or try the secret card in the black market").takeIf { ps.secretCard }),
         )
     }

@@ -1,8 +1,11 @@
 package withdrawal
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import app.messages.MessageTexts
 import app.network.Network2
 import app.prefs.AppPrefKey
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import testing.deviceIsOnline
 import testing.waitUntil
 import java.util.UUID
@@ -77,5 +81,28 @@ class WithdrawalFragmentTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
         assertEquals(MessageTexts.usernameNotValidMessage, shadowOf(dialog).message.toString())
+    }
+
+    /** The texts of the dialog shown last. */
+    private fun dialogTexts(): List<String> {
+        fun View.texts(): List<String> = when (this) {
+            is TextView -> listOf(text.toString())
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+            else -> emptyList()
+        }
+        return ShadowDialog.getLatestDialog().window!!.decorView.texts()
+    }
+
+    @Test
+    fun theInstructionsShowThePaySystemsTips() {
+        screen = Robolectric.buildActivity(SignupActivity::class.java).setup()
+        val activity = screen!!.get()
+        val instruction = activity.findViewById<TextView>(R.id.instructionTv)
+        // shown once the tips of the user's pay system ("Gift card") have come
+        waitUntil { ProfileManager.profileResult.value?.data?.user?.id == userId && instruction.isShown }
+        instruction.performClick()
+        assertTrue(dialogTexts().containsAll(listOf("Gift card", "Minimum 5.00 coins")))
+        activity.findViewById<TextView>(R.id.extraInstructionTv).performClick()
+        assertTrue(dialogTexts().contains("Your balance: 5.00"))
     }
 }
