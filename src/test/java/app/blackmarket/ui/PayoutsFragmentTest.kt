@@ -1,6 +1,7 @@
 package app.blackmarket.ui
 
 import android.app.AlertDialog
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -98,6 +99,12 @@ class PayoutsFragmentTest {
         confirm()
         waitUntil { list.row(0)!!.findViewById<View>(R.id.confirmCodeButton).visibility == View.GONE }
         assertEquals(WithdrawalGiftCodeStatus.ACTIVATED, withdrawals()[0].giftCode!!.state)
+
+        // the activated code stays shown, and its copy button puts it on the clipboard
+        assertEquals(code.code, shownCode())
+        list.click(R.id.copy_code_btn)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals(code.code, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -128,5 +135,15 @@ class PayoutsFragmentTest {
         assertEquals(MessageTexts.withdrawalFailedUsernameMessage, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         confirm()
         assertEquals(SignupActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tooLittleBalanceOffersNoPayoutAndShowsWhatRemains() {
+        // "Game coins" takes 10.00; the new user has 5.00
+        screen = AppScreen(R.id.nav_history, mapOf("paysystem" to "2"))
+        screen.savedProfile()
+        val payouts = screen.open(R.id.nav_payouts)
+        waitUntil { payouts.find<View>(R.id.payouts_empty_iv).isShown }
+        assertEquals("Remaining 5.0", payouts.find<TextView>(R.id.payouts_empty_message_tv).text.toString())
     }
 }
