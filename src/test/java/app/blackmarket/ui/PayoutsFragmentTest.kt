@@ -11,6 +11,7 @@ import app.network.Network2
 import app.prefs.AppPrefKey
 import app.profile.ProfileManager
 import com.ixritec.common.gui.activities.SignupActivity
+import com.ixritec.common.gui.activities.auth.AuthorizeActivity
 import com.ixritec.common.network.models.withdrawal.WithdrawalCreateRequest
 import com.ixritec.common.network.models.withdrawal.WithdrawalGiftCodeStatus
 import com.unity3d.services.ads.adunit.AdUnitActivity
@@ -145,5 +146,15 @@ class PayoutsFragmentTest {
         val payouts = screen.open(R.id.nav_payouts)
         waitUntil { payouts.find<View>(R.id.payouts_empty_iv).isShown }
         assertEquals("Remaining 5.0", payouts.find<TextView>(R.id.payouts_empty_message_tv).text.toString())
+    }
+
+    @Test
+    fun anExpiredSessionOpensTheSignIn() {
+        screen = AppScreen(R.id.nav_history)
+        AppPrefKey.activeSessionId.setString("expired-${UUID.randomUUID()}")
+        screen.open(R.id.nav_payouts)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { app.peekNextStartedActivity() != null }
+        assertEquals(AuthorizeActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }
