@@ -7,6 +7,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.ixritec.common.gui.IxriTecApplication
+import com.ixritec.common.gui.widget.GldWidgetProvider
 import com.ixritec.common.managers.widget.WidgetButtonData
 import com.ixritec.common.managers.widget.WidgetData
 import com.ixritec.common.managers.widget.WidgetUpdateWorker
@@ -233,8 +234,7 @@ object WidgetManager {
         // Data is always cached in widgetData, but broadcast only while widgets are enabled.
         if (widgetsEnabled) {
             val context = IxriTecApplication.instance
-            // The provider is named, not referenced, so that this manager compiles before it.
-            val intent = Intent().setClassName(context, "com.ixritec.common.gui.widget.GldWidgetProvider").apply {
+            val intent = Intent(context, GldWidgetProvider::class.java).apply {
                 action = "gui.widget.DATA_CHANGED"
                 // WidgetData must be Parcelable or Serializable to be put in the intent.
                 putExtra("gui.widget.DATA_TAG", data)
