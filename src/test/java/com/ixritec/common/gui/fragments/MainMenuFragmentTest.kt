@@ -1,6 +1,7 @@
 package com.ixritec.common.gui.fragments
 
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import app.network.Network2
 import app.prefs.AppPrefKey
@@ -40,6 +41,10 @@ class MainMenuFragmentTest {
         // the stand-in's registration bonus (500 hundredths) against the gift card's minimum of 5
         assertTrue(host.screen(), host.screen().contains("Balance\n5.0\n"))
         assertTrue(host.screen().contains("Minimum payout:\n0.0"))
+        // the progress toward the minimum: all of it
+        val progress = host.top!!.findViewById<ProgressBar>(R.id.progressBar)
+        assertEquals(5, progress.max)
+        assertEquals(5, progress.progress)
     }
 
     @Test
