@@ -8,6 +8,7 @@ import app.messages.MessageTexts
 import app.network.Network2
 import app.prefs.UserPrefKey
 import com.ixritec.common.network.models.main.MainUserResponse
+import com.unity3d.ads.UnityAds
 import com.unity3d.services.ads.adunit.AdUnitActivity
 import gift.freecards.apex.R
 import offers.OfferProvider
@@ -89,6 +90,7 @@ class ChestFragmentTest {
         if (prize == 0L) assertEquals(View.VISIBLE, chest.find<View>(R.id.sad_iv).visibility)
         else assertEquals("+" + formatAmount(MessageTexts.convertToAmount(prize, 1)),
             chest.find<TextView>(R.id.prize_tv).text.toString().replace('\n', ' '))
+        assertEquals(screen.userId.toString(), UnityAds.serverId)
     }
 
     @Test

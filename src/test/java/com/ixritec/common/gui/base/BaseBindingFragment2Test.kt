@@ -5,17 +5,12 @@ import android.view.View
 import app.blackmarket.ui.ChestFragment
 import app.prefs.UserPrefKey
 import app.profile.ProfileManager
-import com.unity3d.ads.UnityAds
-import com.unity3d.services.ads.adunit.AdUnitActivity
 import gift.freecards.apex.R
-import offers.OfferProvider
 import offers.OfferProviderManager
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +18,7 @@ import testing.AppScreen
 import testing.waitUntil
 import java.time.Duration
 
-/** The rewarded video of a screen's showAd (the main menu's video button, the chest): the chest opens on its reward. */
+/** A screen's showAd without the video (the watched video: ChestFragmentTest): the chest opens after the wait. */
 @RunWith(RobolectricTestRunner::class)
 class BaseBindingFragment2Test {
     private lateinit var screen: AppScreen
@@ -47,27 +42,6 @@ class BaseBindingFragment2Test {
 
     /** The chest's attempt has paid: the balance it stores holds the sign-up bonus and the prize. */
     private fun waitForChestOpened() = waitUntil { UserPrefKey.balance.getLong()!! >= 500 }
-
-    @Test
-    fun theVideoPlaysThroughTheStandInAndItsRewardOpensTheChest() {
-        val chest = chestScreen()
-        val unity = manager.getProvider(OfferProvider.UNITYADS)!!
-        waitUntil { unity.isEnabledState() }
-        // The main menu's refresh has the started video provider load a video.
-        manager.checkProvidersReady(screen.activity.get())
-        waitUntil { unity.isAvailableState() }
-        openChest(chest)
-
-        val started = application.nextStartedActivity
-        assertEquals(AdUnitActivity::class.java.name, started.component!!.className)
-        screen.activity.pause().stop()
-        val ad = Robolectric.buildActivity(AdUnitActivity::class.java, started).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdUnitActivity.VIDEO_MILLIS))
-        ad.pause().stop().destroy()
-        screen.activity.start().resume()
-        waitForChestOpened()
-        assertEquals(screen.userId.toString(), UnityAds.serverId)
-    }
 
     @Test
     fun withTheVideoOffInTheProfileTheChestOpensAfterTheWait() {
