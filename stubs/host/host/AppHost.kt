@@ -1,22 +1,33 @@
 // The host that runs the app under Robolectric as a phone would: it starts the manifest's launcher
 // activity, starts each activity that the app starts (the one on top is resumed, those below are
 // stopped), hands a finished activity's result back to the one that started it for a result,
-// clears the task for NEW_TASK|CLEAR_TASK, lets the looper and its clock run, and reads the
-// visible texts of the screen. Used by the start command (StartCommand.kt) and by the tests.
+// clears the task for NEW_TASK|CLEAR_TASK, lets the looper and its clock run while it draws the
+// screen's frames, taps as a finger does, and reads the visible texts of the top window (the
+// activity on top, or a dialog, popup or drop-down list over it). Used by the start command
+// (StartCommand.kt) and by the tests.
 package host
 
 import android.app.Activity
 import android.app.ActivityManager
-import android.app.Dialog
+import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -24,16 +35,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import java.util.WeakHashMap
 
 /** [stopAt]: activities it does not start, noting them in [events] (a test that ends at a screen). */
 class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
     private class Running(val controller: ActivityController<out Activity>, val intent: Intent,
                           val caller: Running?, val requestCode: Int) {
         val activity: Activity get() = controller.get()
+        var stopped = false
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -55,6 +72,9 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // a view animation runs only while its view is drawn, as on a device (Robolectric's own
+        // runner keeps animating the views of a screen that was left)
+        ShadowView.setUseRealViewAnimations(true)
     }
 
     /** Starts the launcher activity of the manifest, like a tap on the app's icon. */
@@ -77,9 +97,7 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         var quietSince = System.currentTimeMillis()
         var last = ""
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-            step()
+            frame()
             val now = stack.joinToString { it.activity.javaClass.name } + screen()
             if (now != last) {
                 last = now
@@ -90,8 +108,29 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         }
     }
 
+    /** Lets the app run for [seconds] of its time, as while the user reads the screen. */
+    fun wait(seconds: Double) {
+        val end = SystemClock.uptimeMillis() + (seconds * 1000).toLong()
+        while (SystemClock.uptimeMillis() < end) frame()
+        settle()
+    }
+
+    // 20 ms of the app's time: the looper runs, the shown windows are drawn (a drawer slides and a
+    // view animation moves on only while drawn), the app's new screens start
+    private fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        windows().forEach { window ->
+            // the frame's time, which view animations go by, as ViewRootImpl sets it before it draws
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(window, "mAttachInfo"), "mDrawingTime",
+                SystemClock.uptimeMillis())
+            window.draw(Canvas())
+        }
+        Thread.sleep(20)
+        step()
+    }
+
     private fun step() {
-        // activities the app started, in order
+        // activities the app started, in order, each with the activity that started it
         while (true) {
             val started = shadowOf(app).nextStartedActivityForResult ?: break
             val target = app.packageManager.resolveActivity(started.intent, 0)?.activityInfo
@@ -99,7 +138,8 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
                 events += "opens ${started.intent.action} ${started.intent.dataString ?: ""}".trim()
                 continue
             }
-            launch(started.intent, stack.lastOrNull(), started.requestCode)
+            val caller = StartingActivities.callers.remove(started.intent)
+            launch(started.intent, stack.firstOrNull { it.activity === caller }, started.requestCode)
         }
         // finished activities hand their result to their caller
         stack.filter { it.activity.isFinishing }.forEach { close(it, deliver = true) }
@@ -140,23 +180,25 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         updateTasks()
         running.controller.setup()
         below?.controller?.stop()
+        below?.stopped = true
     }
 
     // as Android orders it: the closing screen pauses, the one below starts, gets the result and
-    // resumes, then the closing one stops
+    // resumes, then the closing one stops; a screen below the top was paused and stopped already
     private fun close(running: Running, deliver: Boolean) {
         val below = if (deliver && stack.lastOrNull() === running) stack.getOrNull(stack.size - 2) else null
         stack.remove(running)
         updateTasks()
-        running.controller.pause()
+        if (!running.stopped) running.controller.pause()
         below?.controller?.restart()
+        below?.stopped = false
         val caller = running.caller
         if (deliver && caller != null && running.requestCode >= 0 && caller in stack) {
             val shadow = shadowOf(running.activity)
             shadowOf(caller.activity).receiveResult(running.intent, shadow.resultCode, shadow.resultIntent)
         }
         below?.controller?.resume()
-        running.controller.stop().destroy()
+        (if (running.stopped) running.controller else running.controller.stop()).destroy()
     }
 
     // what getRunningTasks answers: this app's one task, with the screen on top
@@ -171,10 +213,15 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         } ?: emptyList())
     }
 
-    private val dialog: Dialog?
-        get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    // the shown windows from the top activity's up, in the order they were added: its dialogs,
+    // popups and drop-down lists lie over it
+    private fun windows(): List<View> {
+        val views = WindowManagerGlobal.getInstance().windowViews
+        val base = views.indexOf(top?.window?.peekDecorView())
+        return if (base < 0) emptyList() else views.drop(base).filter { it.isShown }
+    }
 
-    private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView ?: top?.window?.decorView)
+    private val window: View? get() = windows().lastOrNull()
 
     private fun visibleViews(): List<View> {
         val views = mutableListOf<View>()
@@ -183,13 +230,19 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
             views += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        roots().forEach(::walk)
+        window?.let(::walk)
         return views
     }
 
-    /** The texts of the visible views of the screen on top (a dialog if one shows), one a line. */
+    /** The texts of the visible views of the top window (the activity on top, a dialog, a popup), one a line. */
     fun screen(): String {
-        val name = if (dialog != null) "dialog" else top?.javaClass?.simpleName ?: "(no screen)"
+        val root = window
+        val name = when {
+            root == null -> "(no screen)"
+            root === top?.window?.peekDecorView() -> top!!.javaClass.simpleName
+            (root.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION -> "dialog"
+            else -> "popup"
+        }
         val texts = visibleViews().mapNotNull { view ->
             val text = (view as? TextView)?.text?.toString()?.trim().orEmpty()
             when {
@@ -197,7 +250,7 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
                 view is CompoundButton -> (if (view.isChecked) "[x] " else "[ ] ") + text
                 view !is TextView -> idName(view)?.takeIf { view.hasOnClickListeners() }?.let { "($it)" }
                 text.isEmpty() -> null
-                view.isClickable && view.isEnabled -> "($text)"
+                tapTarget(view)?.isEnabled == true -> "($text)"
                 else -> text
             }
         }
@@ -207,6 +260,9 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
     // a view without text that can be clicked shows as (#its_id)
     private fun idName(view: View) =
         if (view.id ushr 24 == 0x7f) "#" + view.resources.getResourceEntryName(view.id) else null
+
+    // what a finger's tap on the view reaches: the nearest clickable view that holds it
+    private fun tapTarget(view: View) = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
 
     /** Runs the app until [condition] holds (true) or for [timeoutMs] at most (false). */
     fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
@@ -226,10 +282,31 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
             ?: texts.firstOrNull { it.text.toString().contains(text.trim(), true) }
     }
 
-    /** Taps the view whose text is [text] (or holds it), or whose id is [text] (#id), once it shows. */
+    /**
+     * Taps the view whose text is [text] (or holds it), or whose id is [text] (#id), once it shows,
+     * as a finger does: on its middle, which reaches the nearest clickable view that holds it.
+     */
     fun click(text: String) {
         if (!waitFor { find(text) != null }) throw NotShown("nothing shows \"$text\"")
-        find(text)!!.performClick()
+        val view = find(text)!!
+        if (tapTarget(view)?.isEnabled == false) throw NotShown("\"$text\" is disabled")
+        val spot = Rect().also { view.getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val touch = MotionEvent.obtain(time, time, action, spot.exactCenterX(), spot.exactCenterY(), 0)
+            view.rootView.dispatchTouchEvent(touch)
+            touch.recycle()
+        }
+        settle()
+    }
+
+    /** Moves the screen's scrolling view by about its height, down or [up], to what lies beyond. */
+    fun scroll(up: Boolean = false) {
+        val direction = if (up) -1 else 1
+        val scrolling = visibleViews().filter { it.canScrollVertically(direction) }.maxByOrNull { it.height }
+            ?: throw NotShown("nothing scrolls further")
+        val by = direction * scrolling.height * 4 / 5
+        if (scrolling is AbsListView) scrolling.scrollListBy(by) else scrolling.scrollBy(0, by)
         settle()
     }
 
@@ -243,14 +320,37 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         settle()
     }
 
-    /** The back key: it closes a dialog, else goes back from the screen on top. */
+    /** The back key: the top window that takes keys has it (a dialog, a popup), else the screen on top. */
     fun back() {
-        val shown = dialog
+        val focused = windows().lastOrNull {
+            (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
+        }
         @Suppress("DEPRECATION")
-        if (shown != null) shown.cancel() else top?.onBackPressed()
+        if (focused == null || focused === top?.window?.peekDecorView()) top?.onBackPressed()
+        else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            focused.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        }
         settle()
     }
 }
 
 /** A command that names something the screen does not show. */
 class NotShown(message: String) : Exception(message)
+
+/**
+ * Robolectric's Instrumentation, which also notes which activity started each activity, so that
+ * the host hands a result to the activity that asked for it (set for every run in robolectric.properties).
+ */
+@Implements(Instrumentation::class)
+class StartingActivities : ShadowInstrumentation() {
+    @Implementation
+    override fun execStartActivity(who: Context?, contextThread: IBinder?, token: IBinder?, target: Activity?,
+                                   intent: Intent, requestCode: Int, options: Bundle?): Instrumentation.ActivityResult? {
+        callers[intent] = who as? Activity
+        return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
+    }
+
+    companion object {
+        val callers = WeakHashMap<Intent, Activity>()
+    }
+}

@@ -1,9 +1,11 @@
 // The start command: runs the app under Robolectric from its launcher activity (AppHost), against
-// the backend stand-in (started here unless apex.backend.url is set), and prints each screen it
-// reaches. Commands from standard input, one a line: click <text>, type <text>, back, restart, quit.
+// the backend and offerwall stand-ins (started here unless apex.backend.url or apex.offerwall.url is
+// set), and prints each screen it reaches. Commands from standard input, one a line: click <text>,
+// type <text>, scroll, scroll up, wait <seconds>, back, restart, quit.
 package host
 
 import backend.BackendServer
+import offerwall.OfferwallServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ object StartCommand {
             System.setProperty("apex.games.url", url)
             println("backend stand-in: $url")
         }
+        if (System.getProperty("apex.offerwall.url") == null) println("offerwall stand-in: ${OfferwallServer.start()}")
         val result = JUnitCore.runClasses(AppSession::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -52,11 +55,13 @@ class AppSession {
                 when (command) {
                     "click" -> host.click(argument)
                     "type" -> host.type(argument)
+                    "scroll" -> host.scroll(up = argument == "up")
+                    "wait" -> argument.toDoubleOrNull()?.let(host::wait) ?: println("wait <seconds>")
                     "back" -> host.back()
                     "restart" -> host.restart()
                     "quit" -> break
                     "" -> continue
-                    else -> println("commands: click <text>, type <text>, back, restart, quit")
+                    else -> println("commands: click <text>, type <text>, scroll, scroll up, wait <seconds>, back, restart, quit")
                 }
             } catch (e: NotShown) {
                 println(e.message)

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.PlatformSpinner
 import testing.closeAll
-import testing.drawFrames
 import testing.nav
 import testing.reach
 import testing.startAsNewUser
@@ -40,10 +39,7 @@ class MainActivityTest {
     private val drawer get() = host.top!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
 
     // the main menu's menu button
-    private fun openDrawer() {
-        host.click("#help_btn")
-        host.drawFrames()
-    }
+    private fun openDrawer() = host.click("#help_btn")
 
     @Test
     fun theDrawerOpensFromTheRightWithTheUserAndEachItemOpensItsScreen() {
@@ -56,7 +52,6 @@ class MainActivityTest {
         // the two-column grid: the second item sits beside the first
         assertTrue(host.top!!.findViewById<android.view.View>(R.id.nav_payouts).left > 0)
         host.click("#drawer_menu_close_iv")
-        host.drawFrames()
         assertFalse(drawer.isDrawerOpen(GravityCompat.END))
 
         val main = host.top!!
@@ -75,7 +70,7 @@ class MainActivityTest {
                 assertEquals(item.title.toString(), item.itemId, host.nav.currentDestination?.id)
                 host.nav.popBackStack()
             }
-            host.drawFrames()
+            host.settle()
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
         }
     }

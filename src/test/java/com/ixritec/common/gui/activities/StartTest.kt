@@ -6,9 +6,11 @@ import app.prefs.UserPrefKey
 import appconfig.AppConfigHolder
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import host.AppHost
+import host.NotShown
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +61,8 @@ class StartTest {
         host.click("OK")
 
         assertTrue(host.waitFor { host.top is AgreementActivity })
+        // the agreement is accepted only once its box is checked
+        assertEquals("\"Accept\" is disabled", assertThrows(NotShown::class.java) { host.click("Accept") }.message)
         host.click("I have read and accept")
         host.click("Accept")
 

@@ -24,7 +24,6 @@ import testing.closeAll
 import testing.nav
 import testing.reach
 import testing.startAsNewUser
-import testing.tap
 
 /** The main menu of a new user, from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +53,7 @@ class MainMenuFragmentTest {
             "Invite friends for coins" to R.id.nav_invite, "Cybersport" to R.id.nav_cybersport,
             "Black market" to R.id.nav_blackmarket, "EARN COINS" to R.id.nav_offers)
         for ((item, screen) in items) {
-            host.tap(item)
+            host.click(item)
             assertEquals(item, screen, host.nav.currentDestination?.id)
             // the invite screen names the referrer's share that the profile gives (the stand-in: 10 %)
             if (screen == R.id.nav_invite) assertTrue(host.screen().contains(" 10% "))
@@ -66,7 +65,7 @@ class MainMenuFragmentTest {
         assertEquals(R.id.nav_history, host.nav.currentDestination?.id)
         host.nav.popBackStack()
         host.settle()
-        host.tap("Account")
+        host.click("Account")
         assertTrue(host.top is SignupActivity)
     }
 
@@ -77,7 +76,7 @@ class MainMenuFragmentTest {
         runBlocking { Network2.signUp(mapOf("paysystem" to "2")) }
         ProfileManager.refreshProfile()
         host.settle()
-        host.tap("Black market")
+        host.click("Black market")
         assertEquals(R.id.nav_main_menu, host.nav.currentDestination?.id)
         assertTrue(host.screen(), host.screen().startsWith("== dialog\nError"))
     }
