@@ -469,6 +469,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
                 val isAdapterEmpty = adapter!!.items.isEmpty()
 
                 emptyView!!.setVisibility(isAdapterEmpty)
+                binding.payoutsEmptyTitleTv.setVisibility(isAdapterEmpty)
 
                 swipeRefreshLayout!!.setVisibility(!isAdapterEmpty)
 
@@ -487,6 +488,7 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
             } else {
                 // An empty page keeps the items already shown and only stops paging.
                 emptyView!!.setVisibility(adapter!!.items.isEmpty())
+                binding.payoutsEmptyTitleTv.setVisibility(adapter!!.items.isEmpty())
 
                 swipeRefreshLayout!!.setVisibility(!adapter!!.items.isEmpty())
                 adapter!!.setHasMore(false)

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.localization.UserSession
 import app.messages.MessageTexts
+import app.messages.PaySystemRepository
 import app.network.Network2
 import app.prefs.AppPrefKey
 import app.profile.ProfileManager
@@ -19,6 +21,7 @@ import gift.freecards.apex.R
 import offers.OfferProviderManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +57,8 @@ class PayoutsFragmentTest {
         waitUntil { list.row(0)?.findViewById<View>(R.id.receive_code_btn)?.isShown == true }
         OfferProviderManager.getInstance()!!.checkProvidersReady(screen.activity.get())
         shadowOf(Looper.getMainLooper()).idle()
+        // the list has a payout: the empty list's title does not show
+        assertFalse(screen.fragment.requireView().findViewById<View>(R.id.payouts_empty_title_tv).isShown)
         return list
     }
 
@@ -69,7 +74,10 @@ class PayoutsFragmentTest {
 
     /** Asks for the payout: confirms it and watches the rewarded video it takes. */
     private fun requestPayout(list: RecyclerView) {
+        // the pay systems as the app's start keeps them from the profile: a gift card has no account
+        PaySystemRepository.updateFromProfile(UserSession().apply { applyResponse(ProfileManager.profileResult.value!!.data!!) })
         list.click(R.id.receive_code_btn)
+        assertEquals("Withdraw 5 coins with Gift card?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         confirm()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(AdUnitActivity::class.java.name, started.component!!.className)
@@ -145,6 +153,7 @@ class PayoutsFragmentTest {
         screen.savedProfile()
         val payouts = screen.open(R.id.nav_payouts)
         waitUntil { payouts.find<View>(R.id.payouts_empty_iv).isShown }
+        assertTrue(payouts.find<View>(R.id.payouts_empty_title_tv).isShown)
         assertEquals("Remaining 5.0", payouts.find<TextView>(R.id.payouts_empty_message_tv).text.toString())
     }
 

@@ -124,10 +124,14 @@ class GameActivityTest {
 
     @Test
     fun theGameScreenListsTheMissions() {
-        val list = openGames().missions()
+        val activity = openGames()
+        val list = activity.missions()
         assertEquals(listOf("Tapper", "Sprinter"), (0..1).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.game_main_item_title_tv).text.toString()
         })
+        // the stand-in's 50 points are what the top takes, not a prize
+        assertEquals("Earn 50 points to enter the top",
+            activity.findViewById<TextView>(R.id.game_main_info_leaderboard_hint_tv).text.toString())
     }
 
     @Test

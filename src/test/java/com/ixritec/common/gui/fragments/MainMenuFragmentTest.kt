@@ -40,7 +40,7 @@ class MainMenuFragmentTest {
         host.startAsNewUser()
         // the stand-in's registration bonus (500 hundredths) against the gift card's minimum of 5
         assertTrue(host.screen(), host.screen().contains("Balance\n5.0\n"))
-        assertTrue(host.screen().contains("Minimum payout:\n0.0"))
+        assertTrue(host.screen().contains("Remaining to the minimum payout:\n0.0"))
         // the progress toward the minimum: all of it
         val progress = host.top!!.findViewById<ProgressBar>(R.id.progressBar)
         assertEquals(5, progress.max)
