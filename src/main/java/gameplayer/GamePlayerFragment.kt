@@ -21,17 +21,18 @@ class GamePlayerFragment : GameBasePlayerFragment() {
     private val popup = GamePopup()
     private var isLeaving = false
 
-    /** A level is being played: back asks before it is given up. */
+    /** A level is being played, or its start popup shows: back asks before it is given up. */
     var isGameRunning = false
+        get() = field || popup.isShowing() && getEventsList().firstOrNull()?.type == GameEventDto.Type.START_LEVEL
         private set(value) {
             field = value
             popupClosed.isEnabled = !value
         }
 
     // A closed popup sends a back press (the popup's dismiss callback); while no level is being
-    // played it moves on to the next event.
+    // played it moves on to the next event. A back confirmed on a start popup leaves, as during a level.
     private val popupClosed = object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() = onPopupClosed()
+        override fun handleOnBackPressed() = if (isGameRunning) parentFragmentManager.popBackStack() else onPopupClosed()
     }
 
     override fun currentGameId(): Int = requireArguments().getInt(GAME_ID)
@@ -39,7 +40,7 @@ class GamePlayerFragment : GameBasePlayerFragment() {
     override fun createBridge() = GamePlayerBridge(
         onScoreChanged = { getGameActivity()?.updateProgress(it) },
         onGameFinished = { score ->
-            if (isGameRunning) {
+            if (isGameRunning && !popup.isShowing()) {
                 isGameRunning = false
                 loadGameFinishData(score)
             }
@@ -90,6 +91,8 @@ class GamePlayerFragment : GameBasePlayerFragment() {
         popup.dismissPopup(false)
         val events = getEventsList()
         val closed = events.removeFirstOrNull()
+        // a doubled reward goes on as the pass it doubles: its popup closed for the video, unhandled
+        events.firstOrNull()?.takeIf { it.type == GameEventDto.Type.DOUBLE_REWARD_COMPLETED }?.isResetGameProcess = closed?.isResetGameProcess == true
         val game = getGameMissionOrNull() ?: return
         when {
             events.isNotEmpty() -> showEventPopup(game, false)

@@ -117,7 +117,18 @@ class GameActivityTest {
     private fun GameActivity.playLevel() {
         pressPopup(R.string.game_popup_start_button_text)
         watchAd()
-        waitUntil { player()!!.isGameRunning }
+        waitUntil { popup() == null && player()!!.isGameRunning }
+    }
+
+    /** Presses back: the exit is asked first, and once confirmed the player closes to the missions. */
+    private fun GameActivity.exitAfterAsking() {
+        onBackPressed()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertNotNull(player())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { player() == null }
+        assertTrue(missions().isShown)
     }
 
     private fun bridge(webView: WebView) = shadowOf(webView).getJavascriptInterface("GamePlayerBridge") as GamePlayerBridge
@@ -180,13 +191,14 @@ class GameActivityTest {
         val activity = openGames()
         activity.openMission(0)
         activity.playLevel()
-        activity.onBackPressed()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertNotNull(activity.player())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { activity.player() == null }
-        assertTrue(activity.missions().isShown)
+        activity.exitAfterAsking()
+    }
+
+    @Test
+    fun backOnALevelsStartPopupAsksAndDoesNotStartIt() {
+        val activity = openGames()
+        activity.openMission(0)
+        activity.exitAfterAsking()
     }
 
     @Test
@@ -214,6 +226,10 @@ class GameActivityTest {
         waitUntil { popup()?.findViewById<View>(R.id.game_popup_second_btn)?.isShown == false }
         assertEquals("10", popup()!!.findViewById<TextView>(R.id.game_popup_reward_value_tv).text.toString())
         assertEquals(10.0, call { Network2.getGamesSettings() }!!.body()!!.totalReward, 0.0)
+        // then the mission goes on with its next level, as after a plain pass
+        activity.pressPopup(R.string.game_popup_complete_button_text)
+        val next = activity.awaitPopup(R.string.game_popup_start_button_text)
+        assertEquals("2", next.findViewById<TextView>(R.id.game_popup_outer_icon_level_tv).text.toString())
     }
 
     @Test
