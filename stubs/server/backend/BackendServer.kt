@@ -318,7 +318,7 @@ private class Backend : HttpHandler {
             }
             u.registered = true
             u.created = now()
-            u.balance += REGISTRATION_BONUS
+            credit(u, REGISTRATION_BONUS, 20, "Registration bonus")
             u.nextFreeChest = u.created
         }
         return profile(c, u, c.header("get_promo") == "true")
@@ -558,12 +558,12 @@ private class Backend : HttpHandler {
         return mapOf("id" to w.id, "code" to w.code, "state" to w.codeState)
     }
 
-    // The card is worth the pay system's minimum; the stake is the balance up to that, the chance stake / cost
+    // The card is worth the pay system's minimum; the stake is the balance's whole coins up to that, the chance stake / cost
     private fun blackmarket(c: Call, paySystemId: Long?, play: Boolean): Any {
         val u = c.registered()
         val ps = PAY_SYSTEMS.find { it.id == paySystemId && it.secretCard }
             ?: throw ApiError("INVALID_REQUEST", "No secret card for this pay system")
-        val stake = minOf(u.balance / 100.0, ps.min)
+        val stake = minOf((u.balance / 100).toDouble(), ps.min)
         val chance = stake / ps.min
         fun top(won: Boolean) = tries.filter { it.won == won }.takeLast(20).reversed().map {
             mapOf("iconUrl" to it.user.avatar, "balance" to it.stake, "cost" to it.cost, "chance" to it.stake / it.cost,
@@ -754,8 +754,9 @@ private class Backend : HttpHandler {
 
     private fun streams(c: Call): Any {
         val u = c.registered()
-        val others = users.values.filter { it !== u && it.stream != null }.map(::streamJson)
-        return mapOf("live" to others.filter { it["state"] == "ONLINE" }, "registered" to others,
+        val (live, offline) = users.values.filter { it !== u && it.stream != null }.map(::streamJson)
+            .partition { it["state"] == "ONLINE" }
+        return mapOf("live" to live, "registered" to offline,
             "userStream" to u.stream?.let { streamJson(u) })
     }
 

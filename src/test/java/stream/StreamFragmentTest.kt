@@ -11,6 +11,7 @@ import com.ixritec.common.gui.base.BaseActivity
 import com.ixritec.common.network.models.cybersport.CybersportStartUsingRequest
 import gift.freecards.apex.R
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,8 @@ class StreamFragmentTest {
         val streams = runBlocking { Network2.getFilteredStreams() }
         PaySystemRepository.openWebView(runBlocking { Network2.getAppConfig() }!!.body()!!.twitchConfig, streams)
         assertTrue(streams.toString(), "stream_streamer" in streams)
+        // each channel once, whichever of the server's lists it stands in
+        assertEquals(streams.distinct(), streams)
 
         // The menu's part of the screen: the watch button above the player's container
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()

@@ -42,14 +42,15 @@ class BlackmarketFragmentTest {
         screen = AppScreen(R.id.nav_history)
         val giftCard = screen.savedProfile().paySystems!!.first { it.isSecretCardEnabled }
         val args = Bundle().apply { putParcelable("PAY_SYSTEM", giftCard) }
+        call { Network2.useBonusCode("APEX50") }!!
         val market = market(args)
-        // the new user's balance covers the whole card: a sure win
+        // the new user's balance (5.50) covers the whole card: a sure win
         market.find<View>(R.id.blackmarket_roll_card_btn).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val won = MessageTexts.getBlackmarketWinTitle(giftCard.title, giftCard.minPaymentSumInCurrency!!.toInt()).replace("**", "")
         waitUntil { market.title() == won }
 
-        // back on the black market with the balance spent: too few coins, and the lists
+        // back on the black market with 0.50 left, less than a whole coin: too few coins, and the lists
         val again = market(args)
         assertEquals(MessageTexts.blackmarketInsufficientTitle.replace("**", ""), again.title())
         again.find<View>(R.id.blackmarket_lucky_tv_label).performClick()

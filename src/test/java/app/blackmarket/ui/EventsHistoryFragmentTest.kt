@@ -53,6 +53,7 @@ class EventsHistoryFragmentTest {
 
         list.scrollBy(0, 100_000)
         waitUntil { events.size > 20 }
-        assertEquals(List(21) { "A friend joined with your code" } + "Bonus code APEX50", events.map { it.message })
+        assertEquals(List(21) { "A friend joined with your code" } + "Bonus code APEX50" + "Registration bonus",
+            events.map { it.message })
     }
 }
