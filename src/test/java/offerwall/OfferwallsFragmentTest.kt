@@ -12,6 +12,7 @@ import io.privonor.sdk.OfferwallActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,7 +74,7 @@ class OfferwallsFragmentTest {
             val title = title(row)
             row.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            val started = application.nextStartedActivity?.component?.className
+            val started = application.nextStartedActivity
             // Back from the wall to the list.
             screen.activity.pause().resume()
             title to started
@@ -83,8 +84,10 @@ class OfferwallsFragmentTest {
             mapOf("Fyber" to wall, "ayeT" to wall, "TapResearch" to wall, "Tapjoy" to wall, "AdGem" to wall, "AdGate" to wall,
                 "Privonor" to OfferwallActivity::class.java.name, "Ruby tasks" to GameActivity::class.java.name,
                 "Monlix" to LoadingScreenActivity::class.java.name),
-            opened
+            opened.mapValues { it.value?.component?.className }
         )
+        // AdGem's wall address carries the app id of res/xml/adgem_config.xml
+        assertTrue(opened["AdGem"]!!.getStringExtra(WallActivity.EXTRA_DETAILS)!!.contains("appid=1&"))
         assertNull(application.nextStartedActivity)
     }
 }
