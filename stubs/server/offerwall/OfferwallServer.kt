@@ -1,5 +1,7 @@
 // Stand-in for the offerwall API (api.monlix.com/api/ in the app): serves offers, surveys,
-// campaigns, app/config and user/transactions from its own data, on a loopback port.
+// campaigns, app/config and user/transactions from its own data, on a loopback port. A user's
+// transactions are the completions reported to postback, as an advertiser's postback reaches the
+// offerwall's server.
 package offerwall
 
 import com.google.gson.Gson
@@ -14,8 +16,6 @@ import java.util.TimeZone
 
 object OfferwallServer {
 
-    /** The user whose transactions the stand-in holds; every other user has none. */
-    const val USER_ID = "player-1"
     const val PAGE_SIZE = 10
     private const val BOOST = 1.5
 
@@ -25,10 +25,9 @@ object OfferwallServer {
         val title: String, val subtitle: String, val description: String, val payout: Int,
         val boosted: Boolean, val platforms: List<String>, val steps: List<Step>
     )
-    private class Event(val status: String, val name: String, val value: String)
     private class Transaction(
         val id: String, val title: String, val payout: Double, val currency: String,
-        val status: String, val offerId: Int, val events: List<Event>
+        val status: String, val offerId: Int
     )
 
     private val ads = listOf(
@@ -46,31 +45,29 @@ object OfferwallServer {
     )
     private val surveys = listOf(mapOf("id" to 1, "name" to "Shopping habits", "payout" to "30", "minutes" to 5))
 
-    /** The user's history, newest first: 13 transactions, so that it takes two pages. */
-    private val transactions = (13 downTo 1).map { n ->
-        val status = listOf("pending", "credited", "rejected")[n % 3]
-        Transaction(
-            "tx-$n", "Offer $n", n * 10.5, "coins", status, n % 3 + 1,
-            if (n % 2 == 0) listOf(Event("credited", "Install", "+10"), Event("clicked", "Level 5", "+${n}"))
-            else emptyList()
-        )
-    }
+    /** Each user's history, newest first. */
+    private val transactions = mutableMapOf<String, MutableList<Transaction>>()
 
     private val gson = Gson()
 
     /**
-     * Starts the stand-in once per JVM (test sandboxes share the system property) on a free
-     * loopback port, points the app's apex.offerwall.url at it and returns that base URL.
+     * Starts the stand-in once per JVM (test sandboxes share the system property) on the loopback
+     * [port] (0 = a free one), points the app's apex.offerwall.url at it and returns that base URL.
      */
     @Synchronized
-    fun start(): String {
+    fun start(port: Int = 0): String {
         System.getProperty("apex.offerwall.url")?.takeIf { it.startsWith("http://127.0.0.1") }?.let { return it }
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.createContext("/api/") { exchange -> handle(exchange) }
         server.start()
         val url = "http://127.0.0.1:${server.address.port}/api/"
         System.setProperty("apex.offerwall.url", url)
         return url
+    }
+
+    @JvmStatic
+    fun main(args: Array<String>) {
+        println("Offerwall stand-in at " + start(args.firstOrNull()?.toInt() ?: 8081))
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -86,6 +83,7 @@ object OfferwallServer {
             path == "campaigns" -> campaigns.mapIndexed { i, c -> campaignJson(c, userId, i == campaigns.lastIndex) }
             path == "app/config" -> config()
             path == "user/transactions" -> transactionsPage(userId, query["pageid"], query["status"])
+            path == "postback" -> postback(userId, query["offerid"], query["status"])
             else -> null
         }
         val status = when {
@@ -127,7 +125,16 @@ object OfferwallServer {
             .format(Date(System.currentTimeMillis() + 2 * 24 * 3600 * 1000L))
     )
 
-    private fun userTransactions(userId: String) = if (userId == USER_ID) transactions else emptyList()
+    private fun userTransactions(userId: String): List<Transaction> = transactions[userId].orEmpty()
+
+    /** The user completed the offer (an ad's id): adds the user's transaction, pending or credited. */
+    private fun postback(userId: String, offerId: String?, status: String?): Map<String, Any>? {
+        val ad = ads.find { it.id.toString() == offerId } ?: return null
+        if (status != "pending" && status != "credited") return null
+        val history = transactions.getOrPut(userId) { mutableListOf() }
+        history.add(0, Transaction("tx-${history.size + 1}", ad.name, ad.payout.toDouble(), ad.currency, status, ad.id))
+        return mapOf("id" to history[0].id)
+    }
 
     /** Page pageid (from 0) of the user's transactions with the given status; "All" takes every status. */
     private fun transactionsPage(userId: String, pageId: String?, status: String?): Map<String, Any>? {
@@ -137,7 +144,7 @@ object OfferwallServer {
         val items = matching.drop(page * PAGE_SIZE).take(PAGE_SIZE).map {
             mapOf(
                 "id" to it.id, "title" to it.title, "payout" to it.payout, "currency" to it.currency,
-                "status" to it.status, "imageUrl" to "", "events" to it.events
+                "status" to it.status, "imageUrl" to "", "events" to emptyList<Any>()
             )
         }
         return mapOf("transactions" to items, "hasMore" to (matching.size > (page + 1) * PAGE_SIZE))

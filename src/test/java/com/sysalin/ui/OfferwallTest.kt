@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import res.R
+import java.net.URL
 import java.time.Duration
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class OfferwallTest {
@@ -80,11 +82,11 @@ class OfferwallTest {
 
     @Test
     fun theProfileActionShowsTheHistoryPageByPageThenReloadsTheWall() {
-        val main = openWall()
+        val main = openWall(userId = userWithCompletions(13))
         main.findViewById<View>(R.id.panelThirdIcon).performClick()
         val list = { main.findViewById<RecyclerView>(R.id.listRecycler) }
         waitFor("the first page") { list()?.adapter?.itemCount == OfferwallServer.PAGE_SIZE }
-        assertTrue("Offer 13" in texts(list()))
+        assertTrue("Install Puzzle Quest" in texts(list()))
         list().scrollToPosition(OfferwallServer.PAGE_SIZE - 1)
         waitFor("the second page") { list().adapter!!.itemCount == 13 }
 
@@ -109,12 +111,23 @@ class OfferwallTest {
     }
 
     @Test
+    fun theHistoryTabListsTheCompletionsReportedForItsUserOnly() {
+        report("1", offerId = 3, status = "pending")
+        // the app's user's History tab lists it, another user's has none
+        for ((user, shown) in listOf("1" to "Try Music Box", "2" to "No transactions yet")) {
+            val main = openWall(userId = user)
+            main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+            waitFor(shown) { shown in (main.findViewById<View>(R.id.listSpinner)?.parent as View?)?.let(::texts).orEmpty() }
+        }
+    }
+
+    @Test
     fun choosingAStatusListsOnlyThatStatus() {
-        val main = openWall()
+        val main = openWall(userId = userWithCompletions(13))
         main.findViewById<View>(R.id.panelThirdIcon).performClick()
         waitFor("the history") { main.findViewById<RecyclerView>(R.id.listRecycler)?.adapter?.itemCount == 10 }
         main.findViewById<Spinner>(R.id.listSpinner).setSelection(2)
-        waitFor("the credited transactions") { main.findViewById<RecyclerView>(R.id.listRecycler).adapter!!.itemCount == 5 }
+        waitFor("the credited transactions") { main.findViewById<RecyclerView>(R.id.listRecycler).adapter!!.itemCount == 6 }
         val list = main.findViewById<RecyclerView>(R.id.listRecycler)
         assertEquals(setOf("credited"), (0 until list.childCount).map {
             list.getChildAt(it).findViewById<TextView>(R.id.status).text.toString()
@@ -162,9 +175,18 @@ class OfferwallTest {
             .setup().get()
     }
 
+    /** Reports to the stand-in, as an advertiser's postback does, that [userId] completed the offer. */
+    private fun report(userId: String, offerId: Int, status: String) =
+        URL("${OfferwallServer.start()}postback?appid=apex&userid=$userId&offerid=$offerId&status=$status").readText()
+
+    /** A new user with [count] completions reported, of the offers in turn, pending and credited in turn. */
+    private fun userWithCompletions(count: Int) = "player-${UUID.randomUUID()}".also { user ->
+        repeat(count) { report(user, it % 3 + 1, if (it % 2 == 0) "pending" else "credited") }
+    }
+
     /** Opens the wall as the app does and waits for its main screen. */
-    private fun openWall(acceptTerms: Boolean = true): MainActivity {
-        val loading = startLoading(OfferwallServer.USER_ID)
+    private fun openWall(acceptTerms: Boolean = true, userId: String = "player"): MainActivity {
+        val loading = startLoading(userId)
         waitFor("the main screen") { shadowOf(loading).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, started(loading, MainActivity::class.java))
             .setup().get()
