@@ -213,12 +213,15 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         } ?: emptyList())
     }
 
-    // the shown windows from the top activity's up, in the order they were added: its dialogs,
-    // popups and drop-down lists lie over it
+    // the top activity's shown windows, its own first: then its dialogs (on its token) and the
+    // popups and drop-down lists on these, in the order they were added
     private fun windows(): List<View> {
-        val views = WindowManagerGlobal.getInstance().windowViews
-        val base = views.indexOf(top?.window?.peekDecorView())
-        return if (base < 0) emptyList() else views.drop(base).filter { it.isShown }
+        val decor = top?.window?.peekDecorView() ?: return emptyList()
+        val tokens = mutableSetOf(decor.windowToken, (decor.layoutParams as? WindowManager.LayoutParams)?.token)
+        return WindowManagerGlobal.getInstance().windowViews.filter { root ->
+            (root.isShown && (root === decor || (root.layoutParams as WindowManager.LayoutParams).token in tokens))
+                .also { if (it) tokens += root.windowToken }
+        }.sortedBy { it !== decor }
     }
 
     private val window: View? get() = windows().lastOrNull()

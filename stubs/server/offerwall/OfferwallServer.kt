@@ -51,23 +51,18 @@ object OfferwallServer {
     private val gson = Gson()
 
     /**
-     * Starts the stand-in once per JVM (test sandboxes share the system property) on the loopback
-     * [port] (0 = a free one), points the app's apex.offerwall.url at it and returns that base URL.
+     * Starts the stand-in once per JVM (test sandboxes share the system property) on a free
+     * loopback port, points the app's apex.offerwall.url at it and returns that base URL.
      */
     @Synchronized
-    fun start(port: Int = 0): String {
+    fun start(): String {
         System.getProperty("apex.offerwall.url")?.takeIf { it.startsWith("http://127.0.0.1") }?.let { return it }
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/api/") { exchange -> handle(exchange) }
         server.start()
         val url = "http://127.0.0.1:${server.address.port}/api/"
         System.setProperty("apex.offerwall.url", url)
         return url
-    }
-
-    @JvmStatic
-    fun main(args: Array<String>) {
-        println("Offerwall stand-in at " + start(args.firstOrNull()?.toInt() ?: 8081))
     }
 
     private fun handle(exchange: HttpExchange) {
