@@ -62,6 +62,8 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
 
     val top: Activity? get() = stack.lastOrNull()?.activity
 
+    private val topWindow: View? get() = top?.window?.peekDecorView()
+
     /** The simple names of the activities started so far, in order. */
     val started = mutableListOf<String>()
 
@@ -216,7 +218,7 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
     // the top activity's shown windows, its own first: then its dialogs (on its token) and the
     // popups and drop-down lists on these, in the order they were added
     private fun windows(): List<View> {
-        val decor = top?.window?.peekDecorView() ?: return emptyList()
+        val decor = topWindow ?: return emptyList()
         val tokens = mutableSetOf(decor.windowToken, (decor.layoutParams as? WindowManager.LayoutParams)?.token)
         return WindowManagerGlobal.getInstance().windowViews.filter { root ->
             (root.isShown && (root === decor || (root.layoutParams as WindowManager.LayoutParams).token in tokens))
@@ -242,7 +244,7 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
         val root = window
         val name = when {
             root == null -> "(no screen)"
-            root === top?.window?.peekDecorView() -> top!!.javaClass.simpleName
+            root === topWindow -> top!!.javaClass.simpleName
             (root.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION -> "dialog"
             else -> "popup"
         }
@@ -329,7 +331,7 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
             (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
         }
         @Suppress("DEPRECATION")
-        if (focused == null || focused === top?.window?.peekDecorView()) top?.onBackPressed()
+        if (focused == null || focused === topWindow) top?.onBackPressed()
         else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
             focused.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         }
