@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import kotlin.system.exitProcess
 
 object StartCommand {
@@ -28,8 +29,9 @@ object StartCommand {
     }
 }
 
-/** One run of the app on a fresh install, driven by the lines of standard input. */
+/** One run of the app on a fresh install, on a common phone's screen, driven by the lines of standard input. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AppSession {
     @Test
     fun run() {

@@ -44,6 +44,9 @@ class MainMenuFragmentTest {
         val progress = host.top!!.findViewById<ProgressBar>(R.id.progressBar)
         assertEquals(5, progress.max)
         assertEquals(5, progress.progress)
+        // the shine lies over the Offers button, which it crosses, and takes no room of its own
+        val offers = host.top!!.findViewById<View>(R.id.offers_btn)
+        assertEquals(offers.top, host.top!!.findViewById<View>(R.id.shine).top)
     }
 
     @Test
