@@ -228,14 +228,14 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
 
     private val window: View? get() = windows().lastOrNull()
 
-    private fun visibleViews(): List<View> {
+    private fun visibleViews(root: View? = window): List<View> {
         val views = mutableListOf<View>()
         fun walk(view: View) {
             if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
             views += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        window?.let(::walk)
+        root?.let(::walk)
         return views
     }
 
@@ -248,7 +248,7 @@ class AppHost(private val stopAt: Set<Class<out Activity>> = emptySet()) {
             (root.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION -> "dialog"
             else -> "popup"
         }
-        val texts = visibleViews().mapNotNull { view ->
+        val texts = visibleViews(root).mapNotNull { view ->
             val text = (view as? TextView)?.text?.toString()?.trim().orEmpty()
             when {
                 view is EditText -> "[${text.ifEmpty { view.hint ?: "" }}]"
