@@ -171,6 +171,7 @@ class UnityAdsProvider : AdProvider() {
     val metaData = PlayerMetaData(activity)
     metaData.setServerId(serverId)
     metaData.commit()
+    adLoaded = false
     UnityAds.show(activity, placementId, UnityAdsShowOptions(), adCallbacks)
   }
 
