@@ -128,6 +128,7 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
             progressBar.makeGone()
             prizeTextViewFl.makeVisible()
             showAttemptResult(it)
+            resultReady = false
             updatePrizeView(this)
         }
     }
@@ -323,6 +324,7 @@ class ChestFragment : BaseBindingFragment2<ChestFragmentBinding>(
     }
 
     private fun handleChestFailure() {
+        pendingResultShow = false
         binding.chestSwitcher.enableClick()
         binding.chestSwitcher.setOnClickListener(chestClickListener)
 
