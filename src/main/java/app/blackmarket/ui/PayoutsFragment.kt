@@ -98,7 +98,6 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
             {
                 pendingCallback = it
                 getMoreWithdrawals()
-                pendingCallback = null
             },
             ::activateCode,
             { openAccount() }
@@ -316,7 +315,9 @@ class PayoutsFragment : BaseBindingFragment2<PayoutsBinding>(
             adapter?.setHasMore(false)
         }
 
-        pendingCallback?.invoke()
+        val callback = pendingCallback
+        pendingCallback = null
+        callback?.invoke()
 
         if (swipeRefreshLayout?.isRefreshing == true) {
             swipeRefreshLayout?.isRefreshing = false
