@@ -204,7 +204,7 @@ class CampaignListAdapter(
             campaigns.addAll(list)
         }
         // +1 skips the header row
-        notifyItemRangeInserted(startPos + 1, list!!.size)
+        notifyItemRangeInserted(startPos + 1, list?.size ?: 0)
     }
 
     fun loadMore() {
