@@ -25,10 +25,10 @@ class OfferPagerAdapter(
     override fun getItemCount(): Int = fragmentOrder!!.size
 
     /**
-     * Each position reuses the one instance built for its key, and a key outside 0 to 2 throws.
+     * Each position gets a new instance of the class built for its key, and a key outside 0 to 2 throws.
      */
     override fun createFragment(position: Int): Fragment =
-        fragmentsByPosition[fragmentOrder!![position]]!!
+        fragmentsByPosition[fragmentOrder!![position]]!!.javaClass.getDeclaredConstructor().newInstance()
 
     /**
      * Each entry is a key of fragmentsByPosition, and the array length sets the page count.
