@@ -24,8 +24,8 @@ import navigation.LoginNavigator
  * client version shows nothing here.
  */
 fun Activity.showResponseErrorDialog(result: ApiResponse<out BaseResponse>?) {
-    // Reads the error body before anything else, since responseErrorMessage reads it again and a
-    // ResponseBody stream can be consumed only once; the second read may then yield nothing.
+    // Reads the error body once, before anything else, and reuses the parsed result below, since a
+    // ResponseBody stream can be consumed only once; a second read may yield nothing.
     val base = result?.errorBody()?.string()?.let { AppHelper.parseBaseResponse(it) }
     val resultBase = result?.body()
 
@@ -60,7 +60,7 @@ fun Activity.showResponseErrorDialog(result: ApiResponse<out BaseResponse>?) {
             }
         }.show()
     } else {
-        textAlert(this, responseErrorMessage(result))
+        textAlert(this, errorMessage(resultBase, base))
     }
 }
 
