@@ -168,7 +168,7 @@ fun BaseFragment.loadGame(game: GamesMissionDto, onGameLoaded: (Boolean) -> Unit
         if (gameDir.exists()) {
             val gameId = game.getGameId()
             // Копируем все файлы из assets/miniGames/<gameId>/ в gameDir/
-            if (success) {
+            if (success && !context.assets.list("miniGames/${gameId}").isNullOrEmpty()) {
                 success = success && copyAssetsRecursively(context.assets, "miniGames/${gameId}", gameDir.absolutePath)
             }
         }
@@ -252,7 +252,7 @@ private fun extractGame(file: File): Boolean {
                     }
                     sc
                 }
-                if (slashesCount == 1) rootFolder = filename
+                if (slashesCount == 1 && !filename.startsWith("__MACOSX")) rootFolder = filename
                 continue
             }
             if (filename.startsWith("__MACOSX")) continue
