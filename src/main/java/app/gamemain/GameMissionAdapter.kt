@@ -1,6 +1,7 @@
 package app.gamemain
 
 import android.annotation.SuppressLint
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -33,8 +34,8 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
   }
 
   override fun createDataViewHolder(parent: ViewGroup, viewType: Int): GameMissionViewHolder {
-    // With a null parent, the root's layout params from XML are not applied.
-    return GameMissionViewHolder(View.inflate(parent.context, R.layout.game_main_item, null))
+    // Inflated against the parent without attaching, so the root's layout params from XML are applied.
+    return GameMissionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.game_main_item, parent, false))
   }
 
   class GameMissionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -74,11 +75,10 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
 
       // calculate total points
       val summarizePoints = if (extraAvailable) {
-        // sumLevelPoints doubles every reward, so the total only matches the earned sum when every
-        // level is a double-reward level.
-        sumLevelPoints(levels) + sumLevelPoints(extraLevels)
+        // Extra levels are numbered after the main ones, as in the earned sum below.
+        (sumMissionPoints(mission, levels, 1) + sumMissionPoints(mission, extraLevels, levels.size + 1)).toInt()
       } else {
-        sumLevelPoints(levels)
+        sumMissionPoints(mission, levels, 1).toInt()
       }
 
       var completedReward = 0.0
@@ -143,6 +143,15 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
         completedReward += level.reward * 2
       }
       return completedReward.toInt()
+    }
+
+    private fun sumMissionPoints(mission: GamesMissionDto, levels: List<GameLevelDto>, firstLevelNumber: Int): Double {
+      var points = 0.0
+      for ((index, level) in levels.withIndex()) {
+        val rewardCoef = if (mission.doubleRewardLevels?.contains(firstLevelNumber + index) == true) 2 else 1
+        points += level.reward * rewardCoef
+      }
+      return points
     }
 
     /**

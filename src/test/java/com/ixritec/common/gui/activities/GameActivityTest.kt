@@ -137,9 +137,11 @@ class GameActivityTest {
     fun theGameScreenListsTheMissions() {
         val activity = openGames()
         val list = activity.missions()
-        assertEquals(listOf("Tapper", "Sprinter"), (0..1).map {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.game_main_item_title_tv).text.toString()
-        })
+        fun row(position: Int, id: Int) =
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Tapper", "Sprinter"), (0..1).map { row(it, R.id.game_main_item_title_tv) })
+        // the total counts only the second level twice: 5 + 2 × 10 + 15
+        assertEquals("0/40", row(0, R.id.game_main_item_progress_tv))
         // the stand-in's 50 points are what the top takes, not a prize
         assertEquals("Earn 50 points to enter the top",
             activity.findViewById<TextView>(R.id.game_main_info_leaderboard_hint_tv).text.toString())
