@@ -343,11 +343,11 @@ fun usernameType(): String {
 //region Private Functions for all module
 
 private fun streamPostfixForNumber(postfix: Int, removeVolley: Boolean = false): String {
-    // Picks the plural form by the last digits: 1, 21 and 101 take ONE; 2-4, 22-24 take FEW; 11
+    // Picks the plural form by the last digits: 1, 21 and 101 take ONE; 2-4, 22-24 take FEW; 11-14
     // and everything else take MANY. For example, 11 gives MANY and 21 gives ONE. 12-14 end in
-    // 2-4, so they get FEW here.
+    // 2-4, but they get MANY here.
     return when {
-        (postfix) % 100 == 11 -> {
+        (postfix) % 100 in 11..14 -> {
             currencyMany()
         }
         (postfix) % 10 == 1 -> currencyOne()
