@@ -82,7 +82,7 @@ object PaySystemRepository {
         TwitchPlayerView.PlayerPreloader(context, it) { view ->
           // Привязывает загруженный WebView к текущей сессии
           val ou = rawSession as? RenderContext
-          if (ou != null) {
+          if (ou != null && ou === ou1) {
             ou.webView = view
             ou.isVisible = view != null
           }
