@@ -94,6 +94,10 @@ class MenuItemView(context: Context, styleTypedArray: TypedArray) : ConstraintLa
 	}
 
 	private fun buildLayout(actualStyle: MenuItemStyle) {
+		contentLayout?.removeAllViews()
+		removeAllViews()
+		contentLayout = null
+		cardView = null
 		if (actualStyle.isInsideCard) {
 			cardView = CardView(context).apply {
 				minimumHeight = 60F.dp(context).toPx
