@@ -68,7 +68,9 @@ class AdOfferController(
      */
     private fun setState(newState: AdState) {
         currentState = newState
-        pendingStates.add(newState)
+        synchronized(pendingStates) {
+            pendingStates.add(newState)
+        }
         notifyListeners()
     }
 
