@@ -114,7 +114,7 @@ class GameActivity : BindingActivity<GameBaseBinding>() {
             // Skips showing when the dialog is already added, so repeated calls never attach it
             // twice.
             if (!dialog.isAdded) {
-                dialog.show(supportFragmentManager, "")
+                dialog.showNow(supportFragmentManager, "")
             }
         }
     }
