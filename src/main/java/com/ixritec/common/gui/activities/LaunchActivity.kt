@@ -127,7 +127,7 @@ class LaunchActivity : BaseActivity() {
             referrerClient = ReferrerClient.newBuilder(this).build()
             referrerClient!!.startConnection(object : ReferrerStateListener {
 
-                // Codes other than 0, 1 and 2 start nothing from here.
+                // Codes other than 0 start the app without reading the referrer.
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     // 0 means the referrer connection was set up
                     when (responseCode) {
@@ -135,7 +135,7 @@ class LaunchActivity : BaseActivity() {
                             ErrorLogger.info("referrer install succeeded")
                             saveReferrals()
                         }
-                        1, 2 -> {
+                        else -> {
                             ErrorLogger.info("referrer install not succeeded")
                             startApp()
                         }
