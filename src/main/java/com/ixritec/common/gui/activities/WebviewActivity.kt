@@ -41,7 +41,7 @@ class WebviewActivity : BaseActivity() {
         webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     /**
