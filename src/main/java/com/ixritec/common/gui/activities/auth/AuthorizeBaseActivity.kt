@@ -179,11 +179,11 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
   override fun onConnectionFailed(connectionResult: ConnectionResult) {
     showProgress(false)
-    // A resolvable failure starts the resolution under request code 0. If it cannot be sent, the
+    // A resolvable failure starts the resolution under request code 1. If it cannot be sent, the
     // client reconnects.
     if (connectionResult.hasResolution()) {
       try {
-        connectionResult.startResolutionForResult(this, 0)
+        connectionResult.startResolutionForResult(this, 1)
       } catch (e: IntentSender.SendIntentException) {
         updateGoogleClientConnection(true)
         ErrorLogger.error("GoogleAuth $e")
@@ -327,11 +327,13 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-    // Request code 0 is used both by the sign-in intent and by the connection resolution, so both
-    // results are parsed as a sign-in result.
+    // Request code 0 is used by the sign-in intent and request code 1 by the connection resolution,
+    // after which the client connects again.
     if (requestCode == 0) {
-      val result = GoogleSignInApi.getSignInResultFromIntent(data!!)
+      val result = data?.let { GoogleSignInApi.getSignInResultFromIntent(it) }
       handleSignInResult(result)
+    } else if (requestCode == 1) {
+      if (resultCode == Activity.RESULT_OK) updateGoogleClientConnection(false)
     } else {
       super.onActivityResult(requestCode, resultCode, data)
     }
