@@ -70,7 +70,7 @@ class CashbackProgressbar(context: Context, attrs: AttributeSet) : LinearLayout(
             children
                 .mapNotNull { it as? ImageView }
                 .forEachIndexed { index, imageView ->
-                    if (index < progress) {
+                    if (index < progress - min) {
                         imageView.setImageResource(activeDrawable)
                     }
                 }
