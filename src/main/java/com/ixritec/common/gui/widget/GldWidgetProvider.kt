@@ -284,12 +284,12 @@ class GldWidgetProvider : AppWidgetProvider() {
     }
 
     private fun getIntentFlags(): Int {
-        // FLAG_IMMUTABLE exists from API 23 on. FLAG_CANCEL_CURRENT drops any earlier matching
-        // PendingIntent so the newly built intent is the one used.
+        // FLAG_IMMUTABLE exists from API 23 on. FLAG_UPDATE_CURRENT keeps any earlier matching
+        // PendingIntent valid and replaces its extras with those of the newly built intent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            return PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         }
-        return PendingIntent.FLAG_CANCEL_CURRENT
+        return PendingIntent.FLAG_UPDATE_CURRENT
     }
 
     private fun createContext(): CoroutineContext = job + Dispatchers.IO

@@ -35,6 +35,9 @@ class GldWidgetProviderTest {
         waitUntil { text(widget, R.id.progressBadgeTv) == "5" }
         val progress = widget.findViewById<ProgressBar>(R.id.earnedPb)
         assertEquals(listOf(5, 5), listOf(progress.progress, progress.max))
+        // a second widget leaves the first one's buttons working
+        val second = addWidget()
+        waitUntil { text(second, R.id.progressBadgeTv) == "5" }
 
         widget.findViewById<View>(R.id.chestBtn).performClick()
         val started = shadowOf(app).nextStartedActivity
