@@ -42,7 +42,8 @@ class WithdrawalDto {
         return processedTime == other.processedTime &&
                 id != null && id == other.id && account != null && account == other.account &&
                 paySystem != null && paySystem == other.paySystem &&
-                (giftCode != null && giftCode == other.giftCode || giftCode?.state == WithdrawalGiftCodeStatus.EMPTY && other.giftCode == null) &&
+                (giftCode != null && giftCode == other.giftCode || giftCode?.state == WithdrawalGiftCodeStatus.EMPTY && other.giftCode == null ||
+                        other.giftCode?.state == WithdrawalGiftCodeStatus.EMPTY && giftCode == null) &&
                 paymentInCurrency != null && paymentInCurrency == other.paymentInCurrency &&
                 state == other.state
     }
@@ -52,5 +53,5 @@ class WithdrawalDto {
      * fields.
      */
     override fun hashCode(): Int =
-        ObjectsCompat.hash(id, account, giftCode, paymentInCurrency, processedTime, state)
+        ObjectsCompat.hash(id, account, giftCode?.takeIf { it.state != WithdrawalGiftCodeStatus.EMPTY }, paymentInCurrency, processedTime, state)
 }
