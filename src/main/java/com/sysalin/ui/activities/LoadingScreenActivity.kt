@@ -166,6 +166,10 @@ class LoadingScreenActivity : AppCompatActivity() {
                     offersViewModel.loadItems(result.offers()!!)
                 }
 
+                if (expectedCount == 0) {
+                    openMain()
+                }
+
             }
         }
     }
