@@ -43,15 +43,13 @@ class HomeFragment : Fragment() {
         tabTitles = ArrayList()
         sortedFragmentIds?.let {
             // The entries of sortedFragmentIds are indexes into AppRegistry.getTitles(). An id
-            // whose title is null adds no tab title, so tabTitles can end up shorter than the id
+            // whose title is null adds an empty tab title, so tabTitles stays as long as the id
             // list.
             if (it.isNotEmpty()) {
                 for (i in it) {
                     val pos = i
                     val title = AppRegistry.getTitles()[pos]
-                    title?.let {
-                        tabTitles.add(it)
-                    }
+                    tabTitles.add(title ?: "")
                 }
             }
         }
@@ -185,8 +183,8 @@ class HomeFragment : Fragment() {
         tab: TabLayout.Tab,
         i: Int
     ) {
-        // The tab at position i gets tabTitles[i]. A null title skipped in buildTabTitles shifts
-        // every later title onto the wrong tab and leaves the last positions without an index.
+        // The tab at position i gets tabTitles[i]. A null title is kept as an empty string in
+        // buildTabTitles, so every title stays on its own tab.
         tab.text = fragment.tabTitles[i]
         tab.view.background = DrawableLoader.getDrawable(
             tab.view.context,
