@@ -316,7 +316,7 @@ class TransactionFragment : Fragment() {
 
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
