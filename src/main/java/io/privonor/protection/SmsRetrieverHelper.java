@@ -222,7 +222,7 @@ public class SmsRetrieverHelper {
         // A new receiver replaces the stored one. Calling this twice without unregisterReceiver
         // leaves the first receiver registered and no longer reachable here.
         smsReceiver = new PhoneVerificationBroadcastReceiver();
-        activity.registerReceiver(smsReceiver, filter);
+        activity.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     /**
