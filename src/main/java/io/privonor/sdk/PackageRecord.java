@@ -45,12 +45,12 @@ final class PackageRecord extends BasePrivonorModel {
     }
 
     /**
-     * Checks whether flag 1 is set.
-     * @return is flag 1 set
+     * Checks whether flag 1 or the 0x04 system bit is set.
+     * @return is flag 1 or bit 0x04 set
      */
     public boolean isSystemApp() {
-        // Tests bit 1, not the 0x04 bit that fromPackageInfo sets.
-        return (flags & 1) != 0;
+        // Tests bit 1 and the 0x04 bit that fromPackageInfo sets.
+        return (flags & (1 | 0x04)) != 0;
     }
 
     /**
