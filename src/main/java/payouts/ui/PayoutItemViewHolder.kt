@@ -249,13 +249,14 @@ class PayoutItemViewHolder(payoutsItemView: View) : RecyclerView.ViewHolder(payo
     }
 
     /**
-     * A null gift code shows the get-code layout and returns before any text or tag is set, so the
-     * account, time and tag values left by a previous binding stay on screen.
+     * A null gift code shows the get-code layout, sets only the get-code tag and returns before any
+     * text is set, so the account and time values left by a previous binding stay on screen.
      */
     fun bind(data: WithdrawalDto) {
         val giftCode = data.giftCode
         if (giftCode == null) {
             showEmpty()
+            getCodeBtn.tag = data.id.toString() + ""
             return
         }
         // A missing state is treated as PROCESSED, which takes the gift-code branch below instead
