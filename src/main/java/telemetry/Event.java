@@ -36,7 +36,7 @@ public class Event implements JsonSerializable {
         // "data" starts as JSON null so the key is present even when no data was added.
         JSONObject result = new JSONObject()
                 .put("type", getType())
-                .put("getCategory", category)
+                .put("category", category)
                 .put("timestamp", timestamp)
                 .put("data", JSONObject.NULL);
 
