@@ -61,6 +61,7 @@ class TransactionViewModel(
                 null
             }
             loading.value = false
+            if (response == null && requested > 0 && page == requested) page = requested - 1
             if (response != null) {
                 if (requested == 0) loaded.clear()
                 loaded.addAll(response.transactions ?: emptyList())
