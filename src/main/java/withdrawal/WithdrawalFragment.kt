@@ -99,12 +99,11 @@ open class WithdrawalFragment :
 
     /**
      * Falls back to the first pay system when the stored id matches none, and throws
-     * NoPaySystemException when the list is null. An empty list makes first() throw
-     * NoSuchElementException instead.
+     * NoPaySystemException when the list is null or empty.
      */
     protected fun getSelectedPaySystem(): PaySystemDto {
         return (userProfile.paySystems?.find { it.id == userProfile.psId }
-            ?: userProfile.paySystems?.first())
+            ?: userProfile.paySystems?.firstOrNull())
             ?: throw NoPaySystemException
     }
 
@@ -112,9 +111,8 @@ open class WithdrawalFragment :
         var profileChanged = false
         val gameName = UserPrefKey.gameName.getString()
         val psId = UserPrefKey.psId.getLong()
-        // The non-null assertion throws when no pay system id has been saved yet, so this is only
-        // safe after a save has written the id.
-        if (getSelectedPaySystem().id != psId!!) {
+        // When no pay system id has been saved yet, the selected pay system counts as a change.
+        if (getSelectedPaySystem().id != psId) {
             profileChanged = true
         }
         // The game name matters only for pay systems that require it. Otherwise only a different
