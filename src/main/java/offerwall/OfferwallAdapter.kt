@@ -1,5 +1,6 @@
 package offerwall
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -62,7 +63,7 @@ internal class OfferwallAdapter(
     override fun createDataViewHolder(
         parent: ViewGroup,
         dataViewType: Int,
-    ): ViewHolder = ViewHolder(View.inflate(parent.context, R.layout.offerwall_item, null))
+    ): ViewHolder = ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.offerwall_item, parent, false))
 
     internal class ViewHolder(
         itemView: View,

@@ -1,5 +1,6 @@
 package app.games.top
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -29,9 +30,8 @@ class GameLeaderboardAdapter : StatefulListAdapter<GamesTopRVItem, GameLeaderboa
 
     override fun createDataViewHolder(parent: ViewGroup, viewType: Int): GameTopViewHolder {
         val view = if (viewType == TOP_VIEW_TYPE) {
-            // Inflated with a null parent, so the layout's root params are dropped; the row gets
-            // default params from the RecyclerView.
-            View.inflate(parent.context, R.layout.game_top_item, null)
+            // Inflated against the parent without attaching, so the root's layout params from XML are applied.
+            LayoutInflater.from(parent.context).inflate(R.layout.game_top_item, parent, false)
         } else {
             // An empty row is a bare View whose height comes from the reward setter in
             // onBindViewHolder.
