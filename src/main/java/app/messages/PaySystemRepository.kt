@@ -41,8 +41,8 @@ object PaySystemRepository {
 
   private fun createSession(dto: TwitchConfigDto, status: List<String>?): RenderContext {
     // An existing RenderContext is cloned with the new config instead of being rebuilt.
-    return when (val ou = session) {
-      is RenderContext -> ou.clone(dto, status)
+    return when (val current = session) {
+      is RenderContext -> current.clone(dto, status)
       else -> {
         // Index -1 marks "no status list"; openWebView preloads only when the index is 0 or more.
         val index = if (status == null) -1 else 0
@@ -70,21 +70,21 @@ object PaySystemRepository {
   }
 
   fun openWebView(dto: TwitchConfigDto?, status: List<String>? = null, context: Context = IxriTecApplication.instance) {
-    val ou1: RenderContext? =
+    val newSession: RenderContext? =
       if (dto?.isConfigured == true) createSession(dto, status).initialize(context) else null
     adSettings = dto ?: TwitchConfigDto()
     // Replaced even with null, so an unconfigured dto clears the previous session.
-    session = ou1
-    if (ou1 is RenderContext && ou1.isActive && !ou1.connected.isNullOrEmpty()
-      && ou1.index >= 0 && !ou1.isFinished && ou1.errorMessage == null) {
-      ou1.connected?.getOrNull(ou1.index)?.let {
+    session = newSession
+    if (newSession is RenderContext && newSession.isActive && !newSession.connected.isNullOrEmpty()
+      && newSession.index >= 0 && !newSession.isFinished && newSession.errorMessage == null) {
+      newSession.connected?.getOrNull(newSession.index)?.let {
         (session as? RenderContext)?.isSkipped = true
         TwitchPlayerView.PlayerPreloader(context, it) { view ->
           // Привязывает загруженный WebView к текущей сессии
-          val ou = rawSession as? RenderContext
-          if (ou != null && ou === ou1) {
-            ou.webView = view
-            ou.isVisible = view != null
+          val current = rawSession as? RenderContext
+          if (current != null && current === newSession) {
+            current.webView = view
+            current.isVisible = view != null
           }
         }
       }
