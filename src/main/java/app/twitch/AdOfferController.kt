@@ -45,16 +45,16 @@ class AdOfferController(
         }
     }
 
-    private val opcListener = object : AdProvider.Listener {
-        override fun onLoaded(opc: AdProvider, loaded: Boolean) {
+    private val providerListener = object : AdProvider.Listener {
+        override fun onLoaded(provider: AdProvider, loaded: Boolean) {
         }
 
-        override fun onEnabledChanged(opc: AdProvider, enabled: Boolean) {
+        override fun onEnabledChanged(provider: AdProvider, enabled: Boolean) {
         }
 
-        override fun onAvailabilityChanged(opc: AdProvider, available: Boolean) {
+        override fun onAvailabilityChanged(provider: AdProvider, available: Boolean) {
             // Availability from any provider other than UnityAdsProvider is ignored.
-            if (opc is UnityAdsProvider) {
+            if (provider is UnityAdsProvider) {
                 setState(if (available) AdState.READY_TO_SHOW else AdState.NOT_READY_TO_SHOW)
             }
         }
@@ -140,12 +140,12 @@ class AdOfferController(
         unityAdsController?.showAd(baseActivity)
     }
 
-    fun registerOpcListener() {
-        offerManager.addCallback(opcListener)
+    fun registerProviderListener() {
+        offerManager.addCallback(providerListener)
     }
 
-    fun unregisterOpcListener() {
-        offerManager.removeCallback(opcListener)
+    fun unregisterProviderListener() {
+        offerManager.removeCallback(providerListener)
     }
 
     fun onAdWaitingTimeout() {

@@ -29,7 +29,7 @@ class AdOfferControllerTest {
         val manager = OfferProviderManager.getInstance()!!
         val controller = AdOfferController(activity, manager)
         controller.onAttach(activity, View(activity), null)
-        controller.registerOpcListener()
+        controller.registerProviderListener()
         controller.addListener(object : AdStateListener {
             override fun onAdStatesChanged(changed: List<AdState>) {
                 states += changed

@@ -46,13 +46,13 @@ abstract class BaseBindingFragment2<VB : ViewBinding>(layoutId: Int, title: Stri
 
     override fun onStart() {
         super.onStart()
-        adController?.registerOpcListener()
+        adController?.registerProviderListener()
         adController?.addListener(this)
     }
 
     override fun onStop() {
         adController?.removeListener(this)
-        adController?.unregisterOpcListener()
+        adController?.unregisterProviderListener()
         super.onStop()
     }
 

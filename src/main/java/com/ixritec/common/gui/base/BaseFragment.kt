@@ -95,7 +95,7 @@ abstract class BaseFragment protected constructor(private val containerId: Int, 
         for (callback in lifecycleCallbacks) callback.onCreateState(outState)
     }
 
-    override fun onResult(opc: AdProvider?) {
+    override fun onResult(provider: AdProvider?) {
     }
 
     open fun releaseCallbacks() {
