@@ -92,7 +92,7 @@ object AppConfigManager {
     /**
      * Both the stored first-run flag and an applied config with ads enabled are required.
      */
-    fun isFirstRunComplete(): Boolean =
+    fun isFirstRun(): Boolean =
         UserPrefKey.isFirstRun.getBooleanBlocking() == true && AppConfigHolder.isAdsEnabled()
 
     fun fetchAppConfig(callback: (() -> Unit)? = null) {

@@ -20,7 +20,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun createLaunchIntent(): Intent {
         // The first run goes to onboarding, and every later run goes to the launch screen.
-        val activity = if (FirstRunChecker.isFirstRunComplete()) {
+        val activity = if (FirstRunChecker.isFirstRun()) {
             OnboardingActivity::class.java
         } else {
             LaunchActivity::class.java
