@@ -40,7 +40,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
 
     /**
      * The pay system whose secret card is played: the "PAY_SYSTEM" argument, or the one given to
-     * newInstance3.
+     * newInstance.
      */
     private lateinit var currentPaySystem: PaySystemDto
     private var tintButtons = false
@@ -52,7 +52,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     private var rolledState: CardRolledStateData? = null
 
     companion object {
-        fun newInstance3(paySystemDto: PaySystemDto?) = BlackmarketFragment().apply {
+        fun newInstance(paySystemDto: PaySystemDto?) = BlackmarketFragment().apply {
             if (paySystemDto != null) {
                 currentPaySystem = paySystemDto
             }
