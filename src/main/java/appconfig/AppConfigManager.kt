@@ -100,7 +100,7 @@ object AppConfigManager {
             withContext(Dispatchers.IO) {
                 val response = Network2.getAppConfig()
                 // A null or unsuccessful response passes false.
-                StyleReader.setAdvAttr(response != null && response.isSuccessful())
+                StyleReader.setServerState(response != null && response.isSuccessful())
                 // Without a body the previous config stays and callback is never invoked.
                 response?.body()?.let {
                     AppConfigHolder.applyConfig(it)

@@ -31,7 +31,7 @@ object StyleReader {
     fun readyState(): LiveData<Boolean> = state.map { it == ServerInfo.READY }
 
     /** Records the outcome of a call to the backend. */
-    fun setAdvAttr(isSuccessful: Boolean) {
+    fun setServerState(isSuccessful: Boolean) {
         state.postValue(if (isSuccessful) ServerInfo.READY else ServerInfo.ERROR)
     }
 
