@@ -144,9 +144,8 @@ object MessageTexts {
     )
 
 	fun getBlackmarketWinTitle(title: String?, prize: Int): String {
-        val itemTitle = title
         val price = formatCount(prize)
-        return getString(R.string.blackmarket_roll_card_win_main_title, itemTitle, price)
+        return getString(R.string.blackmarket_roll_card_win_main_title, title, price)
     }
 
 	fun getBlackmarketTitle(prize: Int): String {

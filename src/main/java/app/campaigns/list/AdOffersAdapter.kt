@@ -32,9 +32,8 @@ class AdOffersAdapter(appConfig: AppConfig?) : RecyclerView.Adapter<AdOffersAdap
      */
     private val config = AppRegistry.themes[appConfig!!.themeName]!!
     override fun onBindViewHolder(holder: AdViewHolder, position: Int) {
-        val dimens = DimensionConverter
-        dimens.setText(ads[position].name, holder.titleView)
-        dimens.setText(ads[position].description, holder.descriptionView)
+        DimensionConverter.setText(ads[position].name, holder.titleView)
+        DimensionConverter.setText(ads[position].description, holder.descriptionView)
 
         // The old payout is only shown next to a promotion, so it is hidden whenever
         // promotionPayout is null.

@@ -47,8 +47,7 @@ class HomeFragment : Fragment() {
             // list.
             if (it.isNotEmpty()) {
                 for (i in it) {
-                    val pos = i
-                    val title = AppRegistry.getTitles()[pos]
+                    val title = AppRegistry.getTitles()[i]
                     tabTitles.add(title ?: "")
                 }
             }
