@@ -92,7 +92,7 @@ object AppConfigManager {
     /**
      * Both the stored first-run flag and an applied config with ads enabled are required.
      */
-    fun isFirstRunComplete(): Boolean =
+    fun isFirstRun(): Boolean =
         UserPrefKey.isFirstRun.getBooleanBlocking() == true && AppConfigHolder.isAdsEnabled()
 
     fun fetchAppConfig(callback: (() -> Unit)? = null) {
@@ -100,7 +100,7 @@ object AppConfigManager {
             withContext(Dispatchers.IO) {
                 val response = Network2.getAppConfig()
                 // A null or unsuccessful response passes false.
-                StyleReader.setAdvAttr(response != null && response.isSuccessful())
+                StyleReader.setServerState(response != null && response.isSuccessful())
                 // Without a body the previous config stays and callback is never invoked.
                 response?.body()?.let {
                     AppConfigHolder.applyConfig(it)
