@@ -13,7 +13,6 @@ import ColorUtils.getString
 import ColorUtils.isOnline
 import com.ixritec.common.network.models.base.BaseResponse
 import com.ixritec.common.network.models.base.IxriTecException
-import http.ResponseBody
 import http.ApiResponse
 import gift.freecards.apex.R
 import formatting.toServerText
@@ -62,15 +61,6 @@ fun Activity.showResponseErrorDialog(result: ApiResponse<out BaseResponse>?) {
     } else {
         textAlert(this, errorMessage(resultBase, base))
     }
-}
-
-private fun responseErrorMessage(result: ApiResponse<out BaseResponse>?): String {
-    return errorBodyMessage(result?.body(), result?.errorBody())
-}
-
-private fun errorBodyMessage(response: BaseResponse?, errorBody: ResponseBody?): String {
-    val errorResponse = errorBody?.string()?.let { AppHelper.parseBaseResponse(it) }
-    return errorMessage(response, errorResponse)
 }
 
 private fun errorMessage(response: BaseResponse?, errorResponse: BaseResponse?): String {

@@ -134,17 +134,6 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
       progressBar.progress = if (extraAvailable) convertedExtraCompletedLevel else completedLevel
     }
 
-    /**
-     * Each reward counts twice, and the fraction is dropped only once at the end.
-     */
-    private fun sumLevelPoints(levels: List<GameLevelDto>): Int {
-      var completedReward = 0.0
-      for (level in levels) {
-        completedReward += level.reward * 2
-      }
-      return completedReward.toInt()
-    }
-
     private fun sumMissionPoints(mission: GamesMissionDto, levels: List<GameLevelDto>, firstLevelNumber: Int): Double {
       var points = 0.0
       for ((index, level) in levels.withIndex()) {
