@@ -75,40 +75,19 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
 
       // calculate total points
       val summarizePoints = if (extraAvailable) {
-        // Extra levels are numbered after the main ones, as in the earned sum below.
         (sumMissionPoints(mission, levels, 1) + sumMissionPoints(mission, extraLevels, levels.size + 1)).toInt()
       } else {
         sumMissionPoints(mission, levels, 1).toInt()
       }
 
-      var completedReward = 0.0
-
       // calculate completed if main levels
-      for ((index, level) in levels.withIndex().take(completedLevels)) {
-        // doubleRewardLevels holds 1-based level numbers.
-        val rewardCoef = if (mission.doubleRewardLevels?.contains(index + 1) == true) {
-          2
-        } else {
-          1
-        }
-        completedReward += level.reward * rewardCoef
-      }
-
-      var completedExtraReward = 0.0
+      val completedReward = sumMissionPoints(mission, levels.take(completedLevels), 1)
 
       // calculate completed if extra levels
-      if (extraAvailable && completed) {
-        for ((index, extraLevel) in extraLevels.withIndex().take(completedExtraLevels)) {
-          // Extra levels are numbered after the main ones, so extra index 0 with 5 main levels is
-          // level 6.
-          val levelNumber = levels.size + index + 1
-          val rewardCoef = if (mission.doubleRewardLevels?.contains(levelNumber) == true) {
-            2
-          } else {
-            1
-          }
-          completedExtraReward += extraLevel.reward * rewardCoef
-        }
+      val completedExtraReward = if (extraAvailable && completed) {
+        sumMissionPoints(mission, extraLevels.take(completedExtraLevels), levels.size + 1)
+      } else {
+        0.0
       }
       val backgroundResource = if (extraAvailable) {
         R.drawable.game_main_item_extra_background
@@ -134,6 +113,11 @@ class GameMissionAdapter(private val navigateToGame: (GamesMissionDto) -> Unit) 
       progressBar.progress = if (extraAvailable) convertedExtraCompletedLevel else completedLevel
     }
 
+    /**
+     * The rewards of [levels], numbered from [firstLevelNumber] on (doubleRewardLevels holds 1-based
+     * level numbers, and extra levels are numbered after the main ones); a double-reward level
+     * counts twice.
+     */
     private fun sumMissionPoints(mission: GamesMissionDto, levels: List<GameLevelDto>, firstLevelNumber: Int): Double {
       var points = 0.0
       for ((index, level) in levels.withIndex()) {
