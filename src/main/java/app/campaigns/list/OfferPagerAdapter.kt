@@ -12,10 +12,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class OfferPagerAdapter(
     activity: AppCompatActivity?
 ) : FragmentStateAdapter(activity!!) {
-    private val fragmentsByPosition = arrayMapOf<Int, Fragment>(
-        1 to CampaignsFragment(),
-        2 to TasksFragment(),
-        0 to TransactionFragment()
+    private val fragmentsByPosition = arrayMapOf<Int, () -> Fragment>(
+        1 to ::CampaignsFragment,
+        2 to ::TasksFragment,
+        0 to ::TransactionFragment
     )
     private var fragmentOrder: IntArray? = null
 
@@ -25,10 +25,10 @@ class OfferPagerAdapter(
     override fun getItemCount(): Int = fragmentOrder!!.size
 
     /**
-     * Each position gets a new instance of the class built for its key, and a key outside 0 to 2 throws.
+     * Each position gets a new fragment of the kind built for its key, and a key outside 0 to 2 throws.
      */
     override fun createFragment(position: Int): Fragment =
-        fragmentsByPosition[fragmentOrder!![position]]!!.javaClass.getDeclaredConstructor().newInstance()
+        fragmentsByPosition[fragmentOrder!![position]]!!()
 
     /**
      * Each entry is a key of fragmentsByPosition, and the array length sets the page count.
