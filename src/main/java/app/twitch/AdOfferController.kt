@@ -152,12 +152,9 @@ class AdOfferController(
         setState(AdState.AD_WAITING_TIMEOUT)
     }
 
-    companion object {
-
-        /**
-         * Shared by all instances and starts with NOT_READY_TO_SHOW, so the first listener always
-         * receives an initial state.
-         */
-        private val pendingStates = mutableListOf(AdState.NOT_READY_TO_SHOW)
-    }
+    /**
+     * This controller's own queue, so its states reach only its listeners; it starts with
+     * NOT_READY_TO_SHOW, so the first listener always receives an initial state.
+     */
+    private val pendingStates = mutableListOf(AdState.NOT_READY_TO_SHOW)
 }

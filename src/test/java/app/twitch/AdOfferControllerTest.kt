@@ -74,4 +74,20 @@ class AdOfferControllerTest {
         val shown = showFor(controller, 1_000)
         assertTrue(shown.toString(), AdState.AD_SKIPPED in shown && AdState.AD_WATCHED !in shown)
     }
+
+    @Test
+    fun aStateRaisedOnOneScreensControllerReachesNoOtherScreen() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val manager = OfferProviderManager.getInstance()!!
+        // The wait of a screen that was left times out; then another screen starts listening.
+        val left = AdOfferController(activity, manager)
+        val opened = AdOfferController(activity, manager)
+        left.onAdWaitingTimeout()
+        opened.addListener(object : AdStateListener {
+            override fun onAdStatesChanged(changed: List<AdState>) {
+                states += changed
+            }
+        })
+        assertEquals(listOf(AdState.NOT_READY_TO_SHOW), states)
+    }
 }
