@@ -2,6 +2,7 @@ package app.blackmarket.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import app.ui.binding.BlackmarketTopBinding
 import app.ui.makeGone
 import app.ui.makeVisible
@@ -21,8 +22,8 @@ class BlackmarketFragment2 :
     ) {
 
     /**
-     * Set only by newInstance; initUI reads it, so creating the fragment any other way fails with
-     * an uninitialized lateinit.
+     * Read in onCreate from the arguments that newInstance stores, so a fragment that the system
+     * restores has it too; initViews reads it.
      */
     private lateinit var topItems: List<BlackmarketTopItemDto>
     private var showTop = true
@@ -31,9 +32,12 @@ class BlackmarketFragment2 :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps topItems and showTop across configuration changes, since they are fields and never
-        // go into arguments.
+        // Keeps topItems and showTop across configuration changes; after process death they come
+        // back from the arguments.
         retainInstance = true
+        @Suppress("UNCHECKED_CAST")
+        topItems = requireArguments().getSerializable(ARG_TOP) as List<BlackmarketTopItemDto>
+        showTop = requireArguments().getBoolean(ARG_SHOW_TOP)
     }
 
     override fun initViews(
@@ -62,6 +66,9 @@ class BlackmarketFragment2 :
     }
 
     companion object {
+        private const val ARG_TOP = "TOP"
+        private const val ARG_SHOW_TOP = "SHOW_TOP"
+
         fun newInstance(
             top: List<BlackmarketTopItemDto>,
             showTop: Boolean
@@ -69,8 +76,7 @@ class BlackmarketFragment2 :
             val fragment = BlackmarketFragment2::class.java.getConstructor().newInstance()
 
             // Stores a copy, so later changes to the caller's list do not show up here.
-            fragment.topItems = top.toMutableList()
-            fragment.showTop = showTop
+            fragment.arguments = bundleOf(ARG_TOP to ArrayList(top), ARG_SHOW_TOP to showTop)
 
             return fragment
         }

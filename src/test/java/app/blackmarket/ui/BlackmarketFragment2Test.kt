@@ -1,5 +1,6 @@
 package app.blackmarket.ui
 
+import android.os.Bundle
 import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.core.view.children
@@ -37,5 +38,17 @@ class BlackmarketFragment2Test {
         top.showMore()!!.performClick()
         assertEquals(12, top.rows())
         assertEquals(null, top.showMore())
+    }
+
+    @Test
+    fun aTopListThatTheSystemRestoresAfterTheProcessEndedShowsItsItems() {
+        val shown = Robolectric.buildActivity(com.ixritec.common.gui.base.BaseActivity::class.java).setup()
+        shown.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BlackmarketFragment2.newInstance(List(1) { winner() }, true)).commitNow()
+        val state = Bundle().also { shown.saveInstanceState(it) }
+        // A new process's activity, with only the saved state.
+        val restored = Robolectric.buildActivity(com.ixritec.common.gui.base.BaseActivity::class.java).setup(state).get()
+        val list = restored.supportFragmentManager.fragments.filterIsInstance<BlackmarketFragment2>().single()
+        assertEquals(1, list.find<BlackmarketTop>(R.id.blackmarket_lucky).rows())
     }
 }

@@ -10,4 +10,4 @@ data class BlackmarketTopItemDto(
     val chance: Double,
     private val result: BlackmarketTryResult?,
     val createTime: Long
-)
+) : java.io.Serializable
