@@ -85,7 +85,9 @@ class TransactionAdapter(private var dataSource:ArrayList<Transaction>
         // the assignment.
         val prev=this.dataSource.size
         this.dataSource=arrayList
-        notifyItemRangeChanged(prev,arrayList.size)
+        notifyItemRangeChanged(0,minOf(prev,arrayList.size))
+        if(arrayList.size>prev) notifyItemRangeInserted(prev,arrayList.size-prev)
+        else notifyItemRangeRemoved(arrayList.size,prev-arrayList.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
