@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
 import analytics.Analytics
 import ColorUtils.ResourceHelper as DpConverter
@@ -39,8 +40,8 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
 ) {
 
     /**
-     * The pay system whose secret card is played: the "PAY_SYSTEM" argument, or the one given to
-     * newInstance.
+     * The pay system whose secret card is played: the "PAY_SYSTEM" argument, which the main menu's
+     * navigation or newInstance sets.
      */
     private lateinit var currentPaySystem: PaySystemDto
     private var tintButtons = false
@@ -54,7 +55,7 @@ class BlackmarketFragment : BaseBindingFragment2<BlackmarketBinding>(
     companion object {
         fun newInstance(paySystemDto: PaySystemDto?) = BlackmarketFragment().apply {
             if (paySystemDto != null) {
-                currentPaySystem = paySystemDto
+                arguments = bundleOf("PAY_SYSTEM" to paySystemDto)
             }
         }
     }
