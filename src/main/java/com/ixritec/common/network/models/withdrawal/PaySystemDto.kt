@@ -89,29 +89,15 @@ class PaySystemDto() : LocalizedDto, Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Equality compares only id, yet hashCode mixes many fields, so two equal objects can hash
-     * differently.
+     * Equality compares only id.
      */
     override fun equals(other: Any?): Boolean =
         if (other is PaySystemDto) other.id == id else super.equals(other)
 
     /**
-     * Standard 31-multiplier combination; null fields contribute 0.
+     * From id alone, as equals compares only id, so equal objects hash alike.
      */
-    override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (game?.hashCode() ?: 0)
-        result = 31 * result + (minPaymentSumInCurrency?.hashCode() ?: 0)
-        result = 31 * result + isDiscrete.hashCode()
-        result = 31 * result + isGameNameRequired.hashCode()
-        result = 31 * result + localizations.hashCode()
-        result = 31 * result + isSecretCardEnabled.hashCode()
-        result = 31 * result + (secretCardMode?.hashCode() ?: 0)
-        result = 31 * result + (meta?.hashCode() ?: 0)
-        result = 31 * result + (tipId?.hashCode() ?: 0)
-        return result
-    }
+    override fun hashCode(): Int = id.hashCode()
 
     companion object CREATOR : Parcelable.Creator<PaySystemDto> {
         override fun createFromParcel(parcel: Parcel): PaySystemDto = PaySystemDto(parcel)
