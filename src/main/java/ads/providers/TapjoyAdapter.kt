@@ -33,9 +33,7 @@ class TapjoyAdapter : AdProvider(), TJPlacementListener, TJSetUserIDListener {
     override fun getConfig(): OfferProvider = network
 
     override fun onStart(activity: Activity?) {
-        // The start and stop calls are swapped here: onStart reports an activity stop and onStop
-        // reports a start.
-        Tapjoy.onActivityStop(activity)
+        Tapjoy.onActivityStart(activity)
     }
 
     override fun isSupported(context: Activity): Boolean {
@@ -165,7 +163,7 @@ class TapjoyAdapter : AdProvider(), TJPlacementListener, TJSetUserIDListener {
     }
 
     override fun onStop(activity: Activity?) {
-        Tapjoy.onActivityStart(activity)
+        Tapjoy.onActivityStop(activity)
     }
 
     override fun onPause(activity: Activity?) {
