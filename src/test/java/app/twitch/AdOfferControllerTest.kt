@@ -22,6 +22,13 @@ import java.time.Duration
 class AdOfferControllerTest {
     private val states = mutableListOf<AdState>()
 
+    /** Records the states it receives in [states]. */
+    private val recorder = object : AdStateListener {
+        override fun onAdStatesChanged(changed: List<AdState>) {
+            states += changed
+        }
+    }
+
     /** An ad screen's controller with a listener, and Unity Ads started from the profile's providers. */
     private fun readyController(): AdOfferController {
         AppCallbacks.init({ false }, {}, OfferProvider.values().associateWith { it.name })
@@ -30,11 +37,7 @@ class AdOfferControllerTest {
         val controller = AdOfferController(activity, manager)
         controller.onAttach(activity, View(activity), null)
         controller.registerProviderListener()
-        controller.addListener(object : AdStateListener {
-            override fun onAdStatesChanged(changed: List<AdState>) {
-                states += changed
-            }
-        })
+        controller.addListener(recorder)
         manager.requestOffers(activity, mapOf("UNITYADS" to mapOf("appId" to "game-1")), null, "42", "REF42")
         shadowOf(Looper.getMainLooper()).idle()
         // The screen's next refresh checks the providers once the SDK has started.
@@ -83,11 +86,7 @@ class AdOfferControllerTest {
         val left = AdOfferController(activity, manager)
         val opened = AdOfferController(activity, manager)
         left.onAdWaitingTimeout()
-        opened.addListener(object : AdStateListener {
-            override fun onAdStatesChanged(changed: List<AdState>) {
-                states += changed
-            }
-        })
+        opened.addListener(recorder)
         assertEquals(listOf(AdState.NOT_READY_TO_SHOW), states)
     }
 }
